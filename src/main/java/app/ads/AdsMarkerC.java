@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Abstract with no members, so it cannot be instantiated and adds no behavior.
+ */
+public abstract class AdsMarkerC {
+}

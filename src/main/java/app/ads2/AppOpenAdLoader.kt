@@ -1,0 +1,23 @@
+package app.ads2
+
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.belralin.chatgptassist.aich.RobPitAi
+import app.util.StringDecoder
+import java.util.Date
+
+internal class AppOpenAdLoader : AppOpenAd.AppOpenAdLoadCallback() {
+    override fun onAdLoaded(appOpenAd: AppOpenAd) {
+        AppOpenAdManager.appOpenAd = appOpenAd
+        AppOpenAdManager.loadTimeMillis = Date().time
+
+        RobPitAi.doCheck(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            appOpenAd,
+        )
+    }
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        // Load failures are ignored.
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads2
+
+import android.view.ViewGroup
+import app.state.AdClickState
+import app.tasks.TaskRunner
+import com.blankj.utilcode.util.ThreadUtils
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import kotlin.jvm.internal.Ref.ObjectRef
+
+internal class BannerAdListener(
+    private val holder: ObjectRef<*>,
+    private val container: ViewGroup,
+    private val fallback: NativeAdHolder,
+) : AdListener() {
+    override fun onAdLoaded() {
+        super.onAdLoaded()
+        ThreadUtils.runOnUiThread(TaskRunner(19, holder, container))
+    }
+
+    override fun onAdFailedToLoad(adError: LoadAdError) {
+        super.onAdFailedToLoad(adError)
+        fallback.destroyAds()
+    }
+
+    override fun onAdClicked() {
+        AdClickState.getInstance().lastClickTime =
+            System.currentTimeMillis()
+
+        super.onAdClicked()
+    }
+}

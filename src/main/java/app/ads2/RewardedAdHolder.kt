@@ -1,0 +1,17 @@
+package app.ads2
+
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.belralin.chatgptassist.ui.pay.PayAndAddTokenActivity
+import app.callback.PagingSourceLoader
+
+class RewardedAdHolder(
+    val activity: PayAndAddTokenActivity,
+    val placement: String,
+    val callback: PagingSourceLoader,
+) {
+    @JvmField
+    var ad: RewardedAd? = null
+
+    @JvmField
+    var shown: Boolean = false
+}

@@ -1,0 +1,11 @@
+package app.brush;
+
+import app.lambdas.ViewModelLambda;
+
+public interface TextForegroundStyle {
+
+    long color();
+    float alpha();
+    ViewModelLambda shader();
+
+}

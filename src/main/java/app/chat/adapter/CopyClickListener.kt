@@ -1,0 +1,30 @@
+package app.chat.adapter
+
+import analytics.AnalyticsLogger
+import android.view.View
+import android.widget.TextView
+import app.coroutine2.AppContextHolder
+import app.util.HandlerFactory
+import com.blankj.utilcode.util.ClipboardUtils
+import com.belralin.chatgptassist.R
+import codec.StringDecoder
+import kotlin.jvm.internal.Ref
+
+class CopyClickListener(
+    val lastClickTime: Ref.LongRef,
+    val holder: RobotMessageViewHolder
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Ignore clicks that come within 300 ms of the previous one.
+        val currentTime = System.currentTimeMillis()
+        val diff = currentTime - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (diff < 300L) return
+        ClipboardUtils.copyText((holder.binding.messageId as TextView).text.toString())
+        HandlerFactory.showToast(AppContextHolder.getString(R.string.Successfully_copied_to_clipboard))
+        AnalyticsLogger.logNew(
+            AnalyticsLogger.instance,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

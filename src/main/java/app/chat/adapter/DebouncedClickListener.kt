@@ -1,0 +1,33 @@
+package app.chat.adapter
+
+import analytics.AnalyticsLogger
+import android.view.View
+import app.event.EventBus
+import codec.StringDecoder
+import kotlin.jvm.internal.Ref
+import storage.ChatHistoryData
+
+class DebouncedClickListener(
+    val lastClickTime: Ref.LongRef,
+    val position: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Ignore clicks that come within 300 ms of the previous one.
+        val currentTime = System.currentTimeMillis()
+        val diff = currentTime - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (diff < 300L) return
+
+        AnalyticsLogger.logNew(
+            AnalyticsLogger.instance,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+
+        EventBus.forClass(ChatHistoryData::class.java).post(
+            ChatHistoryData(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                position
+            )
+        )
+    }
+}

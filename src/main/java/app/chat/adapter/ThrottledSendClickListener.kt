@@ -1,0 +1,26 @@
+package app.chat.adapter
+
+import android.view.View
+import analytics.AnalyticsLogger
+import app.codec.StringDecoder
+import app.event.EventBus
+import kotlin.jvm.internal.Ref
+import storage.ChatMessageData
+
+class ThrottledSendClickListener(
+    val lastClickTime: Ref.LongRef,
+    val text: String,
+    val categoryId: Int?,
+    val index: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val currentTime = System.currentTimeMillis()
+        val dtime = currentTime - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (dtime < 300) {
+        } else {
+            EventBus.forClass(ChatMessageData::class.java).publish(ChatMessageData(text))
+            AnalyticsLogger.logIndexed(index, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + categoryId)
+        }
+    }
+}

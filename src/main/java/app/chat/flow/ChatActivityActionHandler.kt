@@ -1,0 +1,101 @@
+package app.chat.flow
+
+import android.widget.EditText
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsLogger
+import app.coroutine2.AppContextHolder
+import app.navigation.IntentFactory
+import storage.ChatHistoryData
+import storage.ChatMessageData
+import storage.ChatSessionData
+import storage.SingletonMarker
+import app.strings.StringDecoder
+import app.util.HandlerFactory
+import com.belralin.chatgptassist.R
+import com.belralin.chatgptassist.popu.AssistantLongClickData
+import com.belralin.chatgptassist.ui.base.BaseChatActivity
+import kotlinx.coroutines.launch
+import app.season.butterfly.break__2
+import app.season.butterfly.for__2
+
+/**
+ * Handles chat activity actions, selected by id.
+ */
+class ChatActivityActionHandler(
+    private val activity: BaseChatActivity,
+    private val id: Int,
+) : (Any?) -> Unit {
+
+    override fun invoke(arg: Any?) {
+        val activity: BaseChatActivity = this.activity
+        when (id) {
+            0 -> {
+                val item: ChatMessageData = arg as ChatMessageData
+                val text = item.text
+                if (text == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                    return
+                } else {
+                    (activity.binding.messageInput.editText as EditText).setText(text)
+                    activity.lifecycleScope.launch { DelayedSendMessage(activity).invokeSuspend() }
+                    return
+                }
+            }
+
+            1 -> {
+                val item: ChatHistoryData = arg as ChatHistoryData
+                val chatViewModel = activity.chatViewModel
+                val msg: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                AnalyticsLogger.logImport(2L, msg)
+                val state = chatViewModel.uiState.value as Int?
+                if (state == null || state != 2) {
+                    val pending = chatViewModel.pendingState.value as Int?
+                    if (pending == null || pending != -1) {
+                        chatViewModel.viewModelScope.launch {
+                            ChatHistoryLambda(item, chatViewModel).invokeSuspend()
+                        }
+                    } else {
+                        HandlerFactory.showToast(AppContextHolder.getString(R.string.The_message_is_being_processed))
+                    }
+                }
+                return
+            }
+
+            2 -> {
+                arg as SingletonMarker
+                val request: break__2 = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                request.for__3(for__2.final__3)
+                request.new__3(R.anim.window_ios_in)
+                request.try__3(R.anim.window_ios_out)
+                request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to activity.getString(R.string.content_policy))
+                request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to true)
+                break__2.if__3(request, activity)
+                return
+            }
+
+            3 -> {
+                val session: ChatSessionData = arg as ChatSessionData
+                val msg: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                AnalyticsLogger.logImport(1L, msg)
+                val state = activity.chatViewModel.uiState.value as Int?
+                if (state == null || state != 2) {
+                    val pending = activity.chatViewModel.pendingState.value as Int?
+                    if (pending == null || pending != -1) {
+                        activity.chatViewModel.launchLoad(session.page)
+                        activity.chatViewModel.handleError(session.error)
+                        return
+                    }
+                    HandlerFactory.showToast(AppContextHolder.getString(R.string.The_message_is_being_processed))
+                    return
+                }
+                return
+            }
+
+            else -> {
+                val data = arg as AssistantLongClickData
+                activity.lifecycleScope.launch { LongClickMenuCoroutine(activity, data).invokeSuspend() }
+                return
+            }
+        }
+    }
+}

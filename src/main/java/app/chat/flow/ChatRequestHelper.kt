@@ -1,0 +1,19 @@
+package app.chat.flow
+
+import com.belralin.chatgptassist.ui.base.BaseChatViewModel
+import storage.ChatHistoryData
+
+/** Fetches the reply for the position two before [source]; on null it posts state 4, otherwise it reloads both positions and passes the reply on. */
+suspend fun chatRequestHelper(source: ChatHistoryData, viewModel: BaseChatViewModel) {
+    val replyPosition = source.position - 2
+    val reply = viewModel.fetchResponse(replyPosition)
+
+    if (reply == null) {
+        viewModel.getPendingStateRef().setValue(4)
+        return
+    }
+
+    viewModel.launchLoad(source.position)
+    viewModel.launchLoad(replyPosition)
+    viewModel.handleError(reply)
+}

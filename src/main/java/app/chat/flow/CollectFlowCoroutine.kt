@@ -1,0 +1,27 @@
+package app.chat.flow
+
+import androidx.recyclerview.widget.RecyclerView
+import com.belralin.chatgptassist.ui.base.BaseChatActivity
+import kotlin.jvm.internal.Ref
+
+/** Collects the view model's pending state into a [VisibilityFlowCollector] until cancelled. */
+suspend fun collectFlowCoroutine(
+    activity: BaseChatActivity,
+    recyclerView: RecyclerView,
+    prevIndex: ScrollEdgeListener,
+    emptyDetected: Ref.BooleanRef,
+    idleDetected: Ref.BooleanRef
+) {
+    activity
+        .chatViewModel
+        .pendingState
+        .collect(
+            VisibilityFlowCollector(
+                recyclerView,
+                prevIndex,
+                activity,
+                emptyDetected,
+                idleDetected
+            )
+        )
+}

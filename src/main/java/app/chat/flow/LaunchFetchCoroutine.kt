@@ -1,0 +1,13 @@
+package app.chat.flow
+
+import com.belralin.chatgptassist.ui.base.BaseChatViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import storage.ChatHistoryData
+
+/** Runs [chatRequestHelper] on the IO dispatcher. */
+suspend fun launchFetchCoroutine(source: ChatHistoryData, viewModel: BaseChatViewModel) {
+    withContext(Dispatchers.IO) {
+        chatRequestHelper(source, viewModel)
+    }
+}

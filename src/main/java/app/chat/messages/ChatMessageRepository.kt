@@ -1,0 +1,191 @@
+package app.chat.messages
+
+import android.os.CancellationSignal
+import androidx.paging.native_
+import app.coroutine2.AppContextHolder
+import app.database.observer.PagingQuerySource
+import app.factory.AppConfig
+import app.factory.QueryFactory
+import app.util.HandlerFactory
+import com.blankj.utilcode.util.Utils
+import com.belralin.chatgptassist.database.openaimsg.AppDataBase
+import comparators.KindComparator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import strings.StringCipher
+
+/**
+ * 聊天消息数据仓库
+ */
+class ChatMessageRepository {
+
+    init {
+        val context = AppContextHolder.application ?: Utils.getApp()
+        val dbClass = AppDataBase::class.java
+        synchronized(dbClass) {
+            if (AppDataBase.instance == null) {
+                val builder = AppConfig.databaseBuilder(
+                    context,
+                    dbClass,
+                    StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+                )
+                builder.setColumnTypes(
+                    ColumnTypes.DISABLED,
+                    ColumnTypes.DEFAULT,
+                    ColumnTypes.SHORT,
+                    ColumnTypes.MINIMAL,
+                    ColumnTypes.FULL,
+                    ColumnTypes.PARTIAL,
+                    ColumnTypes.NONE
+                )
+                builder.allowMainThreadQueries()
+                AppDataBase.instance = builder.build()
+            }
+        }
+    }
+
+    val database = AppDataBase.instance?.getMessageDao()
+
+    /**
+     * 保存消息到数据库（IO 线程）
+     * @return 执行结果，数据库不可用时返回 null
+     */
+    suspend fun runOnIo(entity: ChatMessageEntity): Long? = withContext(Dispatchers.IO) {
+        val dao = database ?: return@withContext null
+        HandlerFactory.execute(dao.database, MessageInsertCallable(dao, entity, 0))
+    }
+
+    /**
+     * 保存消息到数据库（IO 线程）
+     * @return 执行结果，数据库不可用时返回 null
+     */
+    suspend fun saveMessage(entity: ChatMessageEntity): Long? = withContext(Dispatchers.IO) {
+        val dao = database ?: return@withContext null
+        HandlerFactory.execute(dao.database, MessageInsertCallable(dao, entity, 1))
+    }
+
+    /**
+     * 清空消息
+     */
+    suspend fun clearMessage() {
+        val dao = database ?: return
+        HandlerFactory.execute(dao.database, DaoTask(dao, 3))
+    }
+
+    /**
+     * 对指定 id 执行数据库操作
+     */
+    suspend fun executeForId(id: Int) {
+        val dao = database ?: return
+        HandlerFactory.execute(dao.database, MessageIdCallable(dao, id))
+    }
+
+    /**
+     * 按 id 查询，数据库不可用时返回 null
+     */
+    suspend fun loadMessage(chatId: Int): Any? {
+        val dao = database ?: return null
+        StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        val sql = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        val query = QueryFactory.acquire(1, sql)
+        query.bindLong(1, chatId.toLong())
+        val signal = CancellationSignal()
+        return HandlerFactory.executeQuery(dao.database, signal, MessageQueryCallable(dao, query, 3 - 1))
+    }
+
+    /**
+     * 查询指定范围的消息并排序
+     * @return 排序后的消息列表，无数据或数据库不可用返回 null
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getMessagesInRange(
+        minId: Int,
+        maxId: Int,
+    ): List<ChatMessageEntity>? {
+        val dao = database ?: return null
+        StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        val sql = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        val query = QueryFactory.acquire(2, sql)
+        query.bindLong(1, minId.toLong())
+        query.bindLong(2, maxId.toLong())
+        val signal = CancellationSignal()
+        val list = HandlerFactory.executeQuery(
+            dao.database,
+            signal,
+            MessageQueryCallable(dao, query, 3)
+        ) as List<ChatMessageEntity>?
+        return list?.sortedWith(KindComparator(12))
+    }
+
+    /**
+     * 按 id 查询整数结果，无结果时返回 0，数据库不可用时返回 null
+     */
+    fun getMessageCount(id: Int): Int? {
+        val dao = database ?: return null
+        StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        val sql = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        val query = QueryFactory.acquire(1, sql)
+        query.bindLong(1, id.toLong())
+        dao.database.assertNotSuspendingTransaction()
+        val cursor = AppContextHolder.query(dao.database, query)
+        try {
+            return if (cursor.moveToFirst()) cursor.getInt(0) else 0
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    }
+
+    fun pagingSource(totalCount: Int, startId: Int): native_? {
+        val dao = database ?: return null
+        StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        val sql = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        val query = QueryFactory.acquire(2, sql)
+        query.bindLong(1, totalCount.toLong())
+        query.bindLong(2, startId.toLong())
+        val tables = arrayOf<String>()
+        val callable = MessageQueryCallable(dao, query, 1)
+        return native_(PagingQuerySource(dao.database, tables, callable, null))
+    }
+
+    fun getPagingSource(id: Int): MessageLimitOffsetSource {
+        val dao = database!!
+        StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        val sql = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        val query = QueryFactory.acquire(1, sql)
+        query.bindLong(1, id.toLong())
+        val tables = arrayOf<String>()
+        return MessageLimitOffsetSource(query, dao.database, tables)
+    }
+
+    /**
+     * 获取消息流显示间隔时间（ms）
+     * 数据库无值时返回默认值 2000ms
+     */
+    fun getIntervalMillis(): Int {
+        val dao = database
+        if (dao != null) {
+            StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+            val sql = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+            val query = QueryFactory.acquire(0, sql)
+            dao.database.assertNotSuspendingTransaction()
+            val cursor = AppContextHolder.query(dao.database, query)
+            val value: Int?
+            try {
+                value = if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else null
+            } finally {
+                cursor.close()
+                query.release()
+            }
+            if (value != null) {
+                return value
+            }
+        }
+        return DISPATCHER_INTERVAL_MILLIS_DEFAULT
+    }
+
+    private companion object {
+        const val DISPATCHER_INTERVAL_MILLIS_DEFAULT = 2000
+    }
+
+}

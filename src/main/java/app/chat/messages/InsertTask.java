@@ -1,0 +1,55 @@
+package app.chat.messages;
+
+import app.database.observer.RoomDatabase;
+import app.database.statement.StatementBinder;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class InsertTask implements Callable {
+   public final String title;
+   public final long createdAt;
+   public final int status;
+   public final int flags;
+   public final PreparedStatementCache database;
+   public final long updatedAt;
+
+   public InsertTask(PreparedStatementCache database, String title, long createdAt, int flags, int status, long updatedAt) {
+      this.database = database;
+      this.title = title;
+      this.createdAt = createdAt;
+      this.flags = flags;
+      this.status = status;
+      this.updatedAt = updatedAt;
+   }
+
+   @Override
+   public final Object call() {
+      StatementBinder statement = this.database.deleteStatement.acquire();
+      statement.bindString(1, title);
+      statement.bindLong(2, createdAt);
+      statement.bindLong(3, flags);
+      statement.bindLong(4, false ? 1L : 0L);
+      statement.bindLong(5, status);
+      statement.bindLong(6, updatedAt);
+
+      Unit result;
+      try {
+         RoomDatabase instance = this.database.database;
+         instance.beginTransaction();
+
+         try {
+            statement.execute();
+            this.database.database.setTransactionSuccessful();
+            result = Unit.INSTANCE;
+         } finally {
+            this.database.database.endTransaction();
+         }
+      } finally {
+         this.database.deleteStatement.release(statement);
+      }
+
+      return result;
+   }
+}

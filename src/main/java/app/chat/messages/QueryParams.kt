@@ -1,0 +1,38 @@
+package app.chat.messages
+
+data class QueryParams(
+    val key: String,
+    val expiresAt: Long,
+    val limit: Int,
+    val offset: Int = 2,
+    val flags: Int,
+    val version: Int,
+    val tag: String = "",
+    val priority: Int = 0
+) {
+    var cachedHash: Int = 0
+
+    override fun hashCode(): Int {
+        var result = key.hashCode()
+        result = 31 * result + expiresAt.hashCode()
+        result = 31 * result + limit
+        result = 31 * result + offset
+        result = 31 * result + flags
+        result = 31 * result + version
+        result = 31 * result + tag.hashCode()
+        result = 31 * result + priority.hashCode()
+        return result
+    }
+
+    override fun toString(): String = StringBuilder()
+        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(key)
+        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(expiresAt)
+        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(limit)
+        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(offset)
+        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(flags)
+        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(version)
+        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(tag)
+        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(priority)
+        .append(')')
+        .toString()
+}

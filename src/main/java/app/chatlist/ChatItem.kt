@@ -1,0 +1,3 @@
+package app.chatlist
+
+data class ChatItem(val id: Int, val title: String, val timestamp: Long, var selectionState:Int, val type:Int)

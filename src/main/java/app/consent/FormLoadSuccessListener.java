@@ -1,0 +1,3 @@
+package app.consent;
+
+public interface FormLoadSuccessListener { void onConsentFormLoadSuccess(ConsentFormShower form); }

@@ -1,0 +1,24 @@
+package app.constants
+
+import android.view.View
+import com.belralin.chatgptassist.ui.setting.SettingActivity
+import analytics.AnalyticsLogger
+import codec.StringDecoder
+import kotlin.jvm.internal.Ref
+
+class SubAccountClickListener(
+    val lastClickTime: Ref.LongRef,
+    val activity: SettingActivity
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val now = System.currentTimeMillis()
+        val delta = now - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (delta < 300L) return
+        AnalyticsLogger.instance.logEventParam(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+        activity.jumpSubAc()
+    }
+}

@@ -1,0 +1,16 @@
+package app.constants
+
+import analytics.AnalyticsLogger
+import codec.StringDecoder
+import com.belralin.chatgptassist.util.download.tipsJson.downloadLanguageJsonIfMissing
+import kotlinx.coroutines.CoroutineScope
+
+class TipsDownloadCoroutine : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        downloadLanguageJsonIfMissing()
+        AnalyticsLogger.instance.logEventParam(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package app.database.observer;
+
+/** Generic delegate-holder base. */
+public abstract class DelegateHolderBase implements app.sqlite.SqliteOpenHelper, DelegateProvider {}

@@ -1,0 +1,8 @@
+package app.database.observer;
+
+public interface DelegateProvider {
+  /**
+   * Exposes the SqliteOpenHelper instance held by this provider.
+   */
+  app.sqlite.SqliteOpenHelper getDelegate();
+}

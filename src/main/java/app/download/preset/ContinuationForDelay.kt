@@ -1,0 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.download.preset
+
+import app.consent.ChatRepository
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class ContinuationForDelay(
+    val repository: ChatRepository,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var savedRepository: ChatRepository? = null
+    var savedDelay: Long = 0L
+    var result: Any? = null
+    var label: Int = 0
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        this.label = this.label or Int.MIN_VALUE
+        return repository.awaitDelay(0L, this)
+    }
+}

@@ -1,0 +1,30 @@
+package app.download.preset
+
+import CoroutineLaunchers.Dispatchers
+import CoroutineLaunchers.withContext
+import app.consent.ChatRepository
+
+/**
+ * Handle flow for preset resource downloading
+ */
+class PresetDownloadJob(private val presetSource: ChatRepository) {
+    suspend operator fun invoke() {
+        withContext(Dispatchers.IO) {
+            InitDownloadStatusJob(presetSource).invoke(this)
+        }
+
+        // rebuild the stored status list when the preset version changed
+        withContext(Dispatchers.IO) {
+            SyncDownloadStatusTask(presetSource).invoke()
+        }
+
+        val downloadList = withContext(Dispatchers.IO) {
+            CollectPresetsBlock().invoke(this)
+        }
+        if (downloadList.isEmpty()) {
+            return
+        }
+
+        presetSource.syncPresets(downloadList)
+    }
+}

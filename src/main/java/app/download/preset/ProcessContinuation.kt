@@ -1,0 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.download.preset
+
+import app.consent.ChatRepository
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation of ChatRepository.fetchPresets
+ */
+class ProcessContinuation(
+    val repository: ChatRepository,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var savedRepository: ChatRepository? = null
+    var result: Any? = null
+    var label: Int = 0
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        this.label = this.label or Int.MIN_VALUE
+        return repository.fetchPresets(null, this)
+    }
+}

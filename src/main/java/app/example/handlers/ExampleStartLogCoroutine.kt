@@ -1,0 +1,10 @@
+package app.example.handlers
+
+import analytics.AnalyticsLogger
+import com.belralin.chatgptassist.util.ExampleType
+import encoding.StringDecoder
+
+suspend fun ExampleStartLogCoroutine() {
+    AnalyticsLogger.logEvent(ExampleType.EXAMPLE_EXAMPLE_FRAGMENT,
+        StringDecoder.decode(ByteArray(0),ByteArray(0)))
+}

@@ -1,0 +1,16 @@
+package app.example.handlers
+
+import android.view.View
+import com.belralin.chatgptassist.ui.example.ExampleActivity
+import kotlin.jvm.internal.Ref
+
+class GetMoreExampleSecondClick(private val lastClickTime: Ref.LongRef,private val activity: ExampleActivity): View.OnClickListener {
+            override fun onClick(view: View) {
+                val elapsed = System.currentTimeMillis() - lastClickTime.element
+                lastClickTime.element = System.currentTimeMillis()
+                if (elapsed < 300L) {
+                    return
+                }
+                activity.jumpToGetMoreExampleActivity(GameCategory,0)
+            }
+        }

@@ -1,0 +1,14 @@
+package app.example.handlers;
+
+import com.belralin.chatgptassist.R;
+
+public final class LifeCategory extends SqliteHelperBase {
+   /**
+    * Singleton titled by the example_life_1 string resource.
+    */
+   public static final LifeCategory INSTANCE = new LifeCategory(R.string.example_life_1);
+
+   public LifeCategory(int titleRes) {
+      super(titleRes);
+   }
+}

@@ -1,0 +1,85 @@
+package app.example.loader
+
+import analytics.AnalyticsLogger
+import app.coroutine2.AppContextHolder
+import app.example.handlers.DocumentAltCategory
+import app.example.handlers.DocumentReportCategory
+import app.example.handlers.GameCategory
+import app.example.handlers.GameExtraCategory
+import app.example.handlers.LifeBasicCategory
+import app.example.handlers.LifeCategory
+import app.example.handlers.MainCategory
+import app.example.handlers.OtherCategory
+import app.example.handlers.OtherPromptCategory
+import app.example.handlers.PromptCategory
+import app.example.handlers.RolePlayingAltCategory
+import app.example.handlers.RolePlayingCategory
+import app.example.handlers.StudyAltCategory
+import app.example.handlers.StudyCategory
+import app.example.handlers.TranslateCategory
+import app.util.NotificationCardUtil
+import com.belralin.chatgptassist.R
+import com.belralin.chatgptassist.util.CatchExceptionType
+import com.belralin.chatgptassist.viewmodel.GetMoreExampleViewModel
+import strings.StringDecoder
+
+suspend fun GetMoreExampleViewModel.loadExamples(
+    result: Result<HashMap<PromptCategory, List<List<String>>>>
+) {
+    result.onFailure {
+        NotificationCardUtil.showMessage(
+            AppContextHolder.getString(R.string.Failed_to_load_prompt)
+        )
+        AnalyticsLogger.logTry(
+            CatchExceptionType.EXCEPTION,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result.exceptionOrNull()?.let { }
+        )
+    }.onSuccess {
+
+        val mainExamplesMap =
+            HashMap<MainCategory, List<List<String>>>()
+        val translateExamplesMap =
+            HashMap<TranslateCategory, List<List<String>>>()
+
+        it.forEach { entry: Map.Entry<PromptCategory, List<List<String>>> ->
+            val prompts: List<List<String>> =
+                entry.value.map { it.toList() }
+            when (entry.key) {
+                LifeBasicCategory,
+                DocumentReportCategory,
+                OtherPromptCategory,
+                StudyCategory -> {
+                    // Match the prompt category to the main category with the same title.
+                    val categoryTitle = AppContextHolder.getString(entry.key.titleRes)
+                    val realMainCategory: MainCategory = when {
+                        categoryTitle == AppContextHolder.getString(LifeCategory.titleRes)
+                                -> LifeCategory
+
+                        categoryTitle == AppContextHolder.getString(DocumentAltCategory.titleRes)
+                                -> DocumentAltCategory
+
+                        categoryTitle == AppContextHolder.getString(OtherCategory.titleRes)
+                                -> OtherCategory
+
+                        categoryTitle == AppContextHolder.getString(StudyAltCategory.titleRes)
+                                -> StudyAltCategory
+
+                        else -> OtherCategory
+                    }
+                    mainExamplesMap[realMainCategory] = prompts
+                }
+
+                GameCategory -> {
+                    translateExamplesMap[GameExtraCategory] = prompts
+                }
+
+                RolePlayingCategory -> {
+                    translateExamplesMap[RolePlayingAltCategory] = prompts
+                }
+            }
+        }
+        pendingExamples.value = mainExamplesMap
+        examplesByLanguage.emit(translateExamplesMap)
+        loading.value = false
+    }
+}

@@ -1,0 +1,24 @@
+package app.explore.coroutine
+
+import analytics.AnalyticsLogger
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.belralin.chatgptassist.ui.explore.ExploreFragment
+import decoder.StringDecoder
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+
+class DebouncedExploreClickListener(private val lastClickTime: Ref.LongRef, private val fragment: ExploreFragment): View.OnClickListener{
+    override fun onClick(v: View?) {
+        val elapsed = System.currentTimeMillis() - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (elapsed < 300L) return
+
+        fragment.viewModel.collecting = true
+        AnalyticsLogger.logFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        fragment.lifecycleScope.launch{
+            fragment.viewModel.stateFlow.emit(true)
+        }
+    }
+}

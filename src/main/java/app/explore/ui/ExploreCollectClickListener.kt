@@ -1,0 +1,29 @@
+package app.explore.ui
+
+import analytics.AnalyticsLogger
+import android.view.View
+import app.text.StringDecoder
+import com.belralin.chatgptassist.util.CatchExceptionType
+
+class ExploreCollectClickListener(private val holder: ExploreContentViewHolder, private val owner: ExploreCallbacks) : View.OnClickListener {
+
+    private var lastClickTime: Long = 0
+
+    override fun onClick(v: View) {
+        val clickTime: Long = System.currentTimeMillis()
+        val elapsedTime: Long = clickTime - lastClickTime
+        lastClickTime = System.currentTimeMillis()
+        // Ignore clicks that follow the previous one within 300 ms
+        if (elapsedTime < 300L) {
+            return
+        }
+        runCatching {
+            owner.collectHandler?.invoke(holder.content)
+        }.onFailure {
+            AnalyticsLogger.logException(
+                CatchExceptionType.Knowing_the_catch,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+        }
+    }
+}

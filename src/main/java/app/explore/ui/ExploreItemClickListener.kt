@@ -1,0 +1,35 @@
+package app.explore.ui
+
+import analytics.AnalyticsLogger
+import android.view.View
+import app.text.StringDecoder
+import com.belralin.chatgptassist.util.CatchExceptionType
+import com.belralin.chatgptassist.util.ExampleType
+
+class ExploreItemClickListener(private val holder: ExploreContentViewHolder, private val owner: ExploreCallbacks) : View.OnClickListener {
+
+    private var lastClickTime: Long = 0
+
+    override fun onClick(v: View) {
+        val clickTime: Long = System.currentTimeMillis()
+        val elapsedTime: Long = clickTime - lastClickTime
+        lastClickTime = System.currentTimeMillis()
+        // Ignore clicks that follow the previous one within 300 ms
+        if (elapsedTime < 300L) {
+            return
+        }
+
+        runCatching {
+            owner.clickHandler?.invoke(holder.content)
+            AnalyticsLogger.logCatch(
+                ExampleType.EXPLORE_FRAGMENT,
+                holder.content?.title ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+        }.onFailure {
+            AnalyticsLogger.logException(
+                CatchExceptionType.Knowing_the_catch,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.extras;
+
+public interface LookupKey {}

@@ -1,0 +1,18 @@
+package app.galberex
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.SubscriptionQuitViews
+
+class TipsTopViewHolder(adapter: TipsTopAdapter, binding: SubscriptionQuitViews) :
+    RecyclerView.ViewHolder(binding.root) {
+    val contentView: TextView
+    val titleView: TextView
+
+    init {
+        titleView = binding.titleText
+        contentView = binding.contentText
+        titleView.setOnClickListener(TipClickListener2(adapter, this, 0))
+        binding.sendButton.setOnClickListener(TipClickListener2(adapter, this, 1))
+    }
+}

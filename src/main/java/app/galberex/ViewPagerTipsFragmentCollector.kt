@@ -1,0 +1,7 @@
+package app.galberex
+
+import com.belralin.chatgptassist.ui.galberex.ViewPagerGalbeRexFragment
+
+suspend fun ViewPagerTipsFragmentCollector(fragment: ViewPagerGalbeRexFragment, prompt: String) {
+    fragment.loadingState.collect(LoadingStateCollector(fragment, prompt, 1))
+}

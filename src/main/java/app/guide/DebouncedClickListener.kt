@@ -1,0 +1,23 @@
+package app.guide
+
+import android.view.View
+import app.strings.StringDecoder
+import com.belralin.chatgptassist.ui.guide.GuidePagesActivity
+import kotlin.jvm.internal.Ref
+
+class DebouncedClickListener(
+    private val lastClickTime: Ref.LongRef,
+    private val activity: GuidePagesActivity
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // 判断是否在0.3秒内
+        val currentTime = System.currentTimeMillis()
+        val elapsed = currentTime - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (elapsed < 300) return
+
+        // 执行跳转
+        activity.startLanguageSetting(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+}

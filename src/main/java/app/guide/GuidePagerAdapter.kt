@@ -1,0 +1,38 @@
+package app.guide
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.strings.StringDecoder
+import com.belralin.chatgptassist.ui.guide.GuidePagesActivity
+import com.belralin.chatgptassist.ui.galberex.GetMoreExampleActivity
+import com.belralin.chatgptassist.ui.galberex.ViewPagerGalbeRexFragment
+
+/**
+@Description  引导页适配器
+ */
+class GuidePagerAdapter(activity: GuidePagesActivity) : FragmentStateAdapter(activity) {
+    override fun getItemCount(): Int = 3
+
+    override fun createFragment(position: Int): Fragment {
+        return GuidePageFragment().apply {
+            arguments = Bundle().apply {
+                putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position)
+            }
+        }
+    }
+}
+
+
+class GuidePagerAdapterFroReward(activity: GetMoreExampleActivity,private val itemCount:Int) : FragmentStateAdapter(activity) {
+
+    override fun getItemCount(): Int = itemCount
+
+    override fun createFragment(position: Int): Fragment {
+        return ViewPagerGalbeRexFragment().apply {
+            arguments = Bundle().apply {
+                putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.guide
+
+import com.belralin.chatgptassist.ui.guide.GuidePagesActivity
+import com.belralin.chatgptassist.util.MyMMKV
+import decoding.StringDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import java.lang.ref.WeakReference
+
+suspend  fun vipAdRouteCoroutine(activity: GuidePagesActivity) {
+    delay(activity.delay1000)
+    if (MyMMKV.getIsVip()) {
+        activity.startLanguageSetting(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        return
+    }
+    val loadState = activity.interstitialAdLoadState
+    if (loadState == true) {
+        activity.isRepeatEnd = true
+        withContext(Dispatchers.Main) {
+            if (!activity.acIsPause) {
+                activity.adIsShow = true
+                activity.ad.show( WeakReference(activity))
+            }
+        }
+    } else if (loadState == false) {
+        activity.isRepeatEnd = true
+        activity.startLanguageSetting(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    } else {
+        withContext(Dispatchers.IO) {
+            app.guide.AdPollingRoutine()
+        }
+    }
+}

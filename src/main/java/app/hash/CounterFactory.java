@@ -1,0 +1,21 @@
+package app.hash;
+
+import app.function.ResetStateContinuation;
+import app.util.CompositeFactory;
+import app.widget.CompatHelper;
+
+public abstract class CounterFactory {
+   public static final ResetStateContinuation COUNTER_FACTORY;
+
+   static {
+      ResetStateContinuation factory;
+      try {
+         // Any Throwable from building LongCounter2 selects CompatHelper instead.
+         new LongCounter2();
+         factory = new CompositeFactory(5);
+      } catch (Throwable t) {
+         factory = new CompatHelper(5);
+      }
+      COUNTER_FACTORY = factory;
+   }
+}

@@ -1,0 +1,7 @@
+package app.hash;
+
+/**
+ * Declares no methods; implementing it adds no behaviour.
+ */
+public interface Hashable {
+}

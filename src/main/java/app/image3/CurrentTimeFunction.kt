@@ -1,0 +1,5 @@
+package app.image3
+
+internal object CurrentTimeFunction : () -> Long {
+    override fun invoke(): Long = System.currentTimeMillis()
+}

@@ -1,0 +1,23 @@
+package app.imagecache
+
+import com.belralin.chatgptassist.retrofit.dataClass.UpDataVersion
+import network.ApiClient
+import storage.AppInfo
+import storage.StoragePaths
+import strings.StringDecoder
+import java.net.URL
+
+/** 拉取最新版本 -> 更新 UpdateInfo -> emit 结果事件 */
+
+suspend fun fetchUpdate(): Result<Unit> =
+    runCatching {
+        val base = URL(StoragePaths.baseUrl)
+        val url = base.toURI().resolve(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppInfo.label + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        ).toString()
+        val result: UpDataVersion = ApiClient.service.checkVersion(url)
+        UpdateInfo.versionInfo = result
+        UpdateInfo.updateFlow.emit(true)
+    }.onFailure {
+        UpdateInfo.updateFlow.emit(false)
+    }

@@ -1,0 +1,7 @@
+package app.iterators;
+
+public class FileWalkBase {
+    public FileWalkBase() {}
+
+    public FileWalkBase(int value) {}
+}

@@ -1,0 +1,3 @@
+package app.ranges
+
+class CharProgressionCompanion

@@ -1,0 +1,8 @@
+package app.ranges;
+
+public class RangeHolder {
+
+    public RangeHolder() {}
+
+    public RangeHolder(int i) {}
+}

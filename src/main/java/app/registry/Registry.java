@@ -1,0 +1,11 @@
+package app.registry;
+
+import app.season.butterfly.throw__2;
+
+public final class Registry implements throw__2 {
+    /**
+     * One shared instance, created once when the class initializes.
+     */
+    public static final Registry instance = new Registry();
+    public static long value;
+}

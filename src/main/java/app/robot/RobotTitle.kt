@@ -1,0 +1,3 @@
+package app.robot
+
+class RobotTitle(val text: String) : ChatItem()

@@ -1,0 +1,17 @@
+package app.startup
+
+import app.imagecache.CompatHelper
+import app.util.StringDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun ConfigLoadTask() {
+    with(CompatHelper(1)){
+        StringDecoder.decode(byteArrayOf(),byteArrayOf())
+        withContext(Dispatchers.IO) {
+            fetch()
+        }
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class FrameBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final FrameLayout frameLayout;
+
+    public FrameBinding(ConstraintLayout root, FrameLayout frameLayout) {
+        this.root = root;
+        this.frameLayout = frameLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+
+}

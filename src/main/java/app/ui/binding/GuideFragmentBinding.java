@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose root type depends on mode; payload is kept as an untyped Object.
+ */
+public final class GuideFragmentBinding implements ViewBinding{
+    // Selects the root layout type expected in getRoot()
+    public final int mode;
+    @NonNull
+    public final ViewGroup container;
+    @NonNull
+    public final Object payload;
+    public GuideFragmentBinding(@NonNull ViewGroup container,@NonNull Object payload,int mode){
+        this.mode=mode;
+        this.container=container;
+        this.payload=payload;
+    }
+    @Override
+    public final View getRoot(){
+        // Modes 1 and 2 require a LinearLayout container and every other mode a ConstraintLayout,
+        // otherwise the cast throws ClassCastException.
+        switch(mode){
+            case 0:
+                return (ConstraintLayout)container;
+            case 1:
+                return (LinearLayout)container;
+            case 2:
+                return (LinearLayout)container;
+            case 3:
+                return (ConstraintLayout)container;
+            default:
+                return (ConstraintLayout)container;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package chat.adapter
+
+import android.view.View
+import com.blankj.utilcode.util.VibrateUtils
+import eventbus.EventBus
+import storage.ChatPictureData
+import kotlin.jvm.internal.Ref
+
+class DebouncedClickListener(
+    val lastClickTime: Ref.LongRef,
+    val payload: String
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val current = System.currentTimeMillis()
+        val elapsed = current - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (elapsed < 300L) {
+            return
+        }
+        VibrateUtils.vibrate(10)
+        // 发送事件，传入 payload
+        EventBus.of(ChatPictureData::class.java).post(ChatPictureData(payload))
+    }
+}

@@ -1,0 +1,24 @@
+package chat.adapter
+
+import android.view.View
+import com.belralin.chatgptassist.ui.chatpicture.recycleview.ItemClickData
+import eventbus.EventBus
+import kotlin.jvm.internal.Ref
+
+class ItemClickListener(
+    val lastClickTime: Ref.LongRef,
+    val holder: ActionViewHolder
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val current = System.currentTimeMillis()
+        val elapsed = current - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (elapsed < 300L) {
+            return
+        }
+
+        EventBus.of(ItemClickData::class.java)
+            .post(ItemClickData(holder.itemIndex, 3))
+    }
+}

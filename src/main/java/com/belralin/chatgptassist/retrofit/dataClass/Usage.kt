@@ -1,0 +1,25 @@
+package com.belralin.chatgptassist.retrofit.dataClass
+
+import androidx.annotation.Keep
+
+import json.JsonField
+
+import strings.StringDecoder
+
+@Keep
+data class Usage(
+	@JsonField("prompt_tokens")
+	val promptTokens: Int? = null,
+	
+	@JsonField("completion_tokens")
+	val completionTokens: Int? = null,
+	
+	@JsonField("total_tokens")
+	val totalTokens: Int? = null,
+){
+
+	override fun toString(): String {
+		return "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${promptTokens}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${completionTokens}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${totalTokens})"
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.belralin.chatgptassist.retrofit.dataClass.image
+
+import androidx.annotation.Keep
+
+import json.JsonField
+
+import strings.StringDecoder
+
+@Keep
+data class ImageURL(
+	@JsonField("url")
+	val url: String,
+
+	@JsonField("revised_prompt")
+	val revisedPrompt: String? = null
+){
+	override fun toString(): String {
+		return "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$url${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$revisedPrompt)"
+	}
+}

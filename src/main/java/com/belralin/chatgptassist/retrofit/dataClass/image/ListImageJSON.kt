@@ -1,0 +1,20 @@
+package com.belralin.chatgptassist.retrofit.dataClass.image
+
+import androidx.annotation.Keep
+
+import json.JsonField
+
+import strings.StringDecoder
+
+@Keep
+data class ListImageJSON(
+	@JsonField("data")
+	val data: List<ImageJSON>,
+
+	@JsonField("created")
+	val created: Long? = null
+){
+	override fun toString(): String {
+		return "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$data${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$created)"
+	}
+}

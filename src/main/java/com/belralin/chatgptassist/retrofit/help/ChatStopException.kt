@@ -1,0 +1,3 @@
+package com.belralin.chatgptassist.retrofit.help
+
+class ChatStopException(errorBody: String) : Exception(errorBody)

@@ -1,0 +1,3 @@
+package com.belralin.chatgptassist.retrofit.help
+
+class CreateImageContentPolicy(errorBody: String) : Exception(errorBody)

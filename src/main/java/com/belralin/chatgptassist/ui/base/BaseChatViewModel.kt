@@ -1,0 +1,116 @@
+package com.belralin.chatgptassist.ui.base
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.a_2
+import androidx.lifecycle.viewModelScope
+import com.belralin.chatgptassist.util.MyMMKV
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.break__2
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import app.chat.messages.ChatMessageRepository
+import app.chat.messages.QueryParams
+
+abstract class BaseChatViewModel : ViewModel() {
+    abstract fun getUiState(): a_2
+    abstract fun getLoadingFlow(): a_2
+    abstract fun getEventFlow(): break__2
+    abstract fun handleError(error: String)
+    var isRunning = false
+    private val _token by lazy { getNewOpenAiToken() }
+    val modeOne = 1
+    val modeTwo = 2
+    val modeThree = 3
+    val modeFour = 4
+    val modeFive = 5
+    val modeSix = 6
+    val modeSeven = 7
+    fun getToken(): String? {
+        return _token
+    }
+
+    companion object {
+        suspend fun fetchResponse(
+            viewModel: BaseChatViewModel,
+            mode: Int
+        ): String? {
+            val api = viewModel.getApi() ?: return null
+            return api.loadMessage(mode)?.key
+        }
+
+        fun resetToken() {
+            val newToken = (System.currentTimeMillis() % 10000000).toString()
+            MyMMKV.setOpenAiToken(newToken)
+        }
+    }
+
+
+    private val _pendingState by lazy { a_2(mutableListOf<String?>()) }
+
+    fun getPendingState(): a_2 {
+        return _pendingState
+    }
+
+    val stateFlow = MutableStateFlow<Any?>(null)
+
+    val _eventsFlow = MutableSharedFlow<Any>()
+
+    abstract fun getPageSize(): Int
+
+    val messagesList = mutableListOf<Any>()
+
+
+    private val _api by lazy {
+        ChatMessageRepository()
+    }
+
+    fun getApi(): ChatMessageRepository? {
+        return _api
+    }
+
+    // 发送消息
+    fun sendMessage(prompt: String, time0: Long, time00: Long, week1: Int, week2: Int) {
+        val time = System.currentTimeMillis()
+        val params = QueryParams(
+            prompt, time, this.modeThree, 0,
+            week1, week2, 0, 200
+        )
+        viewModelScope.launch {
+            _api.loadMessage(params)
+        }
+        launchDelayed(3, time00)
+        val time2 = System.currentTimeMillis()
+        viewModelScope.launch {
+            requestPicture(0, 1, (time2 - time0).toInt(), 4)
+        }
+
+    }
+
+    suspend fun requestPicture(mode: Int, week1: Int, week2: Int, t: Int) {
+        val time4 = System.currentTimeMillis();
+        val params: QueryParams = QueryParams(
+            "", time4, this.modeSeven, mode,
+            week1, t, week2, 64
+        )
+        _api.runOnIo(params)
+    }
+
+    fun launchLoad(week: Int) {
+        viewModelScope.launch {
+            val params = QueryParams(
+                "", 0, 0, 0, 0, week
+            )
+            _api.loadMessage(params)
+        }
+    }
+
+    abstract fun getMaxCount(): Int
+
+    fun launchDelayed(i: Int, l: Long) = viewModelScope.launch {
+        delay(l)
+        _api.addRawMessage(i, " ".toRequestBody("".toMediaTypeOrNull()), createdAt = 0)
+    }
+}

@@ -1,0 +1,12 @@
+package com.belralin.chatgptassist.ui.chat
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class ChatActivityViewModelsDefault1(
+    private val activity: ComponentActivity
+) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+    public override operator fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+}

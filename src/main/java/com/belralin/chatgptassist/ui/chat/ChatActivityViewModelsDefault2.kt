@@ -1,0 +1,12 @@
+package com.belralin.chatgptassist.ui.chat
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class ChatActivityViewModelsDefault2(
+    private val activity: ComponentActivity
+) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+    public override operator fun invoke(): ViewModelStore = activity.getViewModelStore()
+}

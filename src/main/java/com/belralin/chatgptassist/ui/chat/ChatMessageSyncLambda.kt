@@ -1,0 +1,55 @@
+package com.belralin.chatgptassist.ui.chat
+
+import app.chat.messages.QueryParams
+import app.config.AppConfig
+import app.log.ChatLogger
+import app.robot.RobotPresets
+import com.belralin.chatgptassist.util.MyMMKV
+
+/**
+ * 先记录提示语；若该对话已有记录，则按是否会员读取最近的条目并记入日志；
+ * 否则写入欢迎消息和默认条目，并把新 ID 存入 pendingMessages。
+ */
+internal suspend fun ChatViewModel.ChatMessageSyncLambda(conversationId: Int) {
+    ChatLogger.logWithCount(RobotPresets.getPrompt(remainingTokens), maxTokens)
+
+    val count = apiService?.queryIntById(conversationId) ?: return
+    if (count != 0) {
+        ChatLogger.enabled = false
+        val pageSize = if (MyMMKV.getIsVip()) AppConfig.vipPageSize ?: 14 else AppConfig.freePageSize ?: 12
+        val recent = apiService?.getMessagesInRange(maxTokens, pageSize) ?: return
+        recent.forEach { item ->
+            if (item.limit == stateIdle) {
+                if (item.offset != 6) ChatLogger.logSkipped(item.key)
+            } else if (item.limit == stateLoading) {
+                ChatLogger.logText(item.key)
+            }
+        }
+        return
+    }
+
+    ChatLogger.logText(RobotPresets.getGreeting(remainingTokens))
+    val greetingId = apiService?.runOnIo(
+        QueryParams(
+            key = RobotPresets.getGreeting(remainingTokens),
+            state = System.currentTimeMillis(),
+            seq = stateLoading,
+            result = 0,
+            id = conversationId,
+            versionId = remainingTokens,
+            pageStart = recentResponseState.value,
+            pageSize = 72
+        )
+    )
+    pendingMessages.add(greetingId)
+
+    val defaultIds = RobotPresets.createDefaultRobots(
+        conversationId,
+        if (chatMode == 1) conversationId else recentResponseState.value
+    )
+    for (p in defaultIds) {
+        val id = apiService?.runOnIo(p)
+        pendingMessages.add(id)
+    }
+    ChatLogger.enabled = true
+}

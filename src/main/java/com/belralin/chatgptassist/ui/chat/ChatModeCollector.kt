@@ -1,0 +1,8 @@
+package com.belralin.chatgptassist.ui.chat
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ChatModeCollector(viewModel: ChatViewModel, mode: Int) = withContext(Dispatchers.IO) {
+  ChatMessageSyncLambda(viewModel, mode)
+}

@@ -1,0 +1,7 @@
+package com.belralin.chatgptassist.ui.chat
+
+import androidx.paging.PagingData
+
+suspend fun ChatPagingSubmitter(activity: ChatActivity, pagingData: PagingData<Any>) {
+  activity.chatAdapter.submitData(pagingData)
+}

@@ -1,0 +1,17 @@
+package com.belralin.chatgptassist.ui.chat
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.chat.messages.BindAndExecuteAction
+
+class ChatUpdateCoroutine(private val viewModel: ChatViewModel, private val chatId: Long, private val timestamp: Long) {
+
+    suspend fun run() {
+        val repository = viewModel.apiService
+        if (repository != null) {
+            withContext(Dispatchers.IO) {
+                BindAndExecuteAction(repository, chatId, 3, timestamp, null).run()
+            }
+        }
+    }
+}

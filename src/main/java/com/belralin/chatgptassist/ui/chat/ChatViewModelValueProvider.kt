@@ -1,0 +1,23 @@
+package com.belralin.chatgptassist.ui.chat
+
+/**
+ * 按类型返回 ChatViewModel 中的取值
+ * */
+class ChatViewModelValueProvider(private val viewModel: ChatViewModel, private val type: Int) :
+    () -> Any {
+    override fun invoke(): Any {
+        return when (type) {
+            0 -> when (viewModel.chatMode) {
+                1, 6 -> 1 + (viewModel.apiService!!.intervalMillis.takeIf { it >= 2000 } ?: 2000)
+                else -> viewModel.pageSize
+            }
+            1 -> viewModel.pageSize
+            2 -> when(viewModel.chatMode) {
+                0 -> viewModel.pageSize
+                1, 2 -> viewModel.modelType
+                else -> viewModel.pageSize
+            }
+            else -> viewModel.apiService!!.createQuery(viewModel.maxTokens)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.belralin.chatgptassist.ui.chat
+
+import analytics.AnalyticsLogger
+import android.view.View
+import kotlin.jvm.internal.Ref
+import strings.StringDecoder
+
+/**
+ * 切换回第 0 个模型
+ * */
+class ClearStatusClickListener(
+    private val lastClickTime: Ref.LongRef,
+    private val context: ChatActivity
+) : View.OnClickListener {
+    override fun onClick(it: View) {
+        val elapsed = System.currentTimeMillis() - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (elapsed < 300) return
+
+        if ((context.chatViewModel.modelIndexState.value) != 0) {
+            context.chatViewModel.selectModel(0)
+            AnalyticsLogger.logAction(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.belralin.chatgptassist.ui.chat
+
+import android.view.View
+import kotlin.jvm.internal.Ref
+
+// Ignores clicks that come within 300 ms of the previous one.
+class DebouncedDismissClickListener(
+    private val lastClickTime: Ref.LongRef,
+    private val dialog: ModelDialogFragment,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val currentTime = System.currentTimeMillis()
+        val timeDiff = currentTime - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (timeDiff < 300) {
+            return
+        } else {
+            dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.belralin.chatgptassist.ui.chat
+
+import android.view.View
+import com.blankj.utilcode.util.VibrateUtils
+import kotlin.jvm.internal.Ref
+
+class SendMessageClickListener(
+  private val lastClickTime: Ref.LongRef,
+  private val activity: ChatActivity,
+) : View.OnClickListener {
+  public override fun onClick(view: View) {
+    val now: Long = System.currentTimeMillis()
+    val elapsed: Long = now - lastClickTime.element
+    lastClickTime.element = System.currentTimeMillis()
+    // Ignore clicks within 300 ms of the previous one
+    if (elapsed < 300L) {
+      return
+    }
+    VibrateUtils.vibrate(20L)
+    activity.sendMessage()
+  }
+}

@@ -1,0 +1,17 @@
+package com.belralin.chatgptassist.ui.chatlist
+
+import analytics.AnalyticsLogger
+import decoder.StringDecoder
+
+class JumpToChatLambda(val fragment: ChatListFragment) {
+
+    operator fun invoke(isSwipeRight: Boolean) {
+        if (isSwipeRight){
+            when (fragment.historyOrDefRobotClick) {
+                0 -> fragment.jumpToChatInItem(fragment.jumpType, fragment.mJsonPosition, 0)
+                1 -> fragment.jumpToChatInSendImg(0)
+                else -> AnalyticsLogger.logNew(AnalyticsLogger.instance, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            }
+        }
+    }
+}

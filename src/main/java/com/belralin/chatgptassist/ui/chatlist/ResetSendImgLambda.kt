@@ -1,0 +1,8 @@
+package com.belralin.chatgptassist.ui.chatlist
+
+class ResetSendImgLambda(val fragment: ChatListFragment) {
+
+    operator fun invoke() {
+        fragment.sendImgResultFlow.value = false
+    }
+}

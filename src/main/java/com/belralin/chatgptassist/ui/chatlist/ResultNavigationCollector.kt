@@ -1,0 +1,81 @@
+package com.belralin.chatgptassist.ui.chatlist
+
+import analytics.AnalyticsLogger
+import com.belralin.chatgptassist.R
+import download.DownloadModels
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import navigation.IntentFactory
+import strings.StringDecoder
+import app.season.butterfly.for__2
+
+/**
+ * 结果导航协程体
+ * 重置发送图片结果，再根据参数决定跳转目标；[scope] 为所在协程作用域（其类名写入日志）
+ */
+internal suspend fun ChatListFragment.ResultNavigationCollector(
+    scope: CoroutineScope,
+    position: Int,
+    selectedOnly: Int,
+    sendMode: Int
+) {
+    sendImgResultFlow.emit(false)
+    if (position == -1) return
+    AnalyticsLogger.logNew(
+        "${scope.javaClass.simpleName}${StringDecoder.decode(
+            byteArrayOf(), byteArrayOf()
+        )}$position"
+    )
+
+    if (selectedOnly != -1) {
+        val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        request.for__3(for__2.native__2)
+        request.new__3(R.anim.window_ios_in)
+        request.try__3(R.anim.window_ios_out)
+        request.else__3(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position))
+        request.else__3(
+            Pair(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+        )
+        request.else__3(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2))
+        request.else__3(
+            Pair(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                selectedOnly
+            )
+        )
+        request.else__3(
+            Pair(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                sendMode
+            )
+        )
+        request.if__3(requireContext())
+    } else {
+        withContext(Dispatchers.IO) {
+            DownloadModels.prepare(position)
+        }
+        val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        request.for__3(for__2.native__2)
+        request.new__3(R.anim.window_ios_in)
+        request.try__3(R.anim.window_ios_out)
+        request.else__3(
+            Pair(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                selectedOnly
+            )
+        )
+        request.else__3(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2))
+        request.else__3(
+            Pair(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                sendMode
+            )
+        )
+        request.else__3(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position))
+        request.if__3(requireContext())
+    }
+}

@@ -1,0 +1,6 @@
+package com.belralin.chatgptassist.ui.chatlist
+
+/** SuspendLambda: sets sendImgResultFlow to true. */
+internal suspend fun showImgResult(fragment: ChatListFragment) {
+    fragment.sendImgResultFlow.emit(true)
+}

@@ -1,0 +1,17 @@
+package com.belralin.chatgptassist.ui.chatlist
+
+import android.view.View
+import kotlin.jvm.internal.Ref
+
+class ThrottledJumpClickListener(
+    val lastClickTime: Ref.LongRef,
+    val fragment: ChatListFragment
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val now = System.currentTimeMillis()
+        val elapsed = now - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (elapsed < 300) return
+        fragment.jumpToSubActivity()
+    }
+}

@@ -1,0 +1,26 @@
+package com.belralin.chatgptassist.ui.chatlist
+
+import android.view.View
+import analytics.AnalyticsLogger
+import app.example.handlers.ChatJumpTask
+import app.util.StringDecoder
+import kotlin.jvm.internal.Ref
+
+class ThrottledRobotClickListener(
+    val lastClickTime: Ref.LongRef,
+    val fragment: ChatListFragment
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val now = System.currentTimeMillis()
+        val elapsed = now - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (elapsed < 300) return
+
+        fragment.historyOrDefRobotClick = 1
+
+        AnalyticsLogger.logNative(
+           StringDecoder.decode(byteArrayOf(), byteArrayOf()) ,StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+        fragment.showAd(ChatJumpTask( fragment, 1))
+    }
+}

@@ -1,0 +1,24 @@
+package com.belralin.chatgptassist.ui.chatlist
+
+import android.text.SpannableString
+import android.text.style.RelativeSizeSpan
+import android.widget.TextView
+import app.coroutine.CoroutineLaunchScope
+import app.coroutine.CoroutineLaunchers
+
+/**
+ * Coroutine block that reveals [text] in [textView] one character every 100 ms,
+ * drawing the newest character 1.5 times larger.
+ */
+fun typewriterTextSuspendLambda(text: String, textView: TextView?): suspend CoroutineLaunchScope.() -> Unit = {
+    for (i in 0..text.length) {
+        val shown = text.substring(0, i)
+        val lastChar = text.getOrNull(i - 1)
+        val spannableString = SpannableString(shown)
+        if (lastChar != null) {
+            spannableString.setSpan(RelativeSizeSpan(1.5f), shown.length - 1, shown.length, 33)
+        }
+        textView?.text = spannableString
+        CoroutineLaunchers.delay(100L)
+    }
+}

@@ -1,0 +1,60 @@
+package com.belralin.chatgptassist.ui.chatpicture
+
+import android.util.Base64
+import analytics.AnalyticsLogger
+import app.iterators.FileWriter
+import kotlinx.coroutines.CoroutineScope
+import storage.StoragePaths
+import strings.StringDecoder
+import java.io.File
+
+private class Base64ImageWriter(
+    private val encodedData: String,
+    private val baseName: String
+) : suspend (CoroutineScope) -> String? {
+    override suspend fun invoke(scope: CoroutineScope): String? = try {
+        // Decode the Base64 part and write the bytes to a file in the storage directory
+        val base64Part = encodedData.substringAfter(
+            StringDecoder.decode(
+                byteArrayOf(),
+                byteArrayOf()
+            )
+        )
+        val headerPart = encodedData.substringBefore(
+            StringDecoder.decode(
+                byteArrayOf(),
+                byteArrayOf()
+            )
+        )
+        val mimeType =
+            headerPart.substringAfter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val bytes = Base64.decode(base64Part, Base64.DEFAULT)
+        val ext = when (mimeType) {
+            StringDecoder.decode(
+                byteArrayOf(),
+                byteArrayOf()
+            ) -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(
+                byteArrayOf(),
+                byteArrayOf()
+            ) -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(
+                byteArrayOf(),
+                byteArrayOf()
+            ) -> StringDecoder.decode(
+                byteArrayOf(),
+                byteArrayOf()
+            )
+            else -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        }
+        val outputDir = StoragePaths.getCacheDir()
+        if (!outputDir.exists()) outputDir.mkdirs()
+        val outputFile = File(outputDir, "$baseName.$ext")
+        FileWriter.write(outputFile, bytes)
+        outputFile.path
+    } catch (e: Exception) {
+        AnalyticsLogger
+            .logCase(e.javaClass.simpleName, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        null
+    }
+}

@@ -1,0 +1,378 @@
+package com.belralin.chatgptassist.ui.chatpicture
+
+import ads.AdLoader
+import chat.adapter.ChatAdapter
+import analytics.ContentViewInflater
+import analytics.UniversalEventLogger
+import android.os.Build
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.r0_2
+import androidx.recyclerview.widget.DefaultItemAnimator
+import bus.EventBus
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.squareup.picasso.Picasso
+import com.belralin.chatgptassist.R
+import com.belralin.chatgptassist.ui.base.BaseChatActivity
+import com.belralin.chatgptassist.ui.base.BaseChatViewModel
+import com.belralin.chatgptassist.ui.chat.ChatViewModelFactory
+import com.belralin.chatgptassist.ui.chatpicture.recycleview.ItemClickData
+import com.belralin.chatgptassist.util.MyMMKV
+import app.ui.binding.ActivityChatPictureBinding
+import databinding.IncludeImagePreviewLayoutBinding
+import databinding.LayoutTokenIsOverByCreateImageBinding
+import extensions.setRoundCorner
+import i1.finally__2
+import app.ads2.InterstitialAdManager
+import java.io.File
+import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import res.ResUtils
+import storage.ChatListItemData
+import storage.ChatPictureData
+import app.util.HandlerFactory
+import zlc.season.butterfly.annotation.Agile
+
+@Agile
+class ChatPictureActivity : BaseChatActivity() {
+
+    private val modelType by lazy {
+        intent?.getIntExtra(finally__2.new__3(byteArrayOf(), byteArrayOf()), -1) ?: -1
+    }
+
+    private val joinIsShowAd by lazy {
+        intent?.getIntExtra(finally__2.new__3(byteArrayOf(), byteArrayOf()),-1)
+    }
+    private val joinType by lazy {
+        intent?.getIntExtra(finally__2.new__3(byteArrayOf(), byteArrayOf()), 5)
+    }
+    private val roomTalkType by lazy {
+        intent?.getIntExtra(finally__2.new__3(byteArrayOf(), byteArrayOf()), 0)
+    }
+    var adLoadStartByChat = false
+    private var interAdByChat: InterstitialAdManager? = null
+
+    private val mBinding by lazy(
+        LazyThreadSafetyMode.NONE,
+        ContentViewInflater(ActivityChatPictureBinding::inflate, this, true)
+    )
+    override fun getBinding(): ActivityChatPictureBinding {
+        return mBinding
+    }
+
+
+    override fun getModel(): Int {
+        return modelType
+    }
+
+    override fun getChatViewModel(): BaseChatViewModel {
+        return mViewModel
+    }
+
+    private val mViewModel: ChatPictureViewModel by viewModels {
+        ChatViewModelFactory(
+            modelType,
+            joinType ?: 5,
+            roomTalkType ?: 0,
+            1
+        )
+    }
+
+    override fun getChatAdapter(): r0_2 {
+        return pAdapter
+    }
+
+    private val pAdapter =
+        ChatAdapter(lifecycleScope)
+
+    private val imagePreviewLayout by lazy {
+        IncludeImagePreviewLayoutBinding.inflate(layoutInflater)
+    }
+
+    private val frameLayoutTokenIsOver by lazy {
+        LayoutTokenIsOverByCreateImageBinding.inflate(
+            LayoutInflater.from(this),
+            getBinding().tokenContainer,
+            false
+        ).also {
+            it.root.setOnDebounceClickListener {
+                finish()
+            }
+            setRoundCorner(ConvertUtils.dp2px(14f), it.constraintBackground)
+        }
+    }
+
+    private fun initAD(){
+        if (!MyMMKV.getIsVip()){
+            interAdByChat = AdLoader.load({ adLoadStartByChat = true }, finally__2.new__3(byteArrayOf(), byteArrayOf()))
+            if (interAdByChat?.adCache?.isEmpty() == true && joinIsShowAd == 1)
+                interAdByChat?.loadAd()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setRecycleCache()
+        registerScrollToBottomLiveData()
+        initAD()
+        registerLargeImagePreview()
+        registerSaveImage()
+        registerJumpToChatFragmentParam()
+    }
+
+    private fun setRecycleCache() {
+        val recyclerView = getBinding().recyclerView
+        recyclerView.setItemViewCacheSize(12)
+        recyclerView.recycledViewPool.setMaxRecycledViews(R.layout.recycleview_item_chat_picture_layout, 10)
+        recyclerView.itemAnimator = DefaultItemAnimator()
+    }
+
+    private fun registerJumpToChatFragmentParam() {
+        EventBus.channel(ItemClickData::class.java)
+            .observe(this) {
+                eventJumpToChatFragmentParam(it)
+            }
+    }
+
+    private fun eventJumpToChatFragmentParam(it:ItemClickData){
+        mViewModel.clearLiveDataState(it)
+    }
+
+
+    private var isImagePreview = false
+
+    private fun registerLargeImagePreview() {
+        EventBus.channel(ChatListItemData::class.java)
+            .observe(this) {
+                eventLargeImagePreview(it)
+            }
+    }
+
+    private fun eventLargeImagePreview(it:ChatListItemData){
+        isImagePreview = true
+        val path = it.path
+        // Blur the content behind the preview
+        val blurController = getBinding().blurView.for__3(getBinding().blurTarget)
+        blurController.class__2 = 10f
+        blurController.catch__3(true)
+
+        if (getBinding().imagePreviewContainer.childCount == 0){
+            // Swallows clicks on the backdrop
+            getBinding().imagePreviewContainer.setOnDebounceClickListener { }
+            getBinding().imagePreviewContainer.addView(imagePreviewLayout.root)
+            setRoundCorner(ConvertUtils.dp2px(8f), imagePreviewLayout.imgPreview)
+            imagePreviewLayout.imgClose.setOnDebounceClickListener {
+                endImagePreview()
+            }
+
+        }
+        imagePreviewLayout.imgSave.setOnDebounceClickListener {
+            saveImage(path)
+        }
+
+        getBinding().imagePreviewContainer.visibility = View.VISIBLE
+
+        val preview = imagePreviewLayout.imgPreview
+        preview.post {
+            Picasso.get()
+                .load(File(path))
+                .fit()
+                .centerCrop()
+                .error(R.drawable.ic_error_def)
+                .into(preview)
+        }
+
+        settingGlobalWindow(false)
+    }
+
+
+    private fun endImagePreview() {
+        isImagePreview = false
+        if (getBinding().blurView != null && getBinding().blurTarget != null) {
+            getBinding().blurView.class__2.catch__3(false)
+
+            Picasso.get().cancelRequest(imagePreviewLayout.imgPreview)
+            imagePreviewLayout.imgPreview.setImageDrawable(null)
+            getBinding().imagePreviewContainer.setOnClickListener(null)
+            getBinding().imagePreviewContainer.visibility = View.GONE
+            imagePreviewLayout.imgSave.setOnClickListener(null)
+            settingGlobalWindow(true)
+        }
+    }
+
+    private fun registerSaveImage() {
+        EventBus.channel(ChatPictureData::class.java)
+            .observe(this) {
+                eventSaveImage(it)
+            }
+    }
+
+    private fun eventSaveImage(it:ChatPictureData){
+        saveImage(it.path)
+    }
+
+    fun saveImage(path:String){
+        if (Build.VERSION.SDK_INT >= 29 || PermissionUtils.isGranted(
+                finally__2.new__3(byteArrayOf(), byteArrayOf())
+            )) {
+            saveImageCallback(path, true)
+        } else {
+            PermissionUtils.permission(finally__2.new__3(byteArrayOf(), byteArrayOf()))
+                .rationale { _, shouldRequest ->
+                    // 拒绝后的回调
+                    shouldRequest.again(true)
+                }
+                .callback(object : PermissionUtils.SimpleCallback {
+                    override fun onGranted() {
+                        saveImageCallback(path, true)
+                    }
+
+                    override fun onDenied() {
+                        saveImageCallback(path, false)
+                    }
+                }).request()
+        }
+    }
+
+    private fun saveImageCallback(path:String,isGranted:Boolean){
+        if (!isGranted) return
+        lifecycleScope.launch {
+        }
+
+    }
+
+
+
+    private fun registerScrollToBottomLiveData(){
+        lifecycleScope.launch {
+            IceBreaker.getChatPictureRecyclerScrollUIState().collect{
+                getBinding().recyclerView.scrollToPosition(pAdapter.itemCount - 1)
+            }
+        }
+    }
+
+    override fun getNowModelTokenNumber(): Int = MyMMKV.nowImageNumber()
+
+    override fun getNowModelTokenState(): Int = MyMMKV.nowCreateImageState()
+
+    override fun tokenQuantityPrompt() {
+
+    }
+
+    override fun tokenUsedUp() {
+        getChatViewModel().uiState.observe(this, ::observeTokenState)
+    }
+
+    private fun observeTokenState(uiState: Int?) {
+        when(uiState){
+            0-> {
+                getBinding().tokenContainer.visibility = View.GONE
+                getBinding().topBar.visibility = View.GONE
+                getBinding().inputBar.visibility = View.GONE
+                getBinding().bottomBar.visibility = View.GONE
+                getBinding().adBanner.visibility = View.GONE
+                getBinding().tokenOverView.visibility = View.VISIBLE
+            }
+            1->{
+                getBinding().topBar.visibility = View.GONE
+                getBinding().inputBar.visibility = View.GONE
+                getBinding().bottomBar.visibility = View.GONE
+                getBinding().tokenOverView.visibility = View.GONE
+                getBinding().adBanner.visibility = View.GONE
+                getBinding().tokenContainer.visibility = View.GONE
+                if (getBinding().tokenContainer.childCount > 0)
+                    getBinding().tokenContainer.removeAllViews()
+            }
+            2->{
+                getBinding().topBar.visibility = View.GONE
+                getBinding().inputBar.visibility = View.GONE
+                getBinding().bottomBar.visibility = View.GONE
+                getBinding().tokenOverView.visibility = View.GONE
+                getBinding().adBanner.visibility = View.GONE
+                HandlerFactory.showToast(ResUtils.getString(R.string.token_Used_Up))
+                lifecycleScope.launch {
+                    delay(2000)
+                    getBinding().tokenContainer.visibility = View.VISIBLE
+                    getBinding().tokenContainer.addView(frameLayoutTokenIsOver.root)
+                }
+            }
+        }
+
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            val state = mViewModel.imageCreateState.value
+            // Warn once while an image is still being generated
+            if (state == -1 && !isExitRetained) {
+                isExitRetained = true
+                HandlerFactory.showToast(ResUtils.getString(R.string.The_image_is_being_processed))
+                return true
+            }
+        }
+        return if (keyCode == KeyEvent.KEYCODE_BACK && isImagePreview) {
+            endImagePreview()
+            true
+        } else {
+            super.onKeyDown(keyCode, event)
+        }
+    }
+
+    override fun showAd(function: () -> Unit) {
+        when(joinIsShowAd) {
+            -1 -> {
+                function()
+            }
+            1 -> {
+                if (adLoadStartByChat || interAdByChat?.adCache?.isEmpty() == false) {
+                    if (!MyMMKV.getIsVip() && System.currentTimeMillis() - MyMMKV.interstitialAdAndNativeAdTimeControl >= 20000){
+                        try {
+                            interAdByChat?.showAd(WeakReference(this))
+                            return
+                        } catch (e: Exception) {
+                            UniversalEventLogger.logCase(
+                                finally__2.new__3(byteArrayOf(), byteArrayOf()),
+                                finally__2.new__3(byteArrayOf(), byteArrayOf())
+                            )
+                            function()
+                            return
+                        }
+                    }
+                }
+                function()
+            }
+            0 -> {
+                function()
+            }
+        }
+    }
+
+    override fun sendMsgCheckVip(function: () -> Unit) {
+        if (MyMMKV.getIsVip())
+            function()
+        else
+            this.jumpToSubActivity(finally__2.new__3(byteArrayOf(), byteArrayOf()))
+    }
+
+    fun showScoredDialog() {
+    }
+
+    // Ignores clicks that follow the previous one too quickly
+    private inline fun View.setOnDebounceClickListener(crossinline action: () -> Unit) {
+        val lastClickTime = Ref.LongRef()
+        setOnClickListener {
+            val now = System.currentTimeMillis()
+            if (now - lastClickTime.element >= 500L) {
+                lastClickTime.element = now
+                action()
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.belralin.chatgptassist.ui.chatpicture
+
+import analytics.AnalyticsLogger
+import android.view.View
+import com.blankj.utilcode.util.VibrateUtils
+import kotlin.jvm.internal.Ref
+import strings.StringDecoder
+
+internal class DebouncedClickListener(
+    private val lastClickTime: Ref.LongRef,
+    activity: ChatPictureActivity
+) : View.OnClickListener {
+
+    private val activityRef = activity
+
+    override fun onClick(view: View?) {
+        val currentTime = System.currentTimeMillis()
+        val timeDiff = currentTime - lastClickTime.element
+
+        lastClickTime.element = System.currentTimeMillis()
+
+        // Ignore clicks that follow the previous one within 300 ms
+        if (timeDiff < 300L) return
+
+        VibrateUtils.vibrate(10L)
+
+        activityRef.endImagePreview()
+        AnalyticsLogger.logFor(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.belralin.chatgptassist.ui.chatpicture
+
+import android.view.View
+import app.util.StringDecoder
+import kotlin.jvm.internal.Ref
+
+class JumpToSubClickListener(@JvmField val lastClickTime: Ref.LongRef, @JvmField val activity: ChatPictureActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val clickTime = System.currentTimeMillis()
+        val time = clickTime - lastClickTime.element
+
+        lastClickTime.element = System.currentTimeMillis()
+        if (time < 300) {
+            return
+        }
+        activity.jumpToSubActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+}

@@ -1,0 +1,406 @@
+package com.belralin.chatgptassist.ui.explore
+
+import Q5.h_2
+import ad.MyInterAd
+import ad.MyNativeAd
+import analytics.AnalyticsLogger
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import bindings.ViewLookup
+import com.airbnb.lottie.LottieAnimationView
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ViewUtils
+import com.belralin.chatgptassist.R
+import com.belralin.chatgptassist.ui.explore.data.CollectState
+import com.belralin.chatgptassist.ui.explore.pager.ExplorePagerAdapter
+import com.belralin.chatgptassist.util.MyMMKV
+import databinding.FragmentExploreBinding
+import databinding.IncludeImageCreateBinding
+import kotlinx.coroutines.launch
+import navigation.IntentFactory
+import app.explore.ExploreRepository
+import res.getResColor
+import res.getResString
+import strings.StringCipher
+import app.explore.ui.ExploreTabAdapter
+import widget.setRoundCorner
+import zlc.season.butterfly.annotation.Agile
+import app.season.butterfly.break__2
+import app.season.butterfly.for__2
+
+@Agile
+class ExploreFragment : Fragment() {
+
+    var adLoadStart: Boolean = false
+
+    private val TAG = "ExploreFragment"
+
+    // ================viewBinding================
+    private var _binding: FragmentExploreBinding? = null
+    private var myNativeAd: MyNativeAd? = null
+    private var oldPosition = 0
+
+    private val binding get() = _binding
+
+    val viewModel: ExploreViewModel by lazy {
+        ViewModelProvider(
+            requireActivity(),
+            ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
+        )[ExploreViewModel::class.java]
+    }
+    private var viewpageAdapter: ExplorePagerAdapter? = null
+    var interAd: MyInterAd? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewpageAdapter = ExplorePagerAdapter(requireActivity())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val rootView = inflater.inflate(R.layout.fragment_explore, container, false)
+        // 依次查找必需的子View，缺失时missingId即为缺失的那个
+        var missingId = R.id.explore_nativeAd
+        run {
+            val nativeAd = ViewLookup.findChildViewById(missingId, rootView) as FrameLayout? ?: return@run
+            missingId = R.id.explore_tabLayout
+            val tabLayout = ViewLookup.findChildViewById(missingId, rootView) as RecyclerView? ?: return@run
+            missingId = R.id.explore_viewPage
+            val viewPage = ViewLookup.findChildViewById(missingId, rootView) as ViewPager2? ?: return@run
+            missingId = R.id.include_image_create
+            val imageCreate = ViewLookup.findChildViewById(missingId, rootView) ?: return@run
+            val imageCreateBinding = IncludeImageCreateBinding.bind(imageCreate)
+            missingId = R.id.join_vip_end
+            ViewLookup.findChildViewById(missingId, rootView) as ImageView? ?: return@run
+            missingId = R.id.jump_setting
+            val jumpSetting = ViewLookup.findChildViewById(missingId, rootView) as ImageView? ?: return@run
+            missingId = R.id.textView_chatList_chatbot_1
+            val chatbotTitle1 = ViewLookup.findChildViewById(missingId, rootView) as TextView? ?: return@run
+            missingId = R.id.text_view_chatList_chatbot_2
+            val chatbotTitle2 = ViewLookup.findChildViewById(missingId, rootView) as TextView? ?: return@run
+            missingId = R.id.toolbar
+            ViewLookup.findChildViewById(missingId, rootView) as ConstraintLayout? ?: return@run
+            missingId = R.id.vipLog
+            val vipLog = ViewLookup.findChildViewById(missingId, rootView) as LottieAnimationView? ?: return@run
+
+            _binding = FragmentExploreBinding(
+                rootView as LinearLayout,
+                nativeAd,
+                tabLayout,
+                viewPage,
+                imageCreateBinding,
+                jumpSetting,
+                chatbotTitle1,
+                chatbotTitle2,
+                vipLog
+            )
+
+            val tabList = binding?.exploreTabLayout
+            val viewPager = binding?.exploreViewPage
+            if (tabList == null) {
+                return null
+            }
+            if (viewPager == null) {
+                return null
+            }
+
+            val tabAdapter = ExploreTabAdapter { pageIndex, tabPosition ->
+                val model = viewModel
+                ExploreRepository.exploreTypes.forEach { type ->
+                    type.setClick(type.position == tabPosition)
+                }
+                val index = when (model.collectState) {
+                    CollectState.NotCollectByProcessed -> pageIndex - 1
+                    CollectState.CollectByProcessed -> pageIndex + 1
+                    else -> pageIndex
+                }
+                model.collectCountLive.catch__3(index)
+            }
+            viewModel.collectCountLive.observe(requireActivity()) { position ->
+                runCatching {
+                    viewPager.currentItem = position
+                }
+            }
+            tabList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            tabList.adapter = tabAdapter
+            lifecycleScope.launch {
+                tabAdapter.notifyDataSetChanged()
+            }
+
+            val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
+                    tabList.smoothScrollToPosition(position)
+                }
+            }
+            viewModel.tabPositionLive.observe(requireActivity()) { position: Int? ->
+                if (position != oldPosition) {
+                    if (viewPager.adapter == null) {
+                        // 第一次初始化
+                        viewPager.adapter = viewpageAdapter
+                        viewPager.registerOnPageChangeCallback(pageChangeCallback)
+                    }
+                    val adapter = viewPager.adapter as? ExplorePagerAdapter
+                    if (adapter != null) {
+                        adapter.count = position
+                        if (position!! > oldPosition) {
+                            adapter.if__3.case__2(0, 1)
+                        } else if (position < oldPosition) {
+                            adapter.if__3.else__3(0, 1)
+                        }
+                    }
+                    oldPosition = position!!
+                }
+            }
+            viewModel.tabScrollToStartLive.observe(requireActivity()) { scrollToStart ->
+                if (scrollToStart) {
+                    runCatching {
+                        tabList.s(0)
+                    }
+                }
+            }
+
+            setOtherClickEvent()
+            //获取cardData()
+            val model = viewModel
+            model.viewModelScope.launch(h_2.for__3) {
+                model.getCardData()
+            }
+            initTitle()
+            registerShowADFlow()
+            initAD()
+
+            initImageCreateTitle()
+            registerJumpToChatPictureAcFlow()
+
+            return binding?.root
+        }
+
+        val resourceName = rootView.resources.getResourceName(missingId)
+        throw NullPointerException(StringCipher.decode(byteArrayOf(), byteArrayOf()) + resourceName)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        _binding = null
+
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            refreshNativeAd()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        setADAnimation()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        nativeAdTimeOut()
+    }
+
+    private fun initAD() {
+        if (!MyMMKV.getIsVip()) {
+            interAd = MyInterAd(
+                requireActivity(),
+                { setADAnimation() },
+                StringCipher.decode(byteArrayOf(), byteArrayOf())
+            )
+            interAd?.loadAd()
+        }
+
+    }
+
+    /**
+     * 初始化创建图片标题布局
+     */
+    private fun initImageCreateTitle() {
+        binding?.let { it ->
+            it.includeImageCreate?.root?.let { viewContainer ->
+                var lastClickTime = 0L
+                viewContainer.setOnClickListener {
+                    if (System.currentTimeMillis() - lastClickTime >= Constants.INTERVAL_TIME) {
+                        jumpToChatPictureActivity(position = 0)
+                        lastClickTime = System.currentTimeMillis()
+                    }
+                }
+            }
+        }
+        setRoundCorner(ConvertUtils.dp2px(12f), binding?.includeImageCreate?.statusImage)
+        setRoundCorner(ConvertUtils.dp2px(26f), binding?.includeImageCreate?.textView)
+        binding?.includeImageCreate?.avatarImage?.apply {
+            if (ViewUtils.isLayoutRtl()) {
+                this.rotationY = -180f
+            } else {
+                this.rotationY = 0f
+            }
+        }
+    }
+
+    private fun initTitle() {
+        if (ViewUtils.isLayoutRtl()) {
+            binding?.textViewChatListChatbot1?.apply {
+                text = getResString(R.string.chat)
+                setTextColor(getResColor(R.color.ont_click))
+            }
+            binding?.textViewChatListChatbot2?.apply {
+                text = getResString(R.string.Bot)
+                setTextColor(getResColor(R.color.text_color_chatBot_bot))
+            }
+        }
+    }
+
+    private fun jumpToChatPictureActivity(
+        groupId: Int = -1,
+        position: Int
+    ) {
+        AnalyticsLogger.logNew(
+            "ExploreFragment" + StringCipher.decode(byteArrayOf(), byteArrayOf())
+        )
+        val request = IntentFactory.create(StringCipher.decode(byteArrayOf(), byteArrayOf())).apply {
+            for__3(for__2.native__2)
+            new__3(R.anim.window_ios_in)
+            try__3(R.anim.window_ios_out)
+            else__3(StringCipher.decode(byteArrayOf(), byteArrayOf()) to groupId)
+            else__3(StringCipher.decode(byteArrayOf(), byteArrayOf()) to position)
+            else__3(StringCipher.decode(byteArrayOf(), byteArrayOf()) to 5)
+        }
+        break__2.if__3(request, requireContext())
+    }
+
+
+    fun jumpToSubActivity(exploreId: String) {
+        AnalyticsLogger.logEvent(
+            "ExploreFragment" + StringCipher.decode(byteArrayOf(), byteArrayOf()),
+            exploreId
+        )
+        val request = IntentFactory.create(StringCipher.decode(byteArrayOf(), byteArrayOf())).apply {
+            for__3(for__2.native__2)
+            new__3(R.anim.window_ios_in)
+            try__3(R.anim.window_ios_out)
+        }
+        break__2.if__3(request, requireContext())
+    }
+
+    fun jumpToSetting() {
+        val request = IntentFactory.create(StringCipher.decode(byteArrayOf(), byteArrayOf())).apply {
+            for__3(for__2.native__2)
+            new__3(R.anim.window_ios_in)
+            try__3(R.anim.window_ios_out)
+        }
+        break__2.if__3(request, requireContext())
+    }
+
+    /**
+     * 非VIP时判断广告是否超过25s,超过则销毁当前广告并执行回调
+     */
+    private fun nativeAdTimeOut(showAd: (() -> Unit)? = null) {
+        if (MyMMKV.getIsVip()) {
+            return
+        }
+        if (System.currentTimeMillis() - MyMMKV.getNativeAdTimeControl()
+            >= 25 * 1000
+        ) {
+            myNativeAd?.destroyAds()
+            showAd?.invoke()
+        }
+    }
+
+    /**
+     * 刷新广告
+     */
+    private fun refreshNativeAd() {
+        nativeAdTimeOut { setADAnimation() }
+    }
+
+    private fun registerJumpToChatPictureAcFlow() {
+        lifecycleScope.launch {
+            viewModel.jumpToChatPictureAcFlow
+                .collect {
+                    jumpToChatPictureActivity(it, it)
+                }
+        }
+    }
+
+    ///显示广告的流程
+    private fun registerShowADFlow() {
+        lifecycleScope.launch {
+            viewModel.showADFlow
+                .collect {
+                    adLoadStart = true
+                    setADAnimation()
+                }
+        }
+    }
+
+    /**
+     * VIP则销毁广告；否则当前没有已加载的原生广告时重新加载并记录加载时间
+     */
+    private fun setADAnimation() {
+        if (MyMMKV.getIsVip()) {
+            myNativeAd?.destroyAds()
+            return
+        }
+        if (
+            myNativeAd == null || myNativeAd?.hasAdView() == false
+        ) {
+            val hostActivity = activity
+            var nativeAd: MyNativeAd? = null
+            if (hostActivity != null) {
+                binding?.let {
+                    nativeAd = MyNativeAd(
+                        hostActivity,
+                        it.exploreNativeAd,
+                        StringCipher.decode(byteArrayOf(), byteArrayOf()),
+                    )
+                }
+            }
+            myNativeAd = nativeAd
+            nativeAd!!.loadNativeAd {
+                MyMMKV.setNativeAdTimeControl(System.currentTimeMillis())
+            }
+            MyMMKV.setNativeAdTimeControl(System.currentTimeMillis())
+        }
+    }
+
+    private fun setOtherClickEvent() {
+        binding?.vipLog?.let { vipLog ->
+            var lastClickTime = 0L
+            vipLog.setOnClickListener {
+                if (System.currentTimeMillis() - lastClickTime >= Constants.INTERVAL_TIME) {
+                    jumpToSubActivity(TAG)
+                    lastClickTime = System.currentTimeMillis()
+                }
+            }
+        }
+        binding?.jumpSetting?.let { jumpSetting ->
+            var lastClickTime = 0L
+            jumpSetting.setOnClickListener {
+                if (System.currentTimeMillis() - lastClickTime >= Constants.INTERVAL_TIME) {
+                    jumpToSetting()
+                    lastClickTime = System.currentTimeMillis()
+                }
+            }
+        }
+    }
+}

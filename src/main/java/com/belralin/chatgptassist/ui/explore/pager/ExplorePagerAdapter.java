@@ -1,0 +1,32 @@
+package com.belralin.chatgptassist.ui.explore.pager;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import util.StringDecoder;
+
+public final class ExplorePagerAdapter extends n1.try__2 {
+    public int count;
+
+    // Number of pages.
+    @Override
+    public final int if__3() {
+        return this.count;
+    }
+
+    public ExplorePagerAdapter(FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
+    }
+
+    // Creates the page fragment for the given position.
+    @Override
+    public final Fragment while__3(int i) {
+        ExploreViewPageFragment exploreViewPageFragment = new ExploreViewPageFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+        exploreViewPageFragment.setArguments(bundle);
+        return exploreViewPageFragment;
+    }
+}

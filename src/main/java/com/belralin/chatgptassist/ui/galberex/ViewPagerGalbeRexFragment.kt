@@ -1,0 +1,134 @@
+package com.belralin.chatgptassist.ui.galberex
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.annotation.Keep
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ads2.InterstitialAdController
+import app.galberex.TipsAdapter
+import app.galberex.TipsTopAdapter
+import app.ui.binding.SingleListBinding
+import com.belralin.chatgptassist.R
+import com.belralin.chatgptassist.util.MyMMKV
+import com.belralin.chatgptassist.viewmodel.GetMoreExampleViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import router.IntentFactory
+import strings.StringDecoder
+import views.ViewFinder
+import app.season.butterfly.break__2
+import app.season.butterfly.for__2
+
+/**
+ * ViewPager中的单个Tips页面Fragment
+ */
+class ViewPagerGalbeRexFragment : Fragment() {
+
+    private var _binding: SingleListBinding? = null
+    private val binding get() = _binding!!
+
+    private lateinit var tipsAdapter: TipsAdapter
+    private lateinit var tipsTopAdapter: TipsTopAdapter
+
+    lateinit var interAd: InterstitialAdController
+
+    private var adLoaded = false
+    private val adState = MutableStateFlow(false)
+
+    companion object {
+        @JvmField
+        val argIndexKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        tipsAdapter = TipsAdapter().apply { items = emptyList() }
+        tipsTopAdapter = TipsTopAdapter().apply { items = emptyList() }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        val view = inflater.inflate(R.layout.fragment_view_pager_more_tips, container, false)
+        val tipsRcId = R.id.tips_rc
+        // 缺少列表控件时带上资源名抛出
+        val tipsRc = ViewFinder.findChildViewById(tipsRcId, view) as RecyclerView?
+            ?: throw NullPointerException(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(tipsRcId)
+            )
+        _binding = SingleListBinding(view as LinearLayout, tipsRc, 2)
+        val root = binding.root
+
+        // 初始化ViewModel和参数
+        val viewModel by lazy {
+            ViewModelProvider(requireActivity())[GetMoreExampleViewModel::class.java]
+        }
+
+        val recyclerView = binding.content as RecyclerView
+        val layoutManager = LinearLayoutManager(requireContext())
+
+        /** 从arguments中获取传来的tipsIndex */
+        val tipsIndex = arguments?.getInt(argIndexKey, 0)
+
+        viewModel.exampleList.observe(viewLifecycleOwner) { examples ->
+            tipsAdapter.items = examples
+            tipsTopAdapter.onItemClick = { jumpToChatActivity(it, 1) }
+            tipsAdapter.onItemClick = { jumpToChatActivity(it, 1) }
+            recyclerView.layoutManager = layoutManager
+            recyclerView.adapter = tipsAdapter
+            tipsIndex?.let { layoutManager.scrollToPosition(it) }
+        }
+
+        if (!MyMMKV.isVip) {
+            interAd = InterstitialAdController(
+                requireActivity(),
+                { adLoaded = it },
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            interAd.loadAd()
+        }
+        return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    fun openActivityWith(picture: String) {
+        activity?.let {
+            val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            request.for__3(for__2.native__2)
+            request.new__3(R.anim.window_ios_in)
+            request.try__3(R.anim.window_ios_out)
+            request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to picture)
+            break__2.if__3(request, it)
+        }
+    }
+
+    @Keep
+    private fun jumpToChatActivity(msg: String, isManualInput: Int) {
+        val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        request.for__3(for__2.throw__3)
+        request.new__3(R.anim.window_ios_in)
+        request.try__3(R.anim.window_ios_out)
+        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 0)
+        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 6)
+        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to msg)
+        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to isManualInput)
+        request.goto__3(requireActivity())
+            .onEach { }
+            .launchIn(lifecycleScope)
+    }
+}

@@ -1,0 +1,29 @@
+package com.belralin.chatgptassist.ui.pay
+
+import android.view.View
+import analytics.AnalyticsLogger
+import strings.StringDecoder
+import kotlin.jvm.internal.Ref
+
+class CloseClickListener(
+    private val lastClickTime: Ref.LongRef,
+    private val activity: VipActivity
+) : View.OnClickListener {
+    
+    override fun onClick(v: View) {
+        // 防抖
+        val currentTime = System.currentTimeMillis()
+        val elapsed = currentTime - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (elapsed < 300L) {
+            return
+        }
+        
+        AnalyticsLogger.instance.logClassError(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+        
+        activity.finish()
+    }
+}

@@ -1,0 +1,27 @@
+package com.belralin.chatgptassist.ui.pay
+
+import android.view.View
+import analytics.AnalyticsLogger
+import strings.StringDecoder
+import kotlin.jvm.internal.Ref
+
+class GooglePlayClickListener(
+    private val lastClickTime: Ref.LongRef,
+    private val activity: VipActivity
+) : View.OnClickListener {
+    
+    override fun onClick(v: View) {
+        // 防抖
+        val currentTime = System.currentTimeMillis()
+        val elapsed = currentTime - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (elapsed < 300L) {
+            return
+        }
+        
+        // 记录点击事件
+        AnalyticsLogger.instance.logNew(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        // 跳转到Google Play
+        activity.toGooglePlay()
+    }
+}

@@ -1,0 +1,87 @@
+package com.belralin.chatgptassist.ui.pay
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import zlc.season.butterfly.annotation.Agile
+import app.season.butterfly.break__2
+import app.season.butterfly.for__2
+import app.billing.SubscriptionManager
+import app.coroutine2.AppContextHolder
+import toast.showToast
+import com.blankj.utilcode.util.ActivityUtils
+import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivityLauncher
+import com.belralin.chatgptassist.R
+import com.belralin.chatgptassist.googlepay.TimeAndTypeManag
+import com.belralin.chatgptassist.util.MyMMKV
+import strings.StringDecoder
+import routing.IntentFactory
+
+@Agile
+class RevenueCatActivity : AppCompatActivity() {
+
+    val TAG = "RevenueCatActivity"
+    
+    internal val viewModel: RevenueCatViewModel by viewModels()
+    
+    // 创建结果处理器
+    private val paywallResultHandler = PaywallResultCallback(this)
+
+    //关闭付费页面和添加token页面
+    private fun closePAATA() {
+        if (ActivityUtils.isActivityExistsInStack(PayAndAddTokenActivity::class.java)) {
+            ActivityUtils.finishActivity(PayAndAddTokenActivity::class.java)
+        }
+    }
+    
+    private fun jumpToMySelf(){
+        IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
+            for__3(for__2.native__2)
+            new__3(R.anim.window_ios_in)
+            try__3(R.anim.window_ios_out)
+        }.let {
+            break__2.if__3(it, this)
+        }
+    }
+
+    private fun jumpToPaywallAc(){
+        PaywallActivityLauncher(this, paywallResultHandler).launch()
+    }
+
+    private fun jumpToSubResultAc(){
+        IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
+            for__3(for__2.native__2)
+            new__3(R.anim.window_ios_in)
+            try__3(R.anim.window_ios_out)
+        }.let {
+            break__2.if__3(it, this)
+        }
+    }
+
+    internal fun subError() {
+        showToast(AppContextHolder.getString(R.string.requestError))
+    }
+
+    internal fun subSuccess() {
+        MyMMKV.setIsVip(true)
+        jumpToSubResultAc()
+        closePAATA()
+        sync()
+        finish()
+    }
+
+    private fun sync() {
+        TimeAndTypeManag.savaTime(System.currentTimeMillis())
+        SubscriptionManager.queryPurchases()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (MyMMKV.getIsVip()) {
+            jumpToSubResultAc()
+            finish()
+        } else {
+            jumpToPaywallAc()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.belralin.chatgptassist.ui.robot
+
+import analytics.AnalyticsLogger
+import android.view.View
+import decoder.StringDecoder
+import kotlin.jvm.internal.Ref
+
+class ItemClickListener(
+    val lastClickTime: Ref.LongRef,
+    val callback: RobotsAdapter,
+    val holder: RobotViewHolder
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // 防止快速点击事件
+        val currentTime = System.currentTimeMillis()
+        val deltaTime = currentTime - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (deltaTime < 300) return
+        callback.onItemClickListener?.invoke(holder.itemPosition)
+        AnalyticsLogger.logItemClick(holder.itemPosition, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+}

@@ -1,0 +1,17 @@
+package com.belralin.chatgptassist.ui.robot
+
+import android.view.View
+import kotlin.jvm.internal.Ref
+
+class JumpToSubActivityClickListener(
+    val lastClickTime: Ref.LongRef,
+    val fragment: RobotsFragment
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val currentTime = System.currentTimeMillis()
+        val deltaTime = currentTime - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (deltaTime < 300) return
+        fragment.jumpToSubActivity()
+    }
+}

@@ -1,0 +1,5 @@
+package com.belralin.chatgptassist.ui.robot
+
+suspend fun RobotsFragment.resetResultFlow() {
+    resultFlowInRobot.emit(false)
+}

@@ -1,0 +1,11 @@
+package com.belralin.chatgptassist.ui.robot
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun RobotsFragment.loadRobotContent() {
+    val model = mViewModel
+    withContext(Dispatchers.IO) {
+        model.loadRobotContent()
+    }
+}

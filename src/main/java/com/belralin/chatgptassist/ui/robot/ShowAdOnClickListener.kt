@@ -1,0 +1,25 @@
+package com.belralin.chatgptassist.ui.robot
+
+import android.view.View
+import analytics.AnalyticsLogger
+import app.example.handlers.ChatJumpTask
+import decoder.StringDecoder
+import kotlin.jvm.internal.Ref
+
+class ShowAdOnClickListener(
+    val lastClickTime: Ref.LongRef,
+    val fragment: RobotsFragment
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val currentTime = System.currentTimeMillis()
+        val deltaTime = currentTime - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (deltaTime < 300) return
+        fragment.nowType = -1
+        AnalyticsLogger.logEvent(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+        fragment.showAd(ChatJumpTask(fragment, 2))
+    }
+}

@@ -1,0 +1,63 @@
+package com.belralin.chatgptassist.ui.setting
+
+import analytics.AnalyticsLogger
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import app.ui.binding.ShareEmailBinding
+import binding.ToolbarIncludeBinding
+import com.belralin.chatgptassist.R
+import com.belralin.chatgptassist.ui.base.BaseActivitys
+import kotlin.jvm.internal.Ref
+import app.constants.ShareEmailClickListener
+import strings.StringDecoder
+import views.ViewFinder
+import zlc.season.butterfly.annotation.Agile
+
+@Agile
+class ShareEmailActivity : BaseActivitys<ShareEmailBinding>() {
+
+    private fun initView() {
+        binding.toolbarInclude?.let { include ->
+            (include.firstView as TextView).text = getString(R.string.Edit_Email)
+        }
+        binding.toolbarInclude?.let { include ->
+            (include.secondView as Toolbar).setNavigationOnClickListener {
+                AnalyticsLogger.logConst(javaClass.simpleName)
+                finish()
+            }
+        }
+        val clickView = binding.rootView
+        val lastClickTime = Ref.LongRef()
+        clickView.setOnClickListener(ShareEmailClickListener(lastClickTime, this@ShareEmailActivity))
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): ShareEmailBinding {
+        val layoutId = R.layout.activity_share_email
+        val view = inflater.inflate(layoutId, null, false)
+        var id = R.id.button
+        val button = ViewFinder.findChildView(id, view) as Button?
+        if (button != null) {
+            id = R.id.editText
+            val editText = ViewFinder.findChildView(id, view) as EditText?
+            if (editText != null) {
+                // Optional views, only present in some layout variants
+                val emailTitle = ViewFinder.findChildView(R.id.emailTitle, view) as TextView?
+                val shareEmailToolbar = ViewFinder.findChildView(R.id.shareEmailToolbar, view) as Toolbar?
+                val toolbarView = ViewFinder.findChildView(R.id.toolbar_include, view)
+                val toolbarInclude = if (toolbarView != null) ToolbarIncludeBinding.bind(toolbarView) else null
+                return ShareEmailBinding(view, button, editText, toolbarInclude)
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + resourceName)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initView()
+    }
+}

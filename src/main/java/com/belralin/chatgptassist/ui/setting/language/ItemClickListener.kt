@@ -1,0 +1,20 @@
+package com.belralin.chatgptassist.ui.setting.language
+
+import android.view.View
+import kotlin.jvm.internal.Ref
+
+class ItemClickListener(
+    private val lastClickTime: Ref.LongRef,
+    private val adapter: LanguageAdapter,
+    private val holder: LanguageViewHolder
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val currentTime = System.currentTimeMillis()
+        val timeDiff = currentTime - lastClickTime.element
+        lastClickTime.element = System.currentTimeMillis()
+        if (timeDiff < 300) {
+            return
+        }
+        adapter.itemClickCallback?.invoke(holder.item)
+    }
+}

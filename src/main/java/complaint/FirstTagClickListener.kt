@@ -1,0 +1,25 @@
+package complaint
+
+import android.view.View
+import com.belralin.chatgptassist.ui.complaint.ComplaintTagActivity
+import app.ui.binding.ChatScreenBinding
+import kotlin.jvm.internal.Ref
+
+class FirstTagClickListener(
+    private val lastClickTime: Ref.LongRef,
+    private val activity: ComplaintTagActivity,
+    private val binding: ChatScreenBinding
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        val nowTime = System.currentTimeMillis()
+        val elapsed = nowTime - lastClickTime.element
+        // Every click restarts the window; clicks within 300 ms of the previous one are ignored
+        lastClickTime.element = System.currentTimeMillis()
+        if (elapsed < 300L) {
+            return
+        }
+        activity.changeIcon(1)
+        activity.nowClickTagType = binding.labelFour.getText().toString()
+    }
+}

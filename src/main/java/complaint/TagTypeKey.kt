@@ -1,0 +1,3 @@
+package complaint
+
+data class TagTypeKey(private val name: String, private val position: Int)

@@ -1,0 +1,17 @@
+package config
+
+import kotlinx.coroutines.CoroutineScope
+import storage.StoragePaths
+import strings.StringDecoder
+
+val ListDownloadedNamesLambda: suspend CoroutineScope.() -> List<String> = {
+    if (StoragePaths.filesDir.exists() && StoragePaths.filesDir.isDirectory) {
+        StoragePaths.filesDir.listFiles()
+            ?.filter { it.isFile }
+            ?.map { it.name }
+            ?.filterNot { it.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+            ?: emptyList()
+    } else {
+        emptyList()
+    }
+}

@@ -1,0 +1,30 @@
+package proto.runtime;
+
+import com.google.protobuf.Parser;
+import com.google.protobuf.l_2;
+
+import common.Checks;
+
+/**
+ * Holds a message's default instance and its parser.
+ */
+public final class MessageParserHolder {
+
+    public static final ThreadLocal parserCache = new ThreadLocal<>();
+
+    public final l_2 defaultInstance;
+
+    public final Parser parser;
+
+    public final int limit;
+
+    public MessageParserHolder(l_2 defaultInstance) {
+        // Rejects null before getParserForType is called on it.
+        Checks.checkNotNull(defaultInstance, "defaultInstance cannot be null");
+        this.defaultInstance = defaultInstance;
+        parser = defaultInstance.getParserForType();
+        // Always -1 when built through this constructor.
+        limit = -1;
+    }
+
+}

@@ -1,0 +1,8 @@
+package reserved;
+
+/**
+ * Has no fields or methods; instances carry no state.
+ */
+public final class Marker {
+
+}

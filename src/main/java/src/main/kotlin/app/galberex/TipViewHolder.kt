@@ -1,0 +1,43 @@
+package app.galberex
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.example.handlers.DocumentAltCategory
+import app.example.handlers.LifeCategory
+import app.example.handlers.OtherCategory
+import app.example.handlers.SqliteHelperBase
+import app.example.handlers.StudyAltCategory
+import app.ui.binding.CardBinding
+import com.belralin.chatgptassist.R
+import strings.StringDecoder
+
+class TipViewHolder(adapter: TipsAdapter, binding: CardBinding) : RecyclerView.ViewHolder(binding.root) {
+    val titleView: TextView;
+
+    val subtitleView: TextView;
+
+    init {
+        titleView = binding.labelTwo
+
+        val cardView = binding.imageView;
+
+        subtitleView = binding.labelOne
+
+        val constraint = binding.cardView;
+
+        cardView.setOnClickListener(TipClickListener(adapter, this, 0));
+        constraint.setOnClickListener(TipClickListener(adapter, this, 1));
+
+        val mode: SqliteHelperBase? = adapter.locale;
+        when (mode) {
+            OtherCategory -> cardView.setBackgroundResource(R.drawable.example_textview_background_ff0d8466);
+            LifeCategory -> cardView.setBackgroundResource(R.drawable.example_textview_background_ff119fa5);
+            DocumentAltCategory -> cardView.setBackgroundResource(R.drawable.example_textview_background_ff125abc);
+            StudyAltCategory -> cardView.setBackgroundResource(R.drawable.example_textview_background_ffbf660b);
+            null -> {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf());
+                StringDecoder.decode(byteArrayOf(), byteArrayOf());
+            }
+        }
+    }
+}

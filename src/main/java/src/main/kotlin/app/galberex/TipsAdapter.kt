@@ -1,0 +1,75 @@
+package app.galberex
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.example.handlers.SqliteHelperBase
+import app.ui.binding.CardBinding
+import com.belralin.chatgptassist.R
+import strings.StringDecoder
+import views.ViewFinder
+
+class TipsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    lateinit var items: List<List<String>>;
+
+    var onPrimaryClick: TipsFragmentAction? = null;
+
+    var onSecondaryClick: TipsFragmentAction? = null;
+
+    var locale: SqliteHelperBase? = null;
+
+    override fun getItemCount(): Int {
+        return items.size;
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.recycleview_item_tips_layout, parent, false)
+
+        // Id of the view currently looked up; named in the error if it is missing.
+        var missingId = R.id.cardView;
+        val img_1 = ViewFinder.findView(missingId, view) as CardView?;
+        if (img_1 != null) {
+            missingId = R.id.con_par;
+            if (ViewFinder.findView(missingId, view) as ConstraintLayout? != null) {
+                missingId = R.id.content;
+                val content = ViewFinder.findView(missingId, view) as TextView?;
+                if (content != null) {
+                    missingId = R.id.img_1;
+                    if (ViewFinder.findView(missingId, view) as ImageView? != null) {
+                        missingId = R.id.send;
+                        if (ViewFinder.findView(missingId, view) as ImageView? != null) {
+                            missingId = R.id.send_in_img;
+                            val send_in_img = ViewFinder.findView(missingId, view) as ConstraintLayout?;
+                            if (send_in_img != null) {
+                                missingId = R.id.send_text;
+                                if (ViewFinder.findView(missingId, view) as TextView? != null) {
+                                    missingId = R.id.title;
+                                    val title = ViewFinder.findView(missingId, view) as TextView?;
+                                    if (title != null) {
+                                        return TipViewHolder(this, CardBinding(view as ConstraintLayout, img_1, content, send_in_img, title));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(missingId));
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position];
+
+        if (holder is TipViewHolder) {
+            val titleObj = item[0];
+            val contentObj = item[1];
+            holder.titleView.setText(titleObj);
+            holder.subtitleView.setText(contentObj);
+        }
+    }
+}

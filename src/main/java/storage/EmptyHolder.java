@@ -1,0 +1,5 @@
+package storage;
+
+public final class EmptyHolder {
+    public static final EmptyHolder INSTANCE = new EmptyHolder();
+}
