@@ -7,7 +7,7 @@ import com.google.firebase.ktx.Firebase
 import com.belralin.chatgptassist.util.CatchExceptionType
 import com.belralin.chatgptassist.util.ExampleType
 import com.belralin.chatgptassist.util.RequestStart
-import decoding.StringDecoder
+import strings.StringDecoder
 
 object AnalyticsLogger {
     val activityInputEvent =

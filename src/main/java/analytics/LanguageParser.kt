@@ -1,6 +1,6 @@
 package analytics
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.belralin.chatgptassist.util.LanguageType
 import java.util.Locale
 

@@ -1,7 +1,7 @@
 package analytics
 
 import app.billing.DispatchingCallback
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.google.android.gms.tasks.Task
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig

@@ -18,7 +18,7 @@ import storage.StoragePaths
 import util.state.ChatCallback
 import util.state.ChatEventSink
 import app.AppStorage
-import app.StringDecoder
+import strings.StringDecoder
 
 class CachedBodyLoader(
     private val response: Response<ResponseBody>,

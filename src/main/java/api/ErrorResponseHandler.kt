@@ -7,7 +7,7 @@ import com.belralin.chatgptassist.retrofit.help.ChatMessageErrorException
 import com.belralin.chatgptassist.retrofit.help.TokenOverFlow
 import events.ChatEventSink
 import retrofit2.Response
-import util.StringDecoder
+import strings.StringDecoder
 
 suspend fun ErrorResponseHandler(callback: ChatEventSink, gson: Gson, request: ChatCompletionRequest, response: Response<*>) {
     response.errorBody()?.use { errorBody ->

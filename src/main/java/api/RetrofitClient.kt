@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import util.StringDecoder
+import strings.StringDecoder
 
 object RetrofitClient {
     private val retrofit: Retrofit =

@@ -7,7 +7,7 @@ import events.ChatEventSink
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import signing.RequestSigner
-import util.StringDecoder
+import strings.StringDecoder
 
 suspend fun SendChatCompletion(
     callback: ChatEventSink,

@@ -1,6 +1,6 @@
 package complaint
 
-import codec.StringDecoder
+import strings.StringDecoder
 import com.belralin.chatgptassist.ui.complaint.ComplaintTagActivity
 import java.util.Objects
 

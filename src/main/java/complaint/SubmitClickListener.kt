@@ -2,7 +2,7 @@ package complaint
 
 import android.view.View
 import analytics.AnalyticsLogger
-import codec.StringDecoder
+import strings.StringDecoder
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.complaint.ComplaintTagActivity
 import app.coroutine2.AppContextHolder

@@ -3,7 +3,7 @@ package config
 import app.coroutines.AppDispatchers
 import app.coroutines.CoroutineBuilders
 import app.events.Events
-import app.text.StringDecoder
+import strings.StringDecoder
 import collectors.WorkerFlowCollector
 import com.belralin.chatgptassist.util.download.impl.ConcurrentDownloadFlow
 import com.belralin.chatgptassist.util.download.impl.DownloadEvent

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.proto.ViewUtils2
 import app.ui.binding.ChatExampleBinding
-import codec.StringDecoder
+import strings.StringDecoder
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ViewUtils
 import com.belralin.chatgptassist.R

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import analytics.RoundedOutlineProvider
 import app.adcallbacks.AdLoadCallback
 import app.ads2.NativeAdHolder
-import app.codec.StringDecoder
+import strings.StringDecoder
 import storage.EmptyHolder
 import app.events.EventBus
 import app.proto.CloseableHelper
@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.main.MainActivitySupplier
 import com.belralin.chatgptassist.util.MyMMKV
-import views.ViewLookup
+import views.ViewFinder
 
 internal class RetentionDialogFragment: DialogFragment() {
 
@@ -39,18 +39,18 @@ internal class RetentionDialogFragment: DialogFragment() {
         val rootView = inflater.inflate(R.layout.dialog_retention_layout, container, false)
         // 逐个查找必需的子视图，缺失时抛出带资源名的异常
         var viewId = R.id.exit
-        if (ViewLookup.findChildViewById(viewId, rootView) as TextView? != null) {
+        if (ViewFinder.findChildViewById(viewId, rootView) as TextView? != null) {
             viewId = R.id.explore_nativeAd
-            val adsLayoutGroup = ViewLookup.findChildViewById(viewId, rootView) as FrameLayout?
+            val adsLayoutGroup = ViewFinder.findChildViewById(viewId, rootView) as FrameLayout?
             if (adsLayoutGroup != null) {
                 viewId = R.id.frame_dismiss
-                val frameDismiss = ViewLookup.findChildViewById(viewId, rootView) as FrameLayout?
+                val frameDismiss = ViewFinder.findChildViewById(viewId, rootView) as FrameLayout?
                 if (frameDismiss != null) {
                     viewId = R.id.layout_exit
-                    val adsLayout = ViewLookup.findChildViewById(viewId, rootView) as ConstraintLayout?
+                    val adsLayout = ViewFinder.findChildViewById(viewId, rootView) as ConstraintLayout?
                     if (adsLayout != null) {
                         viewId = R.id.layout_group
-                        val adSource = ViewLookup.findChildViewById(viewId, rootView) as ConstraintLayout?
+                        val adSource = ViewFinder.findChildViewById(viewId, rootView) as ConstraintLayout?
                         if (adSource != null) {
                             binding = CardBinding(rootView as ConstraintLayout, adsLayoutGroup, frameDismiss, adsLayout, adSource)
                             return rootView

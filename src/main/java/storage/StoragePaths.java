@@ -2,7 +2,7 @@ package storage;
 
 import app.billing.DefaultValueSupplier;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.File;
 

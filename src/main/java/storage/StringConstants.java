@@ -1,6 +1,6 @@
 package storage;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public final class StringConstants {
 

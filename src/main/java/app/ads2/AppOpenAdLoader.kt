@@ -3,7 +3,7 @@ package app.ads2
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.belralin.chatgptassist.aich.RobPitAi
-import app.util.StringDecoder
+import strings.StringDecoder
 import java.util.Date
 
 internal class AppOpenAdLoader : AppOpenAd.AppOpenAdLoadCallback() {

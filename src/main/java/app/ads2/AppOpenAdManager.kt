@@ -3,7 +3,7 @@ package app.ads2
 import android.app.Activity
 import app.backstack.ComponentHolder
 import app.coroutine2.AppContextHolder
-import app.util.StringDecoder
+import strings.StringDecoder
 import com.blankj.utilcode.util.Utils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd

@@ -4,7 +4,7 @@ import androidx.lifecycle.default__2
 import app.consent.FormCallback
 import app.work.WorkRequestBuilder
 import analytics.AnalyticsLogger
-import app.util.StringDecoder
+import strings.StringDecoder
 import com.google.android.gms.internal.consent_sdk.zzj
 import kotlin.jvm.functions.Function1
 

@@ -2,7 +2,7 @@ package app.billing
 
 import app.imagecache.ProductListener
 import billingquery.QueryRequest
-import util.StringDecoder
+import strings.StringDecoder
 
 internal class QueryPurchasesLambda(
     val client: ProductListener

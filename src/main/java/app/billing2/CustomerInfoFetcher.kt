@@ -2,7 +2,7 @@ package app.billing2
 
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.awaitSyncPurchases
-import decoding.StringDecoder
+import strings.StringDecoder
 
 class CustomerInfoFetcher {
   @JvmField

@@ -5,7 +5,7 @@ import app.chat.messages.ListQueryTask
 import app.chat.messages.QueryParams
 import app.database.observer.RoomQuery
 import app.storage.AppStorage
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.belralin.chatgptassist.ui.chatlist.viewmodel.ChatListViewModel
 import kotlinx.coroutines.flow.abstract__2
 import kotlinx.coroutines.flow.distinctUntilChanged

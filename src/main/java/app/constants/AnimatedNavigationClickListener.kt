@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.setting.SettingActivity
-import codec.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.launch
 import navigation.IntentFactory
 import app.season.butterfly.break__2

@@ -4,7 +4,7 @@ import android.view.View
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.setting.SettingActivity
 import analytics.AnalyticsLogger
-import codec.StringDecoder
+import strings.StringDecoder
 import navigation.IntentFactory
 import app.season.butterfly.break__2
 import app.season.butterfly.for__2

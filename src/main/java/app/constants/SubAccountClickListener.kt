@@ -3,7 +3,7 @@ package app.constants
 import android.view.View
 import com.belralin.chatgptassist.ui.setting.SettingActivity
 import analytics.AnalyticsLogger
-import codec.StringDecoder
+import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 
 class SubAccountClickListener(

@@ -1,7 +1,7 @@
 package app.constants
 
 import analytics.AnalyticsLogger
-import codec.StringDecoder
+import strings.StringDecoder
 import com.belralin.chatgptassist.util.download.tipsJson.downloadLanguageJsonIfMissing
 import kotlinx.coroutines.CoroutineScope
 

@@ -2,7 +2,7 @@ package app.explore
 
 import analytics.AnalyticsLogger
 import app.coroutine2.AppContextHolder
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.const__2

@@ -6,10 +6,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.ui.binding.SubscriptionQuitViews
 import com.belralin.chatgptassist.R
-import views.ViewLookup
+import views.ViewFinder
 
 class TipsTopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var contentCallback: TipCallback
@@ -40,15 +40,15 @@ class TipsTopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             false
         )
         var i = R.id.cardView_top
-        if ((ViewLookup.findChildViewById(R.id.cardView_top, view) as ImageView?) != null) {
+        if ((ViewFinder.findChildViewById(R.id.cardView_top, view) as ImageView?) != null) {
             i = R.id.content_top
-            val textView = ViewLookup.findChildViewById(R.id.content_top, view) as TextView?
+            val textView = ViewFinder.findChildViewById(R.id.content_top, view) as TextView?
             if (textView != null) {
                 i = R.id.send_top
-                val imageView = ViewLookup.findChildViewById(R.id.send_top, view) as ImageView?
+                val imageView = ViewFinder.findChildViewById(R.id.send_top, view) as ImageView?
                 if (imageView != null) {
                     i = R.id.title_top
-                    val textView2 = ViewLookup.findChildViewById(R.id.title_top, view) as TextView?
+                    val textView2 = ViewFinder.findChildViewById(R.id.title_top, view) as TextView?
                     if (textView2 != null) {
                         val subscriptionQuitViews = SubscriptionQuitViews(
                             view as ConstraintLayout, textView, imageView, textView2

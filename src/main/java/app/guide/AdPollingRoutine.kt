@@ -1,6 +1,6 @@
 package app.guide
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.belralin.chatgptassist.ui.guide.GuidePagesActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

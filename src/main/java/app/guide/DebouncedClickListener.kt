@@ -1,7 +1,7 @@
 package app.guide
 
 import android.view.View
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.belralin.chatgptassist.ui.guide.GuidePagesActivity
 import kotlin.jvm.internal.Ref
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.ui.binding.GuideFragmentBinding
 import app.ui.binding.PageThreeBinding
 import app.ui.binding.PageTwoBinding

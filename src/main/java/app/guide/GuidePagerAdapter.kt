@@ -3,7 +3,7 @@ package app.guide
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.belralin.chatgptassist.ui.guide.GuidePagesActivity
 import com.belralin.chatgptassist.ui.galberex.GetMoreExampleActivity
 import com.belralin.chatgptassist.ui.galberex.ViewPagerGalbeRexFragment

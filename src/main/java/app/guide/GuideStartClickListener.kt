@@ -8,7 +8,7 @@ import app.coroutine2.AppContextHolder
 import com.blankj.utilcode.util.ViewUtils
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.guide.GuidePagesActivity
-import decoding.StringDecoder
+import strings.StringDecoder
 import holder.Downloader
 import kotlin.jvm.internal.Ref
 

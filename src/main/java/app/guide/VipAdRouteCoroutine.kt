@@ -2,7 +2,7 @@ package app.guide
 
 import com.belralin.chatgptassist.ui.guide.GuidePagesActivity
 import com.belralin.chatgptassist.util.MyMMKV
-import decoding.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

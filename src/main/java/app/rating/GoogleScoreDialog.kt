@@ -17,7 +17,7 @@ import com.belralin.chatgptassist.dialog.StarRatingView
 import com.belralin.chatgptassist.ui.main.MainActivityDispatcher
 import eightbitlab.com.blurview.BlurView
 import listener.RatingChangeListener
-import res.ResUtils
+import app.coroutine2.AppContextHolder as ResUtils
 import strings.StringDecoder
 import views.ViewFinder
 import kotlin.jvm.internal.Ref

@@ -7,7 +7,7 @@ import android.view.View
 import com.blankj.utilcode.util.AppUtils
 import analytics.AnalyticsLogger
 import com.belralin.chatgptassist.R
-import res.ResUtils
+import app.coroutine2.AppContextHolder as ResUtils
 import strings.StringDecoder
 import toast.Toasts
 import kotlin.jvm.internal.Ref

@@ -4,7 +4,7 @@ import app.chat.messages.QueryParams
 import app.coroutine2.AppContextHolder
 import app.explore.ExploreRepository
 import app.util.HandlerFactory
-import codec.StringDecoder
+import strings.StringDecoder
 import com.belralin.chatgptassist.R
 
 /**

@@ -46,7 +46,7 @@ suspend fun SplashActivity.runSplashFlow(
         } else {
             val event = StringDecoder.decodeB64(byteArrayOf(), byteArrayOf())
             val category = StringDecoder.decodeB64(byteArrayOf(), byteArrayOf())
-            AnalyticsLogger.logNative(event, category)
+            AnalyticsLogger.logScreenAction(event, category)
             onFinish()
         }
     } else {

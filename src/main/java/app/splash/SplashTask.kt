@@ -1,7 +1,7 @@
 package app.splash
 
-import app.navigation.IntentFactory
-import app.strings.StringDecoder
+import navigation.IntentFactory
+import strings.StringDecoder
 import com.belralin.chatgptassist.ui.SplashActivity
 import app.season.butterfly.break__2
 

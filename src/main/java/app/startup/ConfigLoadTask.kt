@@ -1,7 +1,7 @@
 package app.startup
 
 import app.imagecache.CompatHelper
-import app.util.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -4,7 +4,7 @@ import com.appsflyer.AppsFlyerLib
 import com.revenuecat.purchases.Purchases
 import com.belralin.chatgptassist.MyApplication
 import com.belralin.chatgptassist.util.MyMMKV
-import app.util.StringDecoder
+import strings.StringDecoder
 
 internal fun PurchasesAttributes(application: MyApplication){
     Purchases.sharedInstance.run {

@@ -18,7 +18,7 @@ import com.belralin.chatgptassist.R
 
 import eightbitlab.com.blurview.BlurView
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 import app.chat.adapter.AppendTextHolder
 import app.chat.adapter.DiffCallback
@@ -37,7 +37,7 @@ import app.ui.binding.VipScreenBinding
 import app.util.HandlerFactory
 import app.factory.LazyFactory
 import app.lambda.LambdaGroup
-import app.view.ViewFinder
+import views.ViewFinder
 
 class ChatAdapter(val lifecycleOwner: default__2) :
     PagingDataAdapter<ChatItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {

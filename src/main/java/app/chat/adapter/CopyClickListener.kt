@@ -7,7 +7,7 @@ import app.coroutine2.AppContextHolder
 import app.util.HandlerFactory
 import com.blankj.utilcode.util.ClipboardUtils
 import com.belralin.chatgptassist.R
-import codec.StringDecoder
+import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 
 class CopyClickListener(

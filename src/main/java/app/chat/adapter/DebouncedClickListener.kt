@@ -3,7 +3,7 @@ package app.chat.adapter
 import analytics.AnalyticsLogger
 import android.view.View
 import app.event.EventBus
-import codec.StringDecoder
+import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 import storage.ChatHistoryData
 

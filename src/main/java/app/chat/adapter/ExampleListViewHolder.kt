@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutine2.AppContextHolder.str
-import app.codec.StringDecoder
+import strings.StringDecoder
 import app.ui.binding.ChatExampleBinding
-import app.view.ViewFinder
+import views.ViewFinder
 import com.blankj.utilcode.util.ViewUtils
 import com.belralin.chatgptassist.R
 import kotlin.jvm.internal.Ref
@@ -145,10 +145,10 @@ class ExampleListViewHolder(
             stringList.forEachIndexed { index, s ->
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_talk_example_layout, parent, false)
                 var missingId = R.id.example_text
-                val exampleText = ViewFinder.findView(missingId, view) as TextView?
+                val exampleText = ViewFinder.findChildViewById(missingId, view) as TextView?
                 if (exampleText != null) {
                     missingId = R.id.imageView25
-                    val arrowImage = ViewFinder.findView(missingId, view) as ImageView?
+                    val arrowImage = ViewFinder.findChildViewById(missingId, view) as ImageView?
                     if (arrowImage != null) {
                         val itemRoot = view as ConstraintLayout
                         ChatExampleBinding(itemRoot, exampleText, arrowImage)

@@ -2,7 +2,7 @@ package app.chat.adapter
 
 import android.view.View
 import analytics.AnalyticsLogger
-import app.codec.StringDecoder
+import strings.StringDecoder
 import app.event.EventBus
 import kotlin.jvm.internal.Ref
 import storage.ChatMessageData

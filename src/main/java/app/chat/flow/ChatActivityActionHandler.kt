@@ -5,12 +5,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsLogger
 import app.coroutine2.AppContextHolder
-import app.navigation.IntentFactory
+import navigation.IntentFactory
 import storage.ChatHistoryData
 import storage.ChatMessageData
 import storage.ChatSessionData
 import storage.SingletonMarker
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util.HandlerFactory
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.popu.AssistantLongClickData

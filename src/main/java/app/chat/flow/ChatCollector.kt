@@ -29,7 +29,7 @@ import app.preset.files.PresetRepository
 import app.report.RequestReporter
 import app.session.SessionManager
 import app.session.callback.SessionCallback
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util.JsonUtils
 import com.google.gson.GsonBuilder
 import com.belralin.chatgptassist.R

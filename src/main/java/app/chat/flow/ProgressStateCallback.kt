@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import analytics.AnalyticsLogger
 import app.coroutine2.AppContextHolder
 import app.util.HandlerFactory
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.explore.ExploreFragment
 import com.belralin.chatgptassist.ui.explore.data.ExploreContent

@@ -1,7 +1,7 @@
 package app.chat.messages;
 
 import app.coroutine2.AppContextHolder;
-import app.encoding.StringDecoder;
+import strings.StringDecoder;
 import app.database.observer.PreparedQuery;
 import app.util.HandlerFactory;
 

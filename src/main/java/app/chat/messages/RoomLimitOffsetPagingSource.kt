@@ -16,7 +16,7 @@ import CoroutineLaunchers.CoroutineBuilders
 import CoroutineLaunchers.ResumeOnceContinuation
 import tracking.InvalidationTrackerState
 import transactions.TransactionRunnable
-import codec.StringDecoder
+import strings.StringDecoder
 import com.belralin.chatgptassist.database.openaimsg.AppDataBase_Impl
 import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.atomic.AtomicInteger

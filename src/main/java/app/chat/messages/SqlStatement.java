@@ -2,7 +2,7 @@ package app.chat.messages;
 
 import app.database.observer.AbstractDelegate;
 import app.database.observer.RoomDatabase;
-import app.encoding.StringDecoder;
+import strings.StringDecoder;
 
 public final class SqlStatement extends AbstractDelegate {
    public SqlStatement(RoomDatabase database) {

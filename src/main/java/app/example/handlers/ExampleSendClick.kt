@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.belralin.chatgptassist.ui.example.ExampleActivity
 import com.belralin.chatgptassist.ui.example.ExampleTextView
 import com.belralin.chatgptassist.util.ExampleType
-import encoding.StringDecoder
+import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 
 class ExampleSendClick(private val lastClickTime: Ref.LongRef,private val textView: ExampleTextView,private val activity: ExampleActivity): View.OnClickListener {

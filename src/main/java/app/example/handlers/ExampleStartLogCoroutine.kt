@@ -2,7 +2,7 @@ package app.example.handlers
 
 import analytics.AnalyticsLogger
 import com.belralin.chatgptassist.util.ExampleType
-import encoding.StringDecoder
+import strings.StringDecoder
 
 suspend fun ExampleStartLogCoroutine() {
     AnalyticsLogger.logEvent(ExampleType.EXAMPLE_EXAMPLE_FRAGMENT,

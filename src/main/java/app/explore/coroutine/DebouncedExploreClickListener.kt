@@ -4,7 +4,7 @@ import analytics.AnalyticsLogger
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.belralin.chatgptassist.ui.explore.ExploreFragment
-import decoder.StringDecoder
+import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 

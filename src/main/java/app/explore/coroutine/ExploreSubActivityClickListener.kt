@@ -2,7 +2,7 @@ package app.explore.coroutine
 
 import android.view.View
 import com.belralin.chatgptassist.ui.explore.ExploreFragment
-import decoder.StringDecoder
+import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 
 class ExploreSubActivityClickListener(private val lastClickTime: Ref.LongRef, private val fragment: ExploreFragment): View.OnClickListener{

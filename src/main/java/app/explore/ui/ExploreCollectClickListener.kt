@@ -2,7 +2,7 @@ package app.explore.ui
 
 import analytics.AnalyticsLogger
 import android.view.View
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.belralin.chatgptassist.util.CatchExceptionType
 
 class ExploreCollectClickListener(private val holder: ExploreContentViewHolder, private val owner: ExploreCallbacks) : View.OnClickListener {

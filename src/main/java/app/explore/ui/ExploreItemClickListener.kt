@@ -2,7 +2,7 @@ package app.explore.ui
 
 import analytics.AnalyticsLogger
 import android.view.View
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.belralin.chatgptassist.util.CatchExceptionType
 import com.belralin.chatgptassist.util.ExampleType
 

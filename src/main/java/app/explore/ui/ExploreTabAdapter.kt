@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.implements__2
 import app.chat.adapter.DiffCallback
 import app.explore.coroutine.TalkListViewHolder
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.ui.binding.SeparatorItemBinding
 import app.coroutine2.AppContextHolder
 import com.belralin.chatgptassist.R

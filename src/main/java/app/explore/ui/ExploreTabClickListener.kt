@@ -1,7 +1,7 @@
 package app.explore.ui
 
 import android.view.View
-import app.text.StringDecoder
+import strings.StringDecoder
 
 class ExploreTabClickListener(private val adapter: ExploreTabAdapter, private val holder: ExploreTabViewHolder, private val position: Int) : View.OnClickListener {
 

@@ -29,13 +29,13 @@ public final class ChatExampleBinding implements ViewBinding {
     public static ChatExampleBinding inflateChatExample(LayoutInflater inflater, ViewGroup parent) {
         View inflated = inflater.inflate(R.layout.chat_example_layout, parent, false);
         int findViewId = R.id.cardView_chat_example;
-        CardView cardView = (CardView) ViewFinder.findView(findViewId, inflated);
+        CardView cardView = (CardView) ViewFinder.findChildViewById(findViewId, inflated);
         if (cardView != null) {
             findViewId = R.id.textView2;
-            TextView textView2 = (TextView) ViewFinder.findView(findViewId, inflated);
+            TextView textView2 = (TextView) ViewFinder.findChildViewById(findViewId, inflated);
             if (textView2 != null) {
                 findViewId = R.id.tv_white;
-                TextView tvWhite = (TextView) ViewFinder.findView(findViewId, inflated);
+                TextView tvWhite = (TextView) ViewFinder.findChildViewById(findViewId, inflated);
                 if (tvWhite != null) {
                     return new ChatExampleBinding((ConstraintLayout) inflated,0);
                 }

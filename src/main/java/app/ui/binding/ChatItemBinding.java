@@ -15,8 +15,8 @@ import com.belralin.chatgptassist.R;
 
 import eightbitlab.com.blurview.BlurView;
 
-import codec.StringDecoder;
-import ui.ViewFinder;
+import strings.StringDecoder;
+import views.ViewFinder;
 
 public final class ChatItemBinding implements ViewBinding {
     // Tells which layout this binding wraps, and so which type the root view has
@@ -69,13 +69,13 @@ public final class ChatItemBinding implements ViewBinding {
     public static ChatItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View layoutView = inflater.inflate(R.layout.chat_lift_layout, parent, false);
         int id = R.id.avatar_inchat_img;
-        ImageView avatarContainer = (ImageView) ViewFinder.findChildView(id, layoutView);
+        ImageView avatarContainer = (ImageView) ViewFinder.findChildViewById(id, layoutView);
         if (avatarContainer != null) {
             // The copy and versatile icons are optional; only the versatile one is bound
-            ImageView copyIcon = (ImageView) ViewFinder.findChildView(R.id.bottom_copy, layoutView);
-            ImageView versatileIcon = (ImageView) ViewFinder.findChildView(R.id.bottom_versatile, layoutView);
+            ImageView copyIcon = (ImageView) ViewFinder.findChildViewById(R.id.bottom_copy, layoutView);
+            ImageView versatileIcon = (ImageView) ViewFinder.findChildViewById(R.id.bottom_versatile, layoutView);
             id = R.id.leftText;
-            TextView leftTextContainer = (TextView) ViewFinder.findChildView(id, layoutView);
+            TextView leftTextContainer = (TextView) ViewFinder.findChildViewById(id, layoutView);
             if (leftTextContainer != null) {
                 return new ChatItemBinding(layoutView, avatarContainer, versatileIcon, leftTextContainer,0);
             }
@@ -110,22 +110,22 @@ public final class ChatItemBinding implements ViewBinding {
         ConstraintLayout textBackground = null;
 
         int id = R.id.constraint_background;
-        background = (ConstraintLayout) ViewFinder.findChildView(id,view);
+        background = (ConstraintLayout) ViewFinder.findChildViewById(id,view);
         if (background != null) {
             id = R.id.imageView29;
-            ImageView imageView29 = (ImageView) ViewFinder.findChildView(id,view);
+            ImageView imageView29 = (ImageView) ViewFinder.findChildViewById(id,view);
             if (imageView29 != null) {
                 id = R.id.img_background;
-                imgBackground = (ImageView) ViewFinder.findChildView(id,view);
+                imgBackground = (ImageView) ViewFinder.findChildViewById(id,view);
                 if (imgBackground != null) {
                     id = R.id.text2;
-                    TextView text2 = (TextView) ViewFinder.findChildView(id,view);
+                    TextView text2 = (TextView) ViewFinder.findChildViewById(id,view);
                     if (text2 != null) {
                         id = R.id.text_background;
-                        textBackground = (ConstraintLayout) ViewFinder.findChildView(id,view);
+                        textBackground = (ConstraintLayout) ViewFinder.findChildViewById(id,view);
                         if (textBackground != null) {
                             id = R.id.textView25;
-                            TextView textView25 = (TextView) ViewFinder.findChildView(id,view);
+                            TextView textView25 = (TextView) ViewFinder.findChildViewById(id,view);
                             if (textView25 != null) {
                                 return new ChatItemBinding((ConstraintLayout) view, background,
                                         imgBackground,textBackground);
@@ -144,13 +144,13 @@ public final class ChatItemBinding implements ViewBinding {
     public static ChatItemBinding inflateRight(LayoutInflater inflater, ViewGroup parent) {
         View layoutView = inflater.inflate(R.layout.chat_right_layout, parent, false);
         int id = R.id.imageView;
-        ImageView avatarContainer = (ImageView) ViewFinder.findChildView(id, layoutView);
+        ImageView avatarContainer = (ImageView) ViewFinder.findChildViewById(id, layoutView);
         if (avatarContainer != null) {
             id = R.id.state_fail;
-            ImageView copyIcon = (ImageView) ViewFinder.findChildView(id, layoutView);
+            ImageView copyIcon = (ImageView) ViewFinder.findChildViewById(id, layoutView);
             if (copyIcon != null) {
                 id = R.id.therightTextView;
-                TextView leftTextContainer = (TextView) ViewFinder.findChildView(id, layoutView);
+                TextView leftTextContainer = (TextView) ViewFinder.findChildViewById(id, layoutView);
                 if (leftTextContainer != null) {
                     return new ChatItemBinding((FrameLayout) layoutView, avatarContainer,copyIcon, leftTextContainer,1);
                 }

@@ -46,16 +46,16 @@ public final class ChatLayoutBinding implements ViewBinding {
     public static ChatLayoutBinding inflateErrorLayout(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflaterRoot = layoutInflater.inflate(R.layout.chat_error_layout, viewGroup, false);
         int findViewId = R.id.btn_retry;
-        TextView btnRetry = (TextView) ViewFinder.findView(findViewId, inflaterRoot);
+        TextView btnRetry = (TextView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
         if (btnRetry != null) {
             findViewId = R.id.content_error_msg;
-            TextView contentErrorMsg = (TextView) ViewFinder.findView(findViewId, inflaterRoot);
+            TextView contentErrorMsg = (TextView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
             if (contentErrorMsg != null) {
                 findViewId = R.id.imageView4;
-                CardView imageView4 = (CardView) ViewFinder.findView(findViewId, inflaterRoot);
+                CardView imageView4 = (CardView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
                 if (imageView4 != null) {
                     findViewId = R.id.iv_icon;
-                    ImageView iconImg = (ImageView) ViewFinder.findView(findViewId, inflaterRoot);
+                    ImageView iconImg = (ImageView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
                     if (iconImg != null) {
                         return new ChatLayoutBinding(
                                 (ConstraintLayout) inflaterRoot,
@@ -75,22 +75,22 @@ public final class ChatLayoutBinding implements ViewBinding {
 
     public static ChatLayoutBinding bindConstraintLayout(View rootParent) {
         int constraintRootId = R.id.constraint_35;
-        ConstraintLayout constraint35 = (ConstraintLayout) ViewFinder.findView(constraintRootId, rootParent);
+        ConstraintLayout constraint35 = (ConstraintLayout) ViewFinder.findChildViewById(constraintRootId, rootParent);
         if (constraint35 != null) {
             constraintRootId = R.id.constraint_4;
-            ConstraintLayout constraint4 = (ConstraintLayout) ViewFinder.findView(constraintRootId, rootParent);
+            ConstraintLayout constraint4 = (ConstraintLayout) ViewFinder.findChildViewById(constraintRootId, rootParent);
             if (constraint4 != null) {
                 constraintRootId = R.id.image19;
-                TextView image19 = (TextView) ViewFinder.findView(constraintRootId, rootParent);
+                TextView image19 = (TextView) ViewFinder.findChildViewById(constraintRootId, rootParent);
                 if (image19 != null) {
                     constraintRootId = R.id.image29;
-                    TextView image29 = (TextView) ViewFinder.findView(constraintRootId, rootParent);
+                    TextView image29 = (TextView) ViewFinder.findChildViewById(constraintRootId, rootParent);
                     if (image29 != null) {
                         constraintRootId = R.id.imageView18;
-                        ImageView imageView18 = (ImageView) ViewFinder.findView(constraintRootId, rootParent);
+                        ImageView imageView18 = (ImageView) ViewFinder.findChildViewById(constraintRootId, rootParent);
                         if (imageView18 != null) {
                             constraintRootId = R.id.imageView28;
-                            ImageView imageView28 = (ImageView) ViewFinder.findView(constraintRootId, rootParent);
+                            ImageView imageView28 = (ImageView) ViewFinder.findChildViewById(constraintRootId, rootParent);
                             if (imageView28 != null) {
                                 return new ChatLayoutBinding(
                                         (ConstraintLayout) rootParent,
@@ -113,10 +113,10 @@ public final class ChatLayoutBinding implements ViewBinding {
 
     public static ChatLayoutBinding bindMessageInput(View rootParent) {
         int messageEditTextId = R.id.messageEditText;
-        EditText messageEditText = (EditText) ViewFinder.findView(messageEditTextId, rootParent);
+        EditText messageEditText = (EditText) ViewFinder.findChildViewById(messageEditTextId, rootParent);
         if (messageEditText != null) {
             messageEditTextId = R.id.sendButton;
-            ImageView sendButton = (ImageView) ViewFinder.findView(messageEditTextId, rootParent);
+            ImageView sendButton = (ImageView) ViewFinder.findChildViewById(messageEditTextId, rootParent);
             if (sendButton != null) {
                 return new ChatLayoutBinding(
                         (ConstraintLayout) rootParent,
@@ -134,10 +134,10 @@ public final class ChatLayoutBinding implements ViewBinding {
 
     public static ChatLayoutBinding bindTitleBar(View rootParent) {
         int titleRootId = R.id.title;
-        TextView title = (TextView) ViewFinder.findView(titleRootId, rootParent);
+        TextView title = (TextView) ViewFinder.findChildViewById(titleRootId, rootParent);
         if (title != null) {
             titleRootId = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findView(titleRootId, rootParent);
+            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(titleRootId, rootParent);
             if (toolbar != null) {
                 return new ChatLayoutBinding(
                         (ConstraintLayout) rootParent,
@@ -157,53 +157,53 @@ public final class ChatLayoutBinding implements ViewBinding {
     public static ChatLayoutBinding inflateVipLayout(LayoutInflater layoutInflater) {
         View inflaterRoot = layoutInflater.inflate(R.layout.activity_vip, null, false);
         int findViewId = R.id.blurView;
-        BlurView blurView = (BlurView) ViewFinder.findView(findViewId, inflaterRoot);
+        BlurView blurView = (BlurView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
         if (blurView != null) {
             findViewId = R.id.content;
-            ConstraintLayout content = (ConstraintLayout) ViewFinder.findView(findViewId, inflaterRoot);
+            ConstraintLayout content = (ConstraintLayout) ViewFinder.findChildViewById(findViewId, inflaterRoot);
             if (content != null) {
                 findViewId = R.id.finish;
-                ImageView finish = (ImageView) ViewFinder.findView(findViewId, inflaterRoot);
+                ImageView finish = (ImageView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
                 if (finish != null) {
                     findViewId = R.id.imageView1;
-                    ImageView imageView = (ImageView) ViewFinder.findView(findViewId, inflaterRoot);
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
                     if (imageView != null) {
                         findViewId = R.id.imageView11;
-                        ImageView imageView11 = (ImageView) ViewFinder.findView(findViewId, inflaterRoot);
+                        ImageView imageView11 = (ImageView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
                         if (imageView11 != null) {
                             findViewId = R.id.imageView5;
-                            ImageView imageView5 = (ImageView) ViewFinder.findView(findViewId, inflaterRoot);
+                            ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
                             if (imageView5 != null) {
                                 findViewId = R.id.imageView8;
-                                ImageView imageView8 = (ImageView) ViewFinder.findView(findViewId, inflaterRoot);
+                                ImageView imageView8 = (ImageView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
                                 if (imageView8 != null) {
                                     findViewId = R.id.logo;
-                                    ImageView logo = (ImageView) ViewFinder.findView(findViewId, inflaterRoot);
+                                    ImageView logo = (ImageView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
                                     if (logo != null) {
                                         ConstraintLayout rootView = (ConstraintLayout) inflaterRoot;
                                         findViewId = R.id.text_1;
-                                        TextView text1 = (TextView) ViewFinder.findView(findViewId, inflaterRoot);
+                                        TextView text1 = (TextView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
                                         if (text1 != null) {
                                             findViewId = R.id.text_2;
-                                            TextView text2 = (TextView) ViewFinder.findView(findViewId, inflaterRoot);
+                                            TextView text2 = (TextView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
                                             if (text2 != null) {
                                                 findViewId = R.id.text_3;
-                                                TextView text3 = (TextView) ViewFinder.findView(findViewId, inflaterRoot);
+                                                TextView text3 = (TextView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
                                                 if (text3 != null) {
                                                     findViewId = R.id.text_5;
-                                                    TextView text5 = (TextView) ViewFinder.findView(findViewId, inflaterRoot);
+                                                    TextView text5 = (TextView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
                                                     if (text5 != null) {
                                                         findViewId = R.id.textView11;
-                                                        TextView textView11 = (TextView) ViewFinder.findView(findViewId, inflaterRoot);
+                                                        TextView textView11 = (TextView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
                                                         if (textView11 != null) {
                                                             findViewId = R.id.textView_number;
-                                                            TextView textViewNumber = (TextView) ViewFinder.findView(findViewId, inflaterRoot);
+                                                            TextView textViewNumber = (TextView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
                                                             if (textViewNumber != null) {
                                                                 findViewId = R.id.to_play;
-                                                                ImageView toPlay = (ImageView) ViewFinder.findView(findViewId, inflaterRoot);
+                                                                ImageView toPlay = (ImageView) ViewFinder.findChildViewById(findViewId, inflaterRoot);
                                                                 if (toPlay != null) {
                                                                     findViewId = R.id.view_parent;
-                                                                    ConstraintLayout viewParent = (ConstraintLayout) ViewFinder.findView(findViewId, inflaterRoot);
+                                                                    ConstraintLayout viewParent = (ConstraintLayout) ViewFinder.findChildViewById(findViewId, inflaterRoot);
                                                                     if (viewParent != null) {
                                                                         return new ChatLayoutBinding(
                                                                                 rootView,

@@ -23,6 +23,11 @@ public final class GuideFragmentBinding implements ViewBinding{
         this.container=container;
         this.payload=payload;
     }
+    /** The splash screen's views, when this binds the splash (mode 0). */
+    public final SplashBinding getSplash(){
+        return (SplashBinding)payload;
+    }
+
     @Override
     public final View getRoot(){
         // Modes 1 and 2 require a LinearLayout container and every other mode a ConstraintLayout,

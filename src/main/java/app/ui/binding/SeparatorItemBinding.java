@@ -34,7 +34,7 @@ public final class SeparatorItemBinding implements ViewBinding {
     public static SeparatorItemBinding bind(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View root = layoutInflater.inflate(R.layout.separator_view_item, viewGroup, false);
         int findID = R.id.separator_description;
-        TextView textView = (TextView) ViewFinder.findView(findID, root);
+        TextView textView = (TextView) ViewFinder.findChildViewById(findID, root);
         if (textView != null) {
             return new SeparatorItemBinding((ConstraintLayout) root, textView, 1);
         }

@@ -10,61 +10,61 @@ import androidx.viewbinding.ViewBinding;
 
 import com.belralin.chatgptassist.R;
 
-import codec.StringDecoder;
-import ui.ViewFinder;
+import strings.StringDecoder;
+import views.ViewFinder;
 
 public final class SplashBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final TextView loadingPercentText;
-    public final TextView adShowText;
-    public final TextView chatbotSplashText;
-    public final TextView chatbotChatSplashText;
-    public final ProgressBar progressSplash;
-    public final ProgressBar progressSplash2;
+    public final TextView loadingText;
+    public final TextView showText;
+    public final TextView splashText;
+    public final TextView chatSplashText;
+    public final ProgressBar progressBar;
+    public final ProgressBar splashProgress;
 
-    public SplashBinding(ConstraintLayout root, TextView loadingPercentText, TextView adShowText,
-                          TextView chatbotSplashText, TextView chatbotChatSplashText,
-                          ProgressBar progressSplash, ProgressBar progressSplash2) {
+    public SplashBinding(ConstraintLayout root, TextView loadingText, TextView showText,
+                          TextView splashText, TextView chatSplashText,
+                          ProgressBar progressBar, ProgressBar splashProgress) {
         this.root =  root;
-        this.loadingPercentText =  loadingPercentText;
-        this.adShowText =  adShowText;
-        this.chatbotSplashText = chatbotSplashText;
-        this.chatbotChatSplashText = chatbotChatSplashText;
-        this.progressSplash = progressSplash;
-        this.progressSplash2 = progressSplash2;
+        this.loadingText =  loadingText;
+        this.showText =  showText;
+        this.splashText = splashText;
+        this.chatSplashText = chatSplashText;
+        this.progressBar = progressBar;
+        this.splashProgress = splashProgress;
     }
 
     public static SplashBinding bind(View view) {
         int id = R.id.Loading;
-        TextView loadingPercentText = (TextView) ViewFinder.findChildView(id,view);
-        if (loadingPercentText != null) {
+        TextView loadingText = (TextView) ViewFinder.findChildViewById(id,view);
+        if (loadingText != null) {
             id = R.id.ad_show_text;
-            TextView adShowText = (TextView) ViewFinder.findChildView(id,view);
-            if (adShowText != null) {
+            TextView showText = (TextView) ViewFinder.findChildViewById(id,view);
+            if (showText != null) {
                 id = R.id.chatbot_bot_splash;
-                TextView chatbotSplashText = (TextView) ViewFinder.findChildView(id,view);
-                if (chatbotSplashText != null) {
+                TextView splashText = (TextView) ViewFinder.findChildViewById(id,view);
+                if (splashText != null) {
                     id = R.id.chatbot_chat_splash;
-                    TextView chatbotChatSplashText = (TextView) ViewFinder.findChildView(id,view);
-                    if (chatbotChatSplashText != null) {
+                    TextView chatSplashText = (TextView) ViewFinder.findChildViewById(id,view);
+                    if (chatSplashText != null) {
                         id = R.id.imageView2;
-                        ImageView image2 = (ImageView) ViewFinder.findChildView(id,view);
+                        ImageView image2 = (ImageView) ViewFinder.findChildViewById(id,view);
                         if (image2 != null) {
                             id = R.id.pbSplash;
-                            ProgressBar progressSplash = (ProgressBar) ViewFinder.findChildView(id,view);
-                            if (progressSplash != null) {
+                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id,view);
+                            if (progressBar != null) {
                                 id = R.id.progressBar2;
-                                ProgressBar progressSplash2 = (ProgressBar) ViewFinder.findChildView(id,view);
-                                if (progressSplash2 != null) {
+                                ProgressBar splashProgress = (ProgressBar) ViewFinder.findChildViewById(id,view);
+                                if (splashProgress != null) {
                                     id = R.id.textView6;
-                                    TextView textView6 = (TextView) ViewFinder.findChildView(id,view);
+                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(id,view);
                                     if (textView6 != null) {
                                         id = R.id.textView7;
-                                        TextView textView7 = (TextView) ViewFinder.findChildView(id,view);
+                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(id,view);
                                         if (textView7 != null) {
                                             return new SplashBinding((ConstraintLayout) view,
-                                                    loadingPercentText, adShowText, chatbotSplashText, chatbotChatSplashText,
-                                                    progressSplash, progressSplash2);
+                                                    loadingText, showText, splashText, chatSplashText,
+                                                    progressBar, splashProgress);
                                         }
                                     }
                                 }

@@ -2,7 +2,7 @@ package zlc.season.claritypotion
 
 import bridge.SwitchProvider
 import lifecycle.ActivityCallbacks
-import holder.AppHolder
+import app.coroutine2.AppContextHolder as AppHolder
 
 import android.app.Application
 import android.content.ContentProvider

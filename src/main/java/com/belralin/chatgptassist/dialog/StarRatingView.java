@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.blankj.utilcode.util.ViewUtils;
 import com.belralin.chatgptassist.R;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import j0.j_2;
 import j0.t_2;

@@ -54,7 +54,7 @@ class OpenAdActivity : AppCompatActivity() {
     fun showAdLaterProcess() {
         when (joinType) {
             1 -> {
-                val request = IntentFactory.newPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 request.new__3(R.anim.window_ios_in)
                 request.try__3(R.anim.window_ios_out)
                 break__2.if__3(request, this@OpenAdActivity)

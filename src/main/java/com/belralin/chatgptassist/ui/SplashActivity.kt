@@ -18,7 +18,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation.IntentFactory
-import res.ResUtils
+import app.coroutine2.AppContextHolder as ResUtils
 import strings.StringDecoder
 import trigger.DelayTrigger
 import views.ViewFinder
@@ -36,8 +36,8 @@ class SplashActivity : AppCompatActivity() {
     }
 
     fun navigateAndTrack(action: String) {
-        AnalyticsLogger.logNative(StringDecoder.decode(byteArrayOf(), byteArrayOf()), action)
-        val request = IntentFactory.newPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsLogger.logScreenAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), action)
+        val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         request.for__3(for__2.native__2)
         request.new__3(R.anim.window_ios_in)
         request.try__3(R.anim.window_ios_out)
@@ -49,9 +49,9 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val inflate = layoutInflater.inflate(R.layout.activity_splash, null, false)
         binding = GuideFragmentBinding(
-            root = inflate as ConstraintLayout,
-            splash = SplashBinding.bind(
-                rootView = ViewFinder.findChildViewById(R.id.view_splash, inflate)
+            inflate as ConstraintLayout,
+            SplashBinding.bind(
+                ViewFinder.findChildViewById(R.id.view_splash, inflate)
                     ?: throw NullPointerException(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + inflate.resources.getResourceName(
                             R.id.view_splash
@@ -138,8 +138,8 @@ class SplashActivity : AppCompatActivity() {
     }
 
     fun navigateReturningAndTrack(action: String) {
-        AnalyticsLogger.logNative(StringDecoder.decode(byteArrayOf(), byteArrayOf()), action)
-        val request = IntentFactory.newPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsLogger.logScreenAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), action)
+        val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         request.for__3(for__2.native__2)
         request.new__3(R.anim.window_ios_in)
         request.try__3(R.anim.window_ios_out)

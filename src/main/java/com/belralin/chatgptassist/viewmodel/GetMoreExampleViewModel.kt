@@ -20,7 +20,7 @@ import app.example.loader.ExampleDelayContinuation
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import util.StringDecoder
+import strings.StringDecoder
 import util.getString
 
 class GetMoreExampleViewModel : ViewModel() {

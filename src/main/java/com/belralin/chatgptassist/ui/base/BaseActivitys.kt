@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.LanguageUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.belralin.chatgptassist.R
 
-import i1.StringDecoder
+import strings.StringDecoder
 
 import l1.PayStepCallback
 

@@ -34,7 +34,7 @@ import app.config.AppConfig
 import app.coroutine2.AppContextHolder
 import app.ui.binding.ActivityChatPictureBinding
 import app.download.DownloadHolder
-import app.intent.IntentFactory
+import navigation.IntentFactory
 import app.proto.ViewUtils2
 import app.util.HandlerFactory
 import analytics.AnalyticsLogger

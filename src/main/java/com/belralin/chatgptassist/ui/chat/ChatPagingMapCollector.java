@@ -4,7 +4,7 @@ import androidx.paging.PagingData;
 import androidx.paging.c_2;
 
 import app.coroutine2.Continuation2;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -15,7 +15,7 @@ import com.belralin.chatgptassist.retrofit.help.TokenOverFlow
 import com.belralin.chatgptassist.util.CatchExceptionType
 import com.belralin.chatgptassist.util.MyMMKV
 import config.AppConfig
-import decoder.StringDecoder
+import strings.StringDecoder
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 import kotlin.jvm.internal.Ref

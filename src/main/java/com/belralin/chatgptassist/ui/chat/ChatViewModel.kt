@@ -15,7 +15,7 @@ import com.belralin.chatgptassist.util.MyMMKV
 import coroutines.AppScope
 import coroutines.CoroutineBuilders
 import coroutines.CoroutineDispatchers
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.explore.ExploreRepository
 import factory.LazyFactory
 import java.util.concurrent.atomic.AtomicBoolean

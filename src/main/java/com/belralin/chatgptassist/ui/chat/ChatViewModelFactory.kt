@@ -3,7 +3,7 @@ package com.belralin.chatgptassist.ui.chat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.belralin.chatgptassist.ui.chatpicture.ChatPictureViewModel
-import util.StringDecoder
+import strings.StringDecoder
 
 class ChatViewModelFactory(
     private val firstArg: Int,

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.MyMMKV
-import i1.StringDecoder
+import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.ui.binding.ChatPanelBinding

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.Router
 import strings.StringDecoder
-import views.ViewLookup
+import views.ViewFinder
 import zlc.season.butterfly.annotation.Agile
 import app.season.butterfly.for__2
 
@@ -91,58 +91,58 @@ class ChatListFragment : Fragment() {
         // 依次查找布局中的控件，缺少任意一个时跳出循环并抛出异常
         var id = R.id.InputEditText_in_chatlist
         bind@ do {
-            if (ViewLookup.findChild(id, view) as TextView? == null) break@bind
+            if (ViewFinder.findChildViewById(id, view) as TextView? == null) break@bind
             id = R.id.add_native_ad_chatList
             val mAdFrameLayout =
-                ViewLookup.findChild(id, view) as FrameLayout? ?: break@bind
+                ViewFinder.findChildViewById(id, view) as FrameLayout? ?: break@bind
             id = R.id.cancel_click
             val cancel =
-                ViewLookup.findChild(id, view) as TextView? ?: break@bind
+                ViewFinder.findChildViewById(id, view) as TextView? ?: break@bind
             id = R.id.chat_list_jump_to_chat
             val mChatListJumpToChat =
-                ViewLookup.findChild(id, view) as ImageView? ?: break@bind
+                ViewFinder.findChildViewById(id, view) as ImageView? ?: break@bind
             id = R.id.delay_show_text_view
             val mDelayShowTextView =
-                ViewLookup.findChild(id, view) as TextView? ?: break@bind
+                ViewFinder.findChildViewById(id, view) as TextView? ?: break@bind
             id = R.id.delete_click
             val delete =
-                ViewLookup.findChild(id, view) as TextView? ?: break@bind
+                ViewFinder.findChildViewById(id, view) as TextView? ?: break@bind
             id = R.id.edit_click
             val edit =
-                ViewLookup.findChild(id, view) as ImageView? ?: break@bind
+                ViewFinder.findChildViewById(id, view) as ImageView? ?: break@bind
             id = R.id.imageView12
-            if (ViewLookup.findChild(id, view) as ImageView? == null) break@bind
+            if (ViewFinder.findChildViewById(id, view) as ImageView? == null) break@bind
             id = R.id.imageView9
-            if (ViewLookup.findChild(id, view) as ImageView? == null) break@bind
+            if (ViewFinder.findChildViewById(id, view) as ImageView? == null) break@bind
             id = R.id.join_vip_end
-            if (ViewLookup.findChild(id, view) as ImageView? == null) break@bind
+            if (ViewFinder.findChildViewById(id, view) as ImageView? == null) break@bind
             id = R.id.jump_setting
             val jumpSetting =
-                ViewLookup.findChild(id, view) as ImageView? ?: break@bind
+                ViewFinder.findChildViewById(id, view) as ImageView? ?: break@bind
             id = R.id.send_msg_to_zero_type
             val sendMsgToZeroType =
-                ViewLookup.findChild(id, view) as ImageView? ?: break@bind
+                ViewFinder.findChildViewById(id, view) as ImageView? ?: break@bind
             id = R.id.talk_is_empty_layout
             val mTalkIsEmptyLayout =
-                ViewLookup.findChild(id, view) as FrameLayout? ?: break@bind
+                ViewFinder.findChildViewById(id, view) as FrameLayout? ?: break@bind
             id = R.id.text_history
-            if (ViewLookup.findChild(id, view) as TextView? == null) break@bind
+            if (ViewFinder.findChildViewById(id, view) as TextView? == null) break@bind
             id = R.id.textView10
-            if (ViewLookup.findChild(id, view) as TextView? == null) break@bind
+            if (ViewFinder.findChildViewById(id, view) as TextView? == null) break@bind
             id = R.id.textView_chatList_chatbot_1
             val mTextViewChatListChatBot1 =
-                ViewLookup.findChild(id, view) as TextView? ?: break@bind
+                ViewFinder.findChildViewById(id, view) as TextView? ?: break@bind
             id = R.id.text_view_chatList_chatbot_2
             val mTextViewChatListChatBot2 =
-                ViewLookup.findChild(id, view) as TextView? ?: break@bind
+                ViewFinder.findChildViewById(id, view) as TextView? ?: break@bind
             id = R.id.toolbar
-            if (ViewLookup.findChild(id, view) as ConstraintLayout? == null) break@bind
+            if (ViewFinder.findChildViewById(id, view) as ConstraintLayout? == null) break@bind
             id = R.id.type_list
             val mTypeList =
-                ViewLookup.findChild(id, view) as RecyclerView? ?: break@bind
+                ViewFinder.findChildViewById(id, view) as RecyclerView? ?: break@bind
             id = R.id.vipLog
             val mVipIcon =
-                ViewLookup.findChild(id, view) as LottieAnimationView? ?: break@bind
+                ViewFinder.findChildViewById(id, view) as LottieAnimationView? ?: break@bind
             mViewBinding = ChatListBinding(
                 view as LinearLayout, mAdFrameLayout, cancel, mChatListJumpToChat, mDelayShowTextView, delete,
                 edit, jumpSetting, sendMsgToZeroType, mTalkIsEmptyLayout, mTextViewChatListChatBot1,

@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.binding.ChatItemBinding
 import com.blankj.utilcode.util.ConvertUtils
 import com.belralin.chatgptassist.R
-import decoder.StringDecoder
+import strings.StringDecoder
 import util.ViewUtils2
 
 /**

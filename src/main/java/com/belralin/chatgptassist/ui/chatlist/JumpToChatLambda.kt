@@ -1,7 +1,7 @@
 package com.belralin.chatgptassist.ui.chatlist
 
 import analytics.AnalyticsLogger
-import decoder.StringDecoder
+import strings.StringDecoder
 
 class JumpToChatLambda(val fragment: ChatListFragment) {
 

@@ -16,8 +16,8 @@ import app.explore.coroutine.TalkListViewHolder
 import app.proto.ViewUtils2
 import app.robot.RobotPresets
 import app.ui.binding.ChatPanelBinding
-import app.util.StringDecoder
-import app.view.ViewFinder
+import strings.StringDecoder
+import views.ViewFinder
 import com.belralin.chatgptassist.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 

@@ -3,7 +3,7 @@ package com.belralin.chatgptassist.ui.chatlist
 import android.view.View
 import analytics.AnalyticsLogger
 import app.example.handlers.ChatJumpTask
-import app.util.StringDecoder
+import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 
 class ThrottledRobotClickListener(
@@ -18,7 +18,7 @@ class ThrottledRobotClickListener(
 
         fragment.historyOrDefRobotClick = 1
 
-        AnalyticsLogger.logNative(
+        AnalyticsLogger.logScreenAction(
            StringDecoder.decode(byteArrayOf(), byteArrayOf()) ,StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         fragment.showAd(ChatJumpTask( fragment, 1))

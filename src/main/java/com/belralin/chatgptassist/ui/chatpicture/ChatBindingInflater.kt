@@ -8,8 +8,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.util.StringDecoder
-import app.view.ViewLookup
+import strings.StringDecoder
+import views.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.FitTopImageView
@@ -34,57 +34,57 @@ class ChatBindingInflater(arity: Int, owner: Class<*>, name: String, signature: 
         val rootView = p1.inflate(R.layout.activity_base_chat, null, false)
         var id = R.id.TokenNumberImg
         run {
-            val tokenNumberImg = ViewLookup.findChildView(id, rootView) as ImageView? ?: return@run
+            val tokenNumberImg = ViewFinder.findChildViewById(id, rootView) as ImageView? ?: return@run
             id = R.id.back_in_chatBot
-            val backInChatBot = ViewLookup.findChildView(id, rootView) as ImageView? ?: return@run
+            val backInChatBot = ViewFinder.findChildViewById(id, rootView) as ImageView? ?: return@run
             id = R.id.blurView_base_chat_ac
-            val blurView = ViewLookup.findChildView(id, rootView) as BlurView? ?: return@run
+            val blurView = ViewFinder.findChildViewById(id, rootView) as BlurView? ?: return@run
             id = R.id.bottom_layout_vip_remind
-            val bottomLayoutVipRemind = ViewLookup.findChildView(id, rootView) as ConstraintLayout? ?: return@run
+            val bottomLayoutVipRemind = ViewFinder.findChildViewById(id, rootView) as ConstraintLayout? ?: return@run
             val root = rootView as ConstraintLayout
             id = R.id.chatRecyclerView
-            val chatRecyclerView = ViewLookup.findChildView(id, rootView) as RecyclerView? ?: return@run
+            val chatRecyclerView = ViewFinder.findChildViewById(id, rootView) as RecyclerView? ?: return@run
             id = R.id.close_stream
-            ViewLookup.findChildView(id, rootView) as TextView? ?: return@run
+            ViewFinder.findChildViewById(id, rootView) as TextView? ?: return@run
             id = R.id.constraintLayout3
-            ViewLookup.findChildView(id, rootView) as ConstraintLayout? ?: return@run
+            ViewFinder.findChildViewById(id, rootView) as ConstraintLayout? ?: return@run
             id = R.id.edit_text_send_button
-            val sbuMessageInput: View = ViewLookup.findChildView(id, rootView) ?: return@run
+            val sbuMessageInput: View = ViewFinder.findChildViewById(id, rootView) ?: return@run
             val chatLayout = ChatLayoutBinding.bind(sbuMessageInput)
             id = R.id.frame_layout_image_preview
-            val frameLayoutImagePreview = ViewLookup.findChildView(id, rootView) as FrameLayout? ?: return@run
+            val frameLayoutImagePreview = ViewFinder.findChildViewById(id, rootView) as FrameLayout? ?: return@run
             id = R.id.getvip_chat_img
-            val getVipChatImg = ViewLookup.findChildView(id, rootView) as ConstraintLayout? ?: return@run
+            val getVipChatImg = ViewFinder.findChildViewById(id, rootView) as ConstraintLayout? ?: return@run
             id = R.id.img_background
-            val imgBackground = ViewLookup.findChildView(id, rootView) as FitTopImageView? ?: return@run
+            val imgBackground = ViewFinder.findChildViewById(id, rootView) as FitTopImageView? ?: return@run
             id = R.id.join_vip_end
-            val joinVipEnd = ViewLookup.findChildView(id, rootView) as ImageView? ?: return@run
+            val joinVipEnd = ViewFinder.findChildViewById(id, rootView) as ImageView? ?: return@run
             id = R.id.layout_token_is_over
-            val layoutTokenIsOver = ViewLookup.findChildView(id, rootView) as FrameLayout? ?: return@run
+            val layoutTokenIsOver = ViewFinder.findChildViewById(id, rootView) as FrameLayout? ?: return@run
             id = R.id.msg_out_1
-            val msgOut1 = ViewLookup.findChildView(id, rootView) as TextView? ?: return@run
+            val msgOut1 = ViewFinder.findChildViewById(id, rootView) as TextView? ?: return@run
             id = R.id.msg_out_2
-            val msgOut2 = ViewLookup.findChildView(id, rootView) as TextView? ?: return@run
+            val msgOut2 = ViewFinder.findChildViewById(id, rootView) as TextView? ?: return@run
             id = R.id.msg_out_img
-            val msgOutImg = ViewLookup.findChildView(id, rootView) as ImageView? ?: return@run
+            val msgOutImg = ViewFinder.findChildViewById(id, rootView) as ImageView? ?: return@run
             id = R.id.progressBar
-            val progressBar = ViewLookup.findChildView(id, rootView) as ProgressBar? ?: return@run
+            val progressBar = ViewFinder.findChildViewById(id, rootView) as ProgressBar? ?: return@run
             id = R.id.text_chat_chatbot_2
-            val textChatChatbot2 = ViewLookup.findChildView(id, rootView) as TextView? ?: return@run
+            val textChatChatbot2 = ViewFinder.findChildViewById(id, rootView) as TextView? ?: return@run
             id = R.id.textView13
-            ViewLookup.findChildView(id, rootView) as TextView? ?: return@run
+            ViewFinder.findChildViewById(id, rootView) as TextView? ?: return@run
             id = R.id.textView_chat_chatbot_1
-            val textViewChatChatbot1 = ViewLookup.findChildView(id, rootView) as TextView? ?: return@run
+            val textViewChatChatbot1 = ViewFinder.findChildViewById(id, rootView) as TextView? ?: return@run
             id = R.id.tokenImg
-            val tokenImg = ViewLookup.findChildView(id, rootView) as ImageView? ?: return@run
+            val tokenImg = ViewFinder.findChildViewById(id, rootView) as ImageView? ?: return@run
             id = R.id.tokenNumber
-            val tokenNumber = ViewLookup.findChildView(id, rootView) as TextView? ?: return@run
+            val tokenNumber = ViewFinder.findChildViewById(id, rootView) as TextView? ?: return@run
             id = R.id.token_number_text
-            ViewLookup.findChildView(id, rootView) as TextView? ?: return@run
+            ViewFinder.findChildViewById(id, rootView) as TextView? ?: return@run
             id = R.id.toolbar
-            ViewLookup.findChildView(id, rootView) as ConstraintLayout? ?: return@run
+            ViewFinder.findChildViewById(id, rootView) as ConstraintLayout? ?: return@run
             id = R.id.vipLog
-            val vipLog = ViewLookup.findChildView(id, rootView) as LottieAnimationView? ?: return@run
+            val vipLog = ViewFinder.findChildViewById(id, rootView) as LottieAnimationView? ?: return@run
             return ActivityChatPictureBinding(root, tokenNumberImg, backInChatBot, blurView, bottomLayoutVipRemind, chatRecyclerView,
                 chatLayout, frameLayoutImagePreview, getVipChatImg, imgBackground, joinVipEnd, layoutTokenIsOver, msgOut1, msgOut2,
                 msgOutImg, progressBar, textChatChatbot2, textViewChatChatbot1, tokenImg, tokenNumber, vipLog)

@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import res.ResUtils
+import app.coroutine2.AppContextHolder as ResUtils
 import storage.ChatListItemData
 import storage.ChatPictureData
 import app.util.HandlerFactory

@@ -20,7 +20,7 @@ import com.belralin.chatgptassist.ui.base.BaseChatViewModel
 import com.belralin.chatgptassist.util.CatchExceptionType
 import com.belralin.chatgptassist.util.MyMMKV
 import date.DateUtil
-import decoder.StringDecoder
+import strings.StringDecoder
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.Dispatchers

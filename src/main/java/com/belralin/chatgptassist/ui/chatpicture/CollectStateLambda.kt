@@ -2,7 +2,7 @@
 
 package com.belralin.chatgptassist.ui.chatpicture
 
-import app.util.StringDecoder
+import strings.StringDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda

@@ -15,7 +15,7 @@ import com.belralin.chatgptassist.retrofit.help.CreateImageUnKnowError
 import com.belralin.chatgptassist.retrofit.help.ParseOctetStreamGarbled
 import com.belralin.chatgptassist.ui.base.BaseChatViewModel
 import com.belralin.chatgptassist.util.CatchExceptionType
-import decoder.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow

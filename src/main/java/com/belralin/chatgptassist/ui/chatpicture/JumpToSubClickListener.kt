@@ -1,7 +1,7 @@
 package com.belralin.chatgptassist.ui.chatpicture
 
 import android.view.View
-import app.util.StringDecoder
+import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 
 class JumpToSubClickListener(@JvmField val lastClickTime: Ref.LongRef, @JvmField val activity: ChatPictureActivity) : View.OnClickListener {

@@ -3,7 +3,7 @@ package com.belralin.chatgptassist.ui.chatpicture
 import android.view.View
 import com.blankj.utilcode.util.VibrateUtils
 import analytics.AnalyticsLogger
-import app.util.StringDecoder
+import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 
 /**

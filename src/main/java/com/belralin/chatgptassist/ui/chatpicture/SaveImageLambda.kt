@@ -8,7 +8,7 @@ import app.coroutine2.Coroutines
 import app.util.HandlerFactory
 import app.resource.ResourceUtils
 import app.storage.AppStorage
-import app.util.StringDecoder
+import strings.StringDecoder
 import com.belralin.chatgptassist.R
 import java.io.File
 import kotlin.coroutines.Continuation

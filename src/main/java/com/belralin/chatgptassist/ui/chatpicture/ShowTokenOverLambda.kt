@@ -4,7 +4,7 @@ package com.belralin.chatgptassist.ui.chatpicture
 
 import android.view.View
 import app.coroutine2.Coroutines
-import app.util.StringDecoder
+import strings.StringDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda

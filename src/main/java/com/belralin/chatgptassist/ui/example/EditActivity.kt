@@ -18,7 +18,7 @@ import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.base.BaseActivitys
 import com.belralin.chatgptassist.util.MyMMKV
 
-import decoder.StringDecoder
+import strings.StringDecoder
 
 import navigation.IntentFactory
 
@@ -44,7 +44,7 @@ class EditActivity: BaseActivitys<InputBarBinding>() {
     val resultFlow = MutableStateFlow(false)
     @Keep
     fun jumpToChatActivity(editString: String?, chatTypeValue: Int) {
-        val request = IntentFactory.request(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         request.for__3(for__2.throw__3)
         request.new__3(R.anim.window_ios_in)
         request.try__3(R.anim.window_ios_out)

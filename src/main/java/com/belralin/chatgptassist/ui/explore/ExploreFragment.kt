@@ -20,7 +20,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import bindings.ViewLookup
+import views.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ViewUtils
@@ -78,26 +78,26 @@ class ExploreFragment : Fragment() {
         // 依次查找必需的子View，缺失时missingId即为缺失的那个
         var missingId = R.id.explore_nativeAd
         run {
-            val nativeAd = ViewLookup.findChildViewById(missingId, rootView) as FrameLayout? ?: return@run
+            val nativeAd = ViewFinder.findChildViewById(missingId, rootView) as FrameLayout? ?: return@run
             missingId = R.id.explore_tabLayout
-            val tabLayout = ViewLookup.findChildViewById(missingId, rootView) as RecyclerView? ?: return@run
+            val tabLayout = ViewFinder.findChildViewById(missingId, rootView) as RecyclerView? ?: return@run
             missingId = R.id.explore_viewPage
-            val viewPage = ViewLookup.findChildViewById(missingId, rootView) as ViewPager2? ?: return@run
+            val viewPage = ViewFinder.findChildViewById(missingId, rootView) as ViewPager2? ?: return@run
             missingId = R.id.include_image_create
-            val imageCreate = ViewLookup.findChildViewById(missingId, rootView) ?: return@run
+            val imageCreate = ViewFinder.findChildViewById(missingId, rootView) ?: return@run
             val imageCreateBinding = IncludeImageCreateBinding.bind(imageCreate)
             missingId = R.id.join_vip_end
-            ViewLookup.findChildViewById(missingId, rootView) as ImageView? ?: return@run
+            ViewFinder.findChildViewById(missingId, rootView) as ImageView? ?: return@run
             missingId = R.id.jump_setting
-            val jumpSetting = ViewLookup.findChildViewById(missingId, rootView) as ImageView? ?: return@run
+            val jumpSetting = ViewFinder.findChildViewById(missingId, rootView) as ImageView? ?: return@run
             missingId = R.id.textView_chatList_chatbot_1
-            val chatbotTitle1 = ViewLookup.findChildViewById(missingId, rootView) as TextView? ?: return@run
+            val chatbotTitle1 = ViewFinder.findChildViewById(missingId, rootView) as TextView? ?: return@run
             missingId = R.id.text_view_chatList_chatbot_2
-            val chatbotTitle2 = ViewLookup.findChildViewById(missingId, rootView) as TextView? ?: return@run
+            val chatbotTitle2 = ViewFinder.findChildViewById(missingId, rootView) as TextView? ?: return@run
             missingId = R.id.toolbar
-            ViewLookup.findChildViewById(missingId, rootView) as ConstraintLayout? ?: return@run
+            ViewFinder.findChildViewById(missingId, rootView) as ConstraintLayout? ?: return@run
             missingId = R.id.vipLog
-            val vipLog = ViewLookup.findChildViewById(missingId, rootView) as LottieAnimationView? ?: return@run
+            val vipLog = ViewFinder.findChildViewById(missingId, rootView) as LottieAnimationView? ?: return@run
 
             _binding = FragmentExploreBinding(
                 rootView as LinearLayout,

@@ -19,7 +19,7 @@ import galberex.ExplorePageFragment
 import app.example.loader.ExampleLoadJob
 import app.example.handlers.LifeCategory
 import app.coroutine2.AppContextHolder
-import views.ViewLookup
+import views.ViewFinder
 import zlc.season.butterfly.annotation.Agile
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ViewUtils
@@ -28,7 +28,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.base.BaseActivitys
 import com.belralin.chatgptassist.viewmodel.GetMoreExampleViewModel
-import decoder.StringDecoder
+import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -47,7 +47,7 @@ class GetMoreExampleActivity : BaseActivitys<ActivityGetMoreExampleBinding>() {
         val viewc = inflater.inflate(R.layout.activity_get_more_example, null, false)
         fun <T : View> viewb(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return (ViewLookup.findChild(id, viewc) as T?) ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + viewc.resources.getResourceName(id))
+            return (ViewFinder.findChildViewById(id, viewc) as T?) ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + viewc.resources.getResourceName(id))
         }
         val backButton = viewb<ImageView>(R.id.back_in_chat)
         val lottieView = viewb<LottieAnimationView>(R.id.lottie_view)

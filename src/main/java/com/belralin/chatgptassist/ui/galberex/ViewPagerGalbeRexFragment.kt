@@ -21,7 +21,7 @@ import com.belralin.chatgptassist.viewmodel.GetMoreExampleViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import router.IntentFactory
+import navigation.IntentFactory
 import strings.StringDecoder
 import views.ViewFinder
 import app.season.butterfly.break__2

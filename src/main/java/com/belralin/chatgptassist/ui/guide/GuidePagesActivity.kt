@@ -30,10 +30,10 @@ import com.gyf.immersionbar.ImmersionBar
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.MyMMKV
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 import app.factory.AdFactory
-import app.factory.IntentFactory
+import navigation.IntentFactory
 
 import app.ads2.InterstitialAdManager
 import app.ads2.NativeAdHolder
@@ -42,7 +42,7 @@ import app.callbacks.AdEventCallback
 import app.ui.binding.ChatScreenBinding2
 import app.ui.binding.FrameBinding
 import app.ui.binding.SplashBinding
-import app.views.ViewFinder
+import views.ViewFinder
 
 import zlc.season.butterfly.annotation.Agile
 import app.season.butterfly.break__2
@@ -177,7 +177,7 @@ class GuidePagesActivity : AppCompatActivity() {
 
     //跳转隐私
     fun jumpPrivacyPolicy() {
-        AnalyticsLogger.logNative(
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
@@ -202,7 +202,7 @@ class GuidePagesActivity : AppCompatActivity() {
 
     //跳转条款
     fun jumpTermsOfService() {
-        AnalyticsLogger.logNative(
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
@@ -305,7 +305,7 @@ class GuidePagesActivity : AppCompatActivity() {
     fun startLanguageSetting(
         jumpRout: String = ""
     ) {
-        AnalyticsLogger.logNative(StringDecoder.decode(byteArrayOf(), byteArrayOf()), jumpRout)
+        AnalyticsLogger.logScreenAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), jumpRout)
 
         IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
             for__3(for__2.native__2)

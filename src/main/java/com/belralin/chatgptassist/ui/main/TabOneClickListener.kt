@@ -2,7 +2,7 @@ package com.belralin.chatgptassist.ui.main
 
 import analytics.AnalyticsLogger
 import android.view.View
-import decoder.StringDecoder
+import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 
 /**

@@ -3,7 +3,7 @@ package com.belralin.chatgptassist.ui.main
 import analytics.AnalyticsLogger
 import android.view.View
 import kotlinx.coroutines.Dispatchers
-import decoder.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.Ref

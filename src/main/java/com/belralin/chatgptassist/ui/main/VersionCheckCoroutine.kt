@@ -1,6 +1,6 @@
 package com.belralin.chatgptassist.ui.main
 
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.imagecache.UpdateInfo
 import kotlinx.coroutines.flow.first
 import app.rating.UpgradeDialogFragment

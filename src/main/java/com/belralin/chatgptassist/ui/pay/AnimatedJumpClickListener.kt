@@ -5,7 +5,7 @@ import analytics.AnalyticsLogger
 import app.season.butterfly.break__2
 import app.season.butterfly.for__2
 import strings.StringDecoder
-import routing.IntentFactory
+import navigation.IntentFactory
 import com.belralin.chatgptassist.R
 import kotlin.jvm.internal.Ref
 

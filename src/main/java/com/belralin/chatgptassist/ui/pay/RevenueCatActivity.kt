@@ -15,7 +15,7 @@ import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.googlepay.TimeAndTypeManag
 import com.belralin.chatgptassist.util.MyMMKV
 import strings.StringDecoder
-import routing.IntentFactory
+import navigation.IntentFactory
 
 @Agile
 class RevenueCatActivity : AppCompatActivity() {

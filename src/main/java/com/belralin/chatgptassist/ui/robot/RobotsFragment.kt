@@ -24,12 +24,12 @@ import com.blankj.utilcode.util.ViewUtils
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.robot.viewmodel.RobotViewModel
 import com.belralin.chatgptassist.util.MyMMKV
-import decoder.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import layout.ViewLookup
+import views.ViewFinder
 import navigation.Launcher
-import res.ResUtils
+import app.coroutine2.AppContextHolder as ResUtils
 import views.applyMargin
 import zlc.season.butterfly.annotation.Agile
 import app.season.butterfly.for__2
@@ -61,24 +61,24 @@ class RobotsFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_robots, container, false)
         val addNativeAdRobot =
-            ViewLookup.findChildViewById(R.id.add_native_ad_robot, view) as FrameLayout?
+            ViewFinder.findChildViewById(R.id.add_native_ad_robot, view) as FrameLayout?
         if (addNativeAdRobot != null) {
-            val includeImageCreate = ViewLookup.findChildViewById(R.id.include_image_create, view)
+            val includeImageCreate = ViewFinder.findChildViewById(R.id.include_image_create, view)
             if (includeImageCreate != null) {
                 val chatItemBinding = ChatItemBinding.bind(includeImageCreate)
                 val jumpSetting =
-                    ViewLookup.findChildViewById(R.id.jump_setting, view) as ImageView?
+                    ViewFinder.findChildViewById(R.id.jump_setting, view) as ImageView?
                 if (jumpSetting != null) {
-                    val rvRobot = ViewLookup.findChildViewById(R.id.rc_robot, view) as RecyclerView?
+                    val rvRobot = ViewFinder.findChildViewById(R.id.rc_robot, view) as RecyclerView?
                     if (rvRobot != null) {
                         val textViewRobotChatbot1 =
-                            ViewLookup.findChildViewById(R.id.textView_robot_chatbot_1, view) as TextView?
+                            ViewFinder.findChildViewById(R.id.textView_robot_chatbot_1, view) as TextView?
                         if (textViewRobotChatbot1 != null) {
                             val textviewRobotChatbot2 =
-                                ViewLookup.findChildViewById(R.id.textview_robot_chatbot_2, view) as TextView?
+                                ViewFinder.findChildViewById(R.id.textview_robot_chatbot_2, view) as TextView?
                             if (textviewRobotChatbot2 != null) {
                                 val vipLog =
-                                    ViewLookup.findChildViewById(R.id.vipLog, view) as LottieAnimationView?
+                                    ViewFinder.findChildViewById(R.id.vipLog, view) as LottieAnimationView?
                                 if (vipLog != null) {
                                     mBinding = RecyclerScreenBinding(
                                         view as LinearLayout,

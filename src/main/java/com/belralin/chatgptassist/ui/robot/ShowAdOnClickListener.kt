@@ -3,7 +3,7 @@ package com.belralin.chatgptassist.ui.robot
 import android.view.View
 import analytics.AnalyticsLogger
 import app.example.handlers.ChatJumpTask
-import decoder.StringDecoder
+import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 
 class ShowAdOnClickListener(

@@ -20,11 +20,11 @@ import app.season.butterfly.for__2
 import zlc.season.butterfly.annotation.Agile
 import databinding.IncludeBinding
 import app.ui.binding.SettingBinding
-import decoder.StringDecoder
+import strings.StringDecoder
 import navigation.IntentFactory
 import config.AppConfig
 import res.StringResources
-import views.ViewLookup
+import views.ViewFinder
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.MyMMKV
 import android.content.Intent
@@ -59,64 +59,64 @@ class SettingActivity : AppCompatActivity() {
         // Look up every required view; a missing one aborts with its resource name
         var id = R.id.Dividing_line_1
         run lookup@{
-            if ((ViewLookup.findChildViewById(id, view) as TextView?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(id, view) as TextView?) == null) return@lookup
             id = R.id.content_policy
-            val contentPolicy = ViewLookup.findChildViewById(id, view) as TextView? ?: return@lookup
+            val contentPolicy = ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
             id = R.id.feedback
-            val feedback = ViewLookup.findChildViewById(id, view) as TextView? ?: return@lookup
+            val feedback = ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
             id = R.id.goto_example_Ac
-            if ((ViewLookup.findChildViewById(id, view) as ConstraintLayout?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(id, view) as ConstraintLayout?) == null) return@lookup
             id = R.id.goto_vip
-            val vipView = ViewLookup.findChildViewById(id, view) ?: return@lookup
+            val vipView = ViewFinder.findChildViewById(id, view) ?: return@lookup
             var vipId = R.id.get_vip_car
             run vipLookup@{
-                val vipCar = ViewLookup.findChildViewById(vipId, vipView) as ConstraintLayout? ?: return@vipLookup
+                val vipCar = ViewFinder.findChildViewById(vipId, vipView) as ConstraintLayout? ?: return@vipLookup
                 vipId = R.id.imageView5
-                if ((ViewLookup.findChildViewById(vipId, vipView) as ImageView?) == null) return@vipLookup
+                if ((ViewFinder.findChildViewById(vipId, vipView) as ImageView?) == null) return@vipLookup
                 vipId = R.id.textView17
-                if ((ViewLookup.findChildViewById(vipId, vipView) as TextView?) == null) return@vipLookup
+                if ((ViewFinder.findChildViewById(vipId, vipView) as TextView?) == null) return@vipLookup
                 vipId = R.id.textView19
-                if ((ViewLookup.findChildViewById(vipId, vipView) as TextView?) == null) return@vipLookup
+                if ((ViewFinder.findChildViewById(vipId, vipView) as TextView?) == null) return@vipLookup
                 vipId = R.id.textView9
-                if ((ViewLookup.findChildViewById(vipId, vipView) as TextView?) == null) return@vipLookup
+                if ((ViewFinder.findChildViewById(vipId, vipView) as TextView?) == null) return@vipLookup
                 vipId = R.id.vip_buy
-                val vipBuy = ViewLookup.findChildViewById(vipId, vipView) as Button? ?: return@vipLookup
+                val vipBuy = ViewFinder.findChildViewById(vipId, vipView) as Button? ?: return@vipLookup
                 val vipCard = IncludeBinding(vipView as ConstraintLayout, vipCar, vipBuy, 5)
 
                 id = R.id.imageView13
-                if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@lookup
+                if ((ViewFinder.findChildViewById(id, view) as ImageView?) == null) return@lookup
                 id = R.id.imageView21
-                val imageView21 = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@lookup
+                val imageView21 = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@lookup
                 id = R.id.imageView22
-                val imageView22 = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@lookup
+                val imageView22 = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@lookup
                 id = R.id.imageView23
-                val imageView23 = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@lookup
+                val imageView23 = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@lookup
                 id = R.id.imageView24
-                val imageView24 = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@lookup
+                val imageView24 = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@lookup
                 id = R.id.imageView26
-                if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@lookup
+                if ((ViewFinder.findChildViewById(id, view) as ImageView?) == null) return@lookup
                 id = R.id.imageView_content_policy
-                if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@lookup
+                if ((ViewFinder.findChildViewById(id, view) as ImageView?) == null) return@lookup
                 id = R.id.language_img
-                val languageImage = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@lookup
+                val languageImage = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@lookup
                 id = R.id.privace_tx
-                val privacyText = ViewLookup.findChildViewById(id, view) as TextView? ?: return@lookup
+                val privacyText = ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
                 id = R.id.settings_language
-                val settingsLanguage = ViewLookup.findChildViewById(id, view) as ConstraintLayout? ?: return@lookup
+                val settingsLanguage = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@lookup
                 id = R.id.settings_themePlay
-                val settingsThemePlay = ViewLookup.findChildViewById(id, view) as ConstraintLayout? ?: return@lookup
+                val settingsThemePlay = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@lookup
                 id = R.id.share
-                val shareText = ViewLookup.findChildViewById(id, view) as TextView? ?: return@lookup
+                val shareText = ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
                 id = R.id.terms
-                val termsText = ViewLookup.findChildViewById(id, view) as TextView? ?: return@lookup
+                val termsText = ViewFinder.findChildViewById(id, view) as TextView? ?: return@lookup
                 id = R.id.textView15
-                if ((ViewLookup.findChildViewById(id, view) as TextView?) == null) return@lookup
+                if ((ViewFinder.findChildViewById(id, view) as TextView?) == null) return@lookup
                 id = R.id.textView3
-                if ((ViewLookup.findChildViewById(id, view) as TextView?) == null) return@lookup
+                if ((ViewFinder.findChildViewById(id, view) as TextView?) == null) return@lookup
                 id = R.id.theme_play_img
-                val themePlayImage = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@lookup
+                val themePlayImage = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@lookup
                 id = R.id.toolbar_include
-                val toolbarView = ViewLookup.findChildViewById(id, view) ?: return@lookup
+                val toolbarView = ViewFinder.findChildViewById(id, view) ?: return@lookup
                 val toolbarBinding = IncludeBinding.bind(toolbarView)
 
                 val rootLayout = view as LinearLayout
@@ -175,7 +175,7 @@ class SettingActivity : AppCompatActivity() {
             AnalyticsLogger.INSTANCE,
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        val intentBuilder = IntentFactory.setAgileFragment(
+        val intentBuilder = IntentFactory.create(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         intentBuilder.new__3(R.anim.window_ios_in)
@@ -184,7 +184,7 @@ class SettingActivity : AppCompatActivity() {
     }
 
     fun jumpModeration() {
-        val builder = IntentFactory.setAgileFragment(
+        val builder = IntentFactory.create(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         builder.new__3(R.anim.window_ios_in)
@@ -204,7 +204,7 @@ class SettingActivity : AppCompatActivity() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        val builder = IntentFactory.setAgileFragment(
+        val builder = IntentFactory.create(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         builder.new__3(R.anim.window_ios_in)
@@ -233,7 +233,7 @@ class SettingActivity : AppCompatActivity() {
     }
 
     fun jumpSubAc() {
-        val builder = IntentFactory.setAgileFragment(
+        val builder = IntentFactory.create(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         builder.for__3(for__2.native__2)
@@ -247,7 +247,7 @@ class SettingActivity : AppCompatActivity() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        val builder = IntentFactory.setAgileFragment(
+        val builder = IntentFactory.create(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         builder.new__3(R.anim.window_ios_in)

@@ -39,15 +39,15 @@ class ShareEmailActivity : BaseActivitys<ShareEmailBinding>() {
         val layoutId = R.layout.activity_share_email
         val view = inflater.inflate(layoutId, null, false)
         var id = R.id.button
-        val button = ViewFinder.findChildView(id, view) as Button?
+        val button = ViewFinder.findChildViewById(id, view) as Button?
         if (button != null) {
             id = R.id.editText
-            val editText = ViewFinder.findChildView(id, view) as EditText?
+            val editText = ViewFinder.findChildViewById(id, view) as EditText?
             if (editText != null) {
                 // Optional views, only present in some layout variants
-                val emailTitle = ViewFinder.findChildView(R.id.emailTitle, view) as TextView?
-                val shareEmailToolbar = ViewFinder.findChildView(R.id.shareEmailToolbar, view) as Toolbar?
-                val toolbarView = ViewFinder.findChildView(R.id.toolbar_include, view)
+                val emailTitle = ViewFinder.findChildViewById(R.id.emailTitle, view) as TextView?
+                val shareEmailToolbar = ViewFinder.findChildViewById(R.id.shareEmailToolbar, view) as Toolbar?
+                val toolbarView = ViewFinder.findChildViewById(R.id.toolbar_include, view)
                 val toolbarInclude = if (toolbarView != null) ToolbarIncludeBinding.bind(toolbarView) else null
                 return ShareEmailBinding(view, button, editText, toolbarInclude)
             }

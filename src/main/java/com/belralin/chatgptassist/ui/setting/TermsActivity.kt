@@ -38,17 +38,17 @@ class TermsActivity : BaseActivitys<WebBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): WebBinding {
         val view = inflater.inflate(R.layout.activity_terms, null, false)
         var id = R.id.fl_include
-        val container = ViewFinder.findChildView(id, view) as FrameLayout?
+        val container = ViewFinder.findChildViewById(id, view) as FrameLayout?
         if (container != null) {
             id = R.id.text
-            val titleText = ViewFinder.findChildView(id, view) as TextView?
+            val titleText = ViewFinder.findChildViewById(id, view) as TextView?
             if (titleText != null) {
                 id = R.id.toolbar_include
-                val toolbarView = ViewFinder.findChildView(id, view)
+                val toolbarView = ViewFinder.findChildViewById(id, view)
                 if (toolbarView != null) {
                     val state = ToolbarIncludeBinding.bind(toolbarView)
                     id = R.id.webView
-                    val webView = ViewFinder.findChildView(id, view) as WebView?
+                    val webView = ViewFinder.findChildViewById(id, view) as WebView?
                     if (webView != null) {
                         return WebBinding(view as ConstraintLayout, container, titleText, state, webView)
                     }

@@ -31,24 +31,24 @@ class TipsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Id of the view currently looked up; named in the error if it is missing.
         var missingId = R.id.cardView;
-        val img_1 = ViewFinder.findView(missingId, view) as CardView?;
+        val img_1 = ViewFinder.findChildViewById(missingId, view) as CardView?;
         if (img_1 != null) {
             missingId = R.id.con_par;
-            if (ViewFinder.findView(missingId, view) as ConstraintLayout? != null) {
+            if (ViewFinder.findChildViewById(missingId, view) as ConstraintLayout? != null) {
                 missingId = R.id.content;
-                val content = ViewFinder.findView(missingId, view) as TextView?;
+                val content = ViewFinder.findChildViewById(missingId, view) as TextView?;
                 if (content != null) {
                     missingId = R.id.img_1;
-                    if (ViewFinder.findView(missingId, view) as ImageView? != null) {
+                    if (ViewFinder.findChildViewById(missingId, view) as ImageView? != null) {
                         missingId = R.id.send;
-                        if (ViewFinder.findView(missingId, view) as ImageView? != null) {
+                        if (ViewFinder.findChildViewById(missingId, view) as ImageView? != null) {
                             missingId = R.id.send_in_img;
-                            val send_in_img = ViewFinder.findView(missingId, view) as ConstraintLayout?;
+                            val send_in_img = ViewFinder.findChildViewById(missingId, view) as ConstraintLayout?;
                             if (send_in_img != null) {
                                 missingId = R.id.send_text;
-                                if (ViewFinder.findView(missingId, view) as TextView? != null) {
+                                if (ViewFinder.findChildViewById(missingId, view) as TextView? != null) {
                                     missingId = R.id.title;
-                                    val title = ViewFinder.findView(missingId, view) as TextView?;
+                                    val title = ViewFinder.findChildViewById(missingId, view) as TextView?;
                                     if (title != null) {
                                         return TipViewHolder(this, CardBinding(view as ConstraintLayout, img_1, content, send_in_img, title));
                                     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import analytics.AnalyticsLogger
 import com.belralin.chatgptassist.util.CatchExceptionType
-import decoder.StringDecoder
+import strings.StringDecoder
 
 class ExpandStaggeredManager : StaggeredGridLayoutManager{
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)

@@ -1,7 +1,7 @@
 package com.belralin.chatgptassist.ui.explore.pager;
 
 import app.coroutine2.Continuation2;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

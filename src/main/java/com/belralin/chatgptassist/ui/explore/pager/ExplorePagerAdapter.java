@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class ExplorePagerAdapter extends n1.try__2 {
     public int count;

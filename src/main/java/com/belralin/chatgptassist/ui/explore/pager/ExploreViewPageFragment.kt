@@ -17,7 +17,7 @@ import com.belralin.chatgptassist.ui.explore.ExploreViewModel
 import com.belralin.chatgptassist.ui.explore.data.ExploreContent
 import com.belralin.chatgptassist.ui.explore.recycleView.LMRecyclerView
 import app.security.VersatileAdapter
-import decoder.StringDecoder
+import strings.StringDecoder
 import navigation.IntentFactory
 import views.ViewFinder
 import app.season.butterfly.break__2

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.chat.adapter.DiffCallback
 import app.chat.flow.ProgressStateCallback
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.ui.binding.ChatItemBinding
-import app.ui.view.ViewFinder
+import views.ViewFinder
 import com.belralin.chatgptassist.R
 
 //语言适配器

@@ -3,7 +3,7 @@ package com.belralin.chatgptassist.util.download.tipsJson
 import analytics.JsonFileWriter
 import com.google.gson.GsonBuilder
 import com.belralin.chatgptassist.util.download.data.DownloadTiJsonData
-import i1.StringDecoder
+import strings.StringDecoder
 import java.io.File
 import java.io.Reader
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.sync.withLock
 import storage.StoragePaths
 import util.SharedMutex
-import util.StringDecoder
+import strings.StringDecoder
 
 class DownloadTipsJsonCoroutine(
     private val url: String, private val fileName: String

@@ -2,7 +2,7 @@ package com.belralin.chatgptassist.util.download.tipsJson
 
 import com.blankj.utilcode.util.LanguageUtils
 import com.belralin.chatgptassist.util.download.impl.LazyValueFactory
-import i1.StringDecoder
+import strings.StringDecoder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

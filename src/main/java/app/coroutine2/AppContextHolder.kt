@@ -1,0 +1,35 @@
+package app.coroutine2
+
+import android.app.Application
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.Utils
+import bridge.SwitchProvider
+
+/**
+ * The application context, set by InitProvider before Application.onCreate; blankj's Utils is
+ * the fallback. Also reads resources through it.
+ */
+object AppContextHolder {
+    var application: Application? = null
+
+    var app: Application?
+        get() = application
+        set(value) {
+            application = value
+        }
+
+    val context: Context?
+        get() = application
+
+    /** Holds the activity callbacks that InitProvider registers. */
+    val switchProvider = SwitchProvider()
+
+    fun currentApplication(): Application = application ?: Utils.getApp()
+
+    @JvmStatic
+    fun getString(id: Int): String = currentApplication().getString(id)
+
+    @JvmStatic
+    fun getColor(id: Int): Int = ContextCompat.getColor(currentApplication(), id)
+}

@@ -1,0 +1,8 @@
+package bridge
+
+import lifecycle.ActivityCallbacks
+
+/** Holds the activity callbacks that InitProvider registers for the process. */
+class SwitchProvider {
+    val callbacks = ActivityCallbacks()
+}
