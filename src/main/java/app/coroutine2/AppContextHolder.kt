@@ -2,6 +2,9 @@ package app.coroutine2
 
 import android.app.Application
 import android.content.Context
+import android.database.Cursor
+import app.database.observer.PreparedQuery
+import app.database.observer.RoomDatabase
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.Utils
 import bridge.SwitchProvider
@@ -32,4 +35,8 @@ object AppContextHolder {
 
     @JvmStatic
     fun getColor(id: Int): Int = ContextCompat.getColor(currentApplication(), id)
+
+    /** Runs a read query on the app's database. */
+    @JvmStatic
+    fun query(database: RoomDatabase, query: PreparedQuery): Cursor = database.query(query)
 }

@@ -1,18 +1,20 @@
 package app.chat.messages
 
 import android.os.CancellationSignal
-import androidx.paging.native_
 import app.coroutine2.AppContextHolder
 import app.database.observer.PagingQuerySource
+import app.database.observer.PreparedQuery
+import com.belralin.chatgptassist.database.openaimsg.AppDataBase_Impl
 import app.factory.AppConfig
 import app.factory.QueryFactory
 import app.util.HandlerFactory
 import com.blankj.utilcode.util.Utils
 import com.belralin.chatgptassist.database.openaimsg.AppDataBase
 import comparators.KindComparator
+import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import strings.StringCipher
+import strings.StringDecoder
 
 /**
  * 聊天消息数据仓库
@@ -27,7 +29,7 @@ class ChatMessageRepository {
                 val builder = AppConfig.databaseBuilder(
                     context,
                     dbClass,
-                    StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 builder.setColumnTypes(
                     ColumnTypes.DISABLED,
@@ -50,18 +52,18 @@ class ChatMessageRepository {
      * 保存消息到数据库（IO 线程）
      * @return 执行结果，数据库不可用时返回 null
      */
-    suspend fun runOnIo(entity: ChatMessageEntity): Long? = withContext(Dispatchers.IO) {
+    suspend fun runOnIo(entity: QueryParams): Long? = withContext(Dispatchers.IO) {
         val dao = database ?: return@withContext null
-        HandlerFactory.execute(dao.database, MessageInsertCallable(dao, entity, 0))
+        HandlerFactory.execute(dao.database, QueryTask(dao, entity, 0)) as Long?
     }
 
     /**
      * 保存消息到数据库（IO 线程）
      * @return 执行结果，数据库不可用时返回 null
      */
-    suspend fun saveMessage(entity: ChatMessageEntity): Long? = withContext(Dispatchers.IO) {
+    suspend fun saveMessage(entity: QueryParams): Long? = withContext(Dispatchers.IO) {
         val dao = database ?: return@withContext null
-        HandlerFactory.execute(dao.database, MessageInsertCallable(dao, entity, 1))
+        HandlerFactory.execute(dao.database, QueryTask(dao, entity, 1)) as Long?
     }
 
     /**
@@ -83,14 +85,14 @@ class ChatMessageRepository {
     /**
      * 按 id 查询，数据库不可用时返回 null
      */
-    suspend fun loadMessage(chatId: Int): Any? {
+    suspend fun loadMessage(chatId: Int): QueryParams? {
         val dao = database ?: return null
-        StringCipher.decrypt(byteArrayOf(), byteArrayOf())
-        val sql = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val sql = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val query = QueryFactory.acquire(1, sql)
         query.bindLong(1, chatId.toLong())
         val signal = CancellationSignal()
-        return HandlerFactory.executeQuery(dao.database, signal, MessageQueryCallable(dao, query, 3 - 1))
+        return HandlerFactory.executeQuery(dao.database, signal, MessageQueryCallable(dao, query, 3 - 1)) as QueryParams?
     }
 
     /**
@@ -101,10 +103,10 @@ class ChatMessageRepository {
     suspend fun getMessagesInRange(
         minId: Int,
         maxId: Int,
-    ): List<ChatMessageEntity>? {
+    ): List<QueryParams>? {
         val dao = database ?: return null
-        StringCipher.decrypt(byteArrayOf(), byteArrayOf())
-        val sql = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val sql = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val query = QueryFactory.acquire(2, sql)
         query.bindLong(1, minId.toLong())
         query.bindLong(2, maxId.toLong())
@@ -113,7 +115,7 @@ class ChatMessageRepository {
             dao.database,
             signal,
             MessageQueryCallable(dao, query, 3)
-        ) as List<ChatMessageEntity>?
+        ) as List<QueryParams>?
         return list?.sortedWith(KindComparator(12))
     }
 
@@ -122,8 +124,8 @@ class ChatMessageRepository {
      */
     fun getMessageCount(id: Int): Int? {
         val dao = database ?: return null
-        StringCipher.decrypt(byteArrayOf(), byteArrayOf())
-        val sql = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val sql = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val query = QueryFactory.acquire(1, sql)
         query.bindLong(1, id.toLong())
         dao.database.assertNotSuspendingTransaction()
@@ -136,22 +138,22 @@ class ChatMessageRepository {
         }
     }
 
-    fun pagingSource(totalCount: Int, startId: Int): native_? {
+    fun pagingSource(totalCount: Int, startId: Int): PagingQuerySource? {
         val dao = database ?: return null
-        StringCipher.decrypt(byteArrayOf(), byteArrayOf())
-        val sql = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val sql = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val query = QueryFactory.acquire(2, sql)
         query.bindLong(1, totalCount.toLong())
         query.bindLong(2, startId.toLong())
         val tables = arrayOf<String>()
         val callable = MessageQueryCallable(dao, query, 1)
-        return native_(PagingQuerySource(dao.database, tables, callable, null))
+        return PagingQuerySource(dao.database, tables, callable, null)
     }
 
     fun getPagingSource(id: Int): MessageLimitOffsetSource {
         val dao = database!!
-        StringCipher.decrypt(byteArrayOf(), byteArrayOf())
-        val sql = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val sql = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val query = QueryFactory.acquire(1, sql)
         query.bindLong(1, id.toLong())
         val tables = arrayOf<String>()
@@ -165,8 +167,8 @@ class ChatMessageRepository {
     fun getIntervalMillis(): Int {
         val dao = database
         if (dao != null) {
-            StringCipher.decrypt(byteArrayOf(), byteArrayOf())
-            val sql = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val sql = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val query = QueryFactory.acquire(0, sql)
             dao.database.assertNotSuspendingTransaction()
             val cursor = AppContextHolder.query(dao.database, query)
@@ -182,6 +184,45 @@ class ChatMessageRepository {
             }
         }
         return DISPATCHER_INTERVAL_MILLIS_DEFAULT
+    }
+
+    /** Number of rows of conversation [chatId]. */
+    suspend fun queryIntById(chatId: Int): Int? {
+        val dao = database ?: return null
+        val query = QueryFactory.acquire(1, "SELECT COUNT(*) FROM message WHERE chat_id = ?")
+        query.bindLong(1, chatId.toLong())
+        return HandlerFactory.execute(dao.database, Callable { dao.database.query(query).use { if (it.moveToFirst()) it.getInt(0) else 0 } })
+    }
+
+    /** The last [count] rows of conversation [chatId], oldest first. */
+    suspend fun recentMessages(chatId: Int, count: Int): List<QueryParams>? {
+        val dao = database ?: return null
+        val query = QueryFactory.acquire(2, "SELECT * FROM message WHERE chat_id = ? ORDER BY id DESC LIMIT ?")
+        query.bindLong(1, chatId.toLong())
+        query.bindLong(2, count.toLong())
+        val list = HandlerFactory.execute(dao.database, MessageQueryCallable(dao, query, 3)) as List<QueryParams>?
+        return list?.sortedWith(KindComparator(12))
+    }
+
+    /** The row with id [id], or null. */
+    suspend fun findMessage(id: Int): QueryParams? {
+        val dao = database ?: return null
+        val query = QueryFactory.acquire(1, "SELECT * FROM message WHERE id = ?")
+        query.bindLong(1, id.toLong())
+        return HandlerFactory.execute(dao.database, MessageQueryCallable(dao, query, 2)) as QueryParams?
+    }
+
+    /** Pages the rows of conversation [chatId], oldest first. */
+    fun createQuery(chatId: Int): MessageLimitOffsetSource {
+        val dao = database!!
+        val query = QueryFactory.acquire(1, "SELECT * FROM message WHERE chat_id = ? ORDER BY id")
+        query.bindLong(1, chatId.toLong())
+        return MessageLimitOffsetSource(query, dao.database, arrayOf(AppDataBase_Impl.TABLE))
+    }
+
+    suspend fun deleteById(id: Int) {
+        val dao = database ?: return
+        HandlerFactory.execute(dao.database, DeleteByIdTask(dao, id))
     }
 
     private companion object {

@@ -7,7 +7,7 @@ data class QueryParams(
     val offset: Int = 2,
     val flags: Int,
     val version: Int,
-    val tag: String = "",
+    val tag: Int = 0,
     val priority: Int = 0
 ) {
     var cachedHash: Int = 0
@@ -25,14 +25,14 @@ data class QueryParams(
     }
 
     override fun toString(): String = StringBuilder()
-        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(key)
-        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(expiresAt)
-        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(limit)
-        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(offset)
-        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(flags)
-        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(version)
-        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(tag)
-        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(priority)
+        .append(strings.StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(key)
+        .append(strings.StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(expiresAt)
+        .append(strings.StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(limit)
+        .append(strings.StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(offset)
+        .append(strings.StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(flags)
+        .append(strings.StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(version)
+        .append(strings.StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(tag)
+        .append(strings.StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(priority)
         .append(')')
         .toString()
 }

@@ -1,6 +1,6 @@
 package app.chat.messages;
 
-import app.database.helper.HelperFactory;
+import statements.HelperFactory;
 import app.database.observer.RoomDatabase;
 import app.database.statement.StatementBinder;
 

@@ -14,7 +14,7 @@ class SaveMessageLambda(
         val dao = repository.database ?: return null
         HandlerFactory.execute(
             dao.database,
-            MessageUpdateCallable(dao, msgText, messageType, createdOn, chatId, updatedAt)
+            InsertTask(dao, msgText, messageType, createdOn, chatId, updatedAt)
         )
         return Unit
     }
