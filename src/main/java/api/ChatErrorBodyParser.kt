@@ -41,9 +41,9 @@ suspend fun ChatStreamReader(
                                 eventSink.send(jsonElement)
                             } catch (e: Exception) {
                                 if(e is JsonSyntaxException){
-                                    AnalyticsLogger.logTry(
-                                        type = CatchExceptionType.JSON_EXCEPTION,
-                                        message = StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    AnalyticsLogger.logCaughtException(
+                                        CatchExceptionType.JSON_EXCEPTION,
+                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 }
                             }
 

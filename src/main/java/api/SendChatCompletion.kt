@@ -1,6 +1,7 @@
 package api
 
 import com.google.gson.GsonBuilder
+import com.belralin.chatgptassist.retrofit.dataClass.ChatCompletionChunk
 import com.belralin.chatgptassist.retrofit.dataClass.ChatCompletionRequest
 import config.AppConfig
 import events.ChatEventSink
@@ -10,7 +11,7 @@ import signing.RequestSigner
 import strings.StringDecoder
 
 suspend fun SendChatCompletion(
-    callback: ChatEventSink,
+    callback: ChatEventSink<ChatCompletionChunk>,
     request: ChatCompletionRequest
 ) {
     val body = RequestSigner.encryptBody(request)
@@ -21,7 +22,7 @@ suspend fun SendChatCompletion(
         ServiceHolder.apiKey(),
         StringDecoder.decode(byteArrayOf(),byteArrayOf()),
         StringDecoder.decode(byteArrayOf(),byteArrayOf()),
-        request.model,
+        request.model.id,
         body
     )
 

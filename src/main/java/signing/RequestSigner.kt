@@ -64,7 +64,7 @@ abstract class RequestSigner {
                     ""
                 }
 
-                val k = digestHex.substring(0, 32)
+                val k = digestHex.take(32)
                 val encrypted: ByteArray? = try {
                     SecretKeySpec(
                         SecretKeySpec(

@@ -1,12 +1,13 @@
 package com.belralin.chatgptassist.retrofit.dataClass
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class JsonBody(
-    @serialization.FieldName("a")val versionCode: Int,
-    @serialization.FieldName("b")val randomString: String,
-    @serialization.FieldName("c")val stamp: Long,
-    @serialization.FieldName("d")val method: Int,
-    @serialization.FieldName("f")val data: String
+    @SerializedName("a")val versionCode: Int,
+    @SerializedName("b")val randomString: String,
+    @SerializedName("c")val stamp: Long,
+    @SerializedName("d")val method: Int,
+    @SerializedName("f")val data: String
 )

@@ -1,9 +1,10 @@
 package com.belralin.chatgptassist.retrofit.dataClass
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Message(
-    @serialization.FieldName("content")val content: String,
-    @serialization.FieldName("language")val language: String
+    @SerializedName("content")val content: String,
+    @SerializedName("language")val language: String
 )

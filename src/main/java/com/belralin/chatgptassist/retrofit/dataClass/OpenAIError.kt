@@ -1,8 +1,9 @@
 package com.belralin.chatgptassist.retrofit.dataClass
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class OpenAIError(
-    @serialization.FieldName("error") val detail: OpenAIErrorDetails?
+    @SerializedName("error") val detail: OpenAIErrorDetails?
 )

@@ -1,11 +1,12 @@
 package com.belralin.chatgptassist.retrofit.dataClass
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class OpenAIErrorDetails(
-    @serialization.FieldName("code") val code: String?,
-    @serialization.FieldName("message") val message: String?,
-    @serialization.FieldName("param") val param: String?,
-    @serialization.FieldName("type") val type: String?
+    @SerializedName("code") val code: String?,
+    @SerializedName("message") val message: String?,
+    @SerializedName("param") val param: String?,
+    @SerializedName("type") val type: String?
 )

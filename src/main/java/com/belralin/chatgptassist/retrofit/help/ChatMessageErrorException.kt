@@ -1,3 +1,3 @@
 package com.belralin.chatgptassist.retrofit.help
 
-class ChatMessageErrorException(errorBody: String) : Exception(errorBody)
+class ChatMessageErrorException(detail: String) : Exception(detail)

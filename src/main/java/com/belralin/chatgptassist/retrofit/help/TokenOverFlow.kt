@@ -1,3 +1,3 @@
 package com.belralin.chatgptassist.retrofit.help
 
-class TokenOverFlow(errorBody: String) : Exception(errorBody)
+class TokenOverFlow(detail: String) : Exception(detail)
