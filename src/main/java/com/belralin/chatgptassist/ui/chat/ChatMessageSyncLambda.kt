@@ -2,7 +2,7 @@ package com.belralin.chatgptassist.ui.chat
 
 import app.chat.messages.QueryParams
 import app.config.AppConfig
-import app.log.ChatLogger
+import chatlog.ChatLogger
 import app.robot.RobotPresets
 import com.belralin.chatgptassist.util.MyMMKV
 

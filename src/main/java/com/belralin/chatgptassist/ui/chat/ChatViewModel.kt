@@ -26,7 +26,7 @@ import app.chat.messages.ChatMessageRepository
 import messages.MessageEntity
 import messages.MessageWriteBlock
 import app.billing.DefaultValueSupplier
-import session.ChatSession
+import chatlog.ChatLogger as ChatSession
 
 class ChatViewModel(
     val chatKey: Int,

@@ -1,6 +1,6 @@
 package com.belralin.chatgptassist.ui.chat
 
-import app.log.ChatLogger
+import chatlog.ChatLogger
 
 /**
  * 仅当 lastCheckTime 的值为 0 且 ChatLogger.enabled 为真时，逐个删除 pendingMessages 中的非空 ID。
