@@ -18,4 +18,9 @@ object ViewFinder {
         }
         return null
     }
+
+    /** The same lookup, typed by the caller. */
+    @JvmName("findTypedChildViewById")
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findChildViewById(id: Int, root: View?): T? = findChildViewById(id, root) as T?
 }

@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment
 import app.ui.binding.RatingBinding
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.dialog.StarRatingView
-import com.belralin.chatgptassist.ui.main.MainActivityDispatcher
 import eightbitlab.com.blurview.BlurView
 import listener.RatingChangeListener
 import app.coroutine2.AppContextHolder as ResUtils
@@ -24,8 +23,9 @@ import kotlin.jvm.internal.Ref
 import kotlin.time.Duration.Companion.hours
 
 class GoogleScoreDialog : DialogFragment() {
-    var onDismissCallback: MainActivityDispatcher? = null
-    private var binding: RatingBinding? = null
+    var onDismissCallback: ((Any?) -> Any?)? = null
+    @JvmField
+    var binding: RatingBinding? = null
     var rating = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {

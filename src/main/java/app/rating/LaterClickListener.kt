@@ -16,7 +16,7 @@ class LaterClickListener(
         // Ignore clicks within 300 ms of the previous one
         if (elapsed < 300) return
         dialog.dismiss()
-        AnalyticsLogger.instance.logBreak(
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

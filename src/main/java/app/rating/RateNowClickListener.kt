@@ -9,7 +9,7 @@ import analytics.AnalyticsLogger
 import com.belralin.chatgptassist.R
 import app.coroutine2.AppContextHolder as ResUtils
 import strings.StringDecoder
-import toast.Toasts
+import app.util.HandlerFactory as Toasts
 import kotlin.jvm.internal.Ref
 
 class RateNowClickListener(
@@ -31,7 +31,7 @@ class RateNowClickListener(
                 AppPrefs.mmkv.encode(AppPrefs.ratedKey, false)
                 dialog.dismiss()
                 Toasts.showToast(ResUtils.getString(R.string.Thank_you_for_your_rating))
-                AnalyticsLogger.instance.logBreak(
+                AnalyticsLogger.logScreenAction(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
@@ -47,7 +47,7 @@ class RateNowClickListener(
                 } catch (e: ActivityNotFoundException) {
                     Toasts.showToast(ResUtils.getString(R.string.unable_to_find_market_app))
                 }
-                AnalyticsLogger.instance.logBreak(
+                AnalyticsLogger.logScreenAction(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )

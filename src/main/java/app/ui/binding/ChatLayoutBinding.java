@@ -234,6 +234,19 @@ public final class ChatLayoutBinding implements ViewBinding {
         throw new NullPointerException(text.concat(missingId));
     }
 
+    /** The two views after the root, under the names the settings screens read. */
+    public View getFirst() {
+        return secondView;
+    }
+
+    public View getSecond() {
+        return thirdView;
+    }
+
+    public static ChatLayoutBinding bind(View rootParent) {
+        return bindTitleBar(rootParent);
+    }
+
     @Override
     public View getRoot() {
         switch (rErrorStatus) {

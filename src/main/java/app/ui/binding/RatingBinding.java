@@ -14,26 +14,26 @@ import eightbitlab.com.blurview.BlurView;
 public final class RatingBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView title;
-    public final ImageView iconView;
-    public final TextView message;
-    public final ImageView starView;
-    public final TextView actionButton;
-    public final ImageView closeButton;
-    public final StarRatingView ratingBar;
-    public final TextView footerText;
+    public final ImageView aLater;
+    public final TextView messageText;
+    public final ImageView scoreView;
+    public final TextView rateButton;
+    public final ImageView rateNowImg;
+    public final StarRatingView ratePointTable;
+    public final TextView titleText;
 
     public RatingBinding(LinearLayout root, TextView title, BlurView confettiView, ImageView iconView,
                           TextView message, ImageView starView, TextView actionButton, ImageView closeButton,
                           StarRatingView ratingBar, TextView footerText) {
         this.root = root;
         this.title = title;
-        this.iconView = iconView;
-        this.message = message;
-        this.starView = starView;
-        this.actionButton = actionButton;
-        this.closeButton = closeButton;
-        this.ratingBar = ratingBar;
-        this.footerText = footerText;
+        this.aLater = iconView;
+        this.messageText = message;
+        this.scoreView = starView;
+        this.rateButton = actionButton;
+        this.rateNowImg = closeButton;
+        this.ratePointTable = ratingBar;
+        this.titleText = footerText;
     }
 
 

@@ -12,24 +12,23 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ShareEmailBinding implements ViewBinding{
     @NonNull
-    public final View root;
+    public final View rootView;
     @NonNull
     public final EditText passwordField;
-    @NonNull
-    public final ChatLayoutBinding inputGroup;
+    public final ChatLayoutBinding toolbarInclude;
     @NonNull
     public final Button submitButton;
     /**
      * inputGroup is a nested binding; submitButton comes before passwordField in the arguments.
      */
-    public ShareEmailBinding(@NonNull View rootView,@NonNull Button submitButton,@NonNull EditText passwordField,@NonNull ChatLayoutBinding inputGroup){
-        this.root=rootView;
+    public ShareEmailBinding(@NonNull View rootView,@NonNull Button submitButton,@NonNull EditText passwordField,ChatLayoutBinding inputGroup){
+        this.rootView=rootView;
         this.submitButton=submitButton;
         this.passwordField=passwordField;
-        this.inputGroup=inputGroup;
+        this.toolbarInclude=inputGroup;
     }
     @Override
     public final View getRoot(){
-        return root;
+        return rootView;
     }
 }

@@ -10,17 +10,17 @@ import androidx.viewbinding.ViewBinding;
 
 public final class WebBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final FrameLayout webContent;
+    public final FrameLayout container;
     public final TextView titleText;
-    public final ChatLayoutBinding backButton;
+    public final ChatLayoutBinding state;
     public final WebView webView;
 
-    public WebBinding(ConstraintLayout root, FrameLayout webContent, TextView titleText,
-                       ChatLayoutBinding backButton, WebView webView) {
+    public WebBinding(ConstraintLayout root, FrameLayout container, TextView titleText,
+                       ChatLayoutBinding state, WebView webView) {
         this.root = root;
-        this.webContent = webContent;
+        this.container = container;
         this.titleText = titleText;
-        this.backButton = backButton;
+        this.state = state;
         this.webView = webView;
     }
 

@@ -15,10 +15,11 @@ import com.belralin.chatgptassist.R;
 
 import strings.StringDecoder;
 
-import j0.j_2;
-import j0.t_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import listener.RatingChangeListener;
@@ -29,7 +30,7 @@ import rating.RatingListener;
 import app.rating.GoogleScoreDialog;
 import rating.StarAnimationEnd;
 
-import util.StringUtil;
+import app.coroutine2.AppContextHolder;
 
 public class StarRatingView extends LinearLayout {
 
@@ -156,7 +157,7 @@ public class StarRatingView extends LinearLayout {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
             GoogleScoreDialog dialog = (GoogleScoreDialog) changeListener.dialog;
-            dialog.rate = ratee;
+            dialog.setRating(ratee);
             View ratingView = (StarRatingView) changeListener.ratingView;
 
             switch (ratee) {
@@ -194,15 +195,15 @@ public class StarRatingView extends LinearLayout {
                                   int buttonRes, int backgroundRes) {
         RatingBinding binding = dialog.binding;
         if (binding != null) {
-            binding.titleText.setText(StringUtil.getString(titleRes));
+            binding.titleText.setText(AppContextHolder.getString(titleRes));
         }
         binding = dialog.binding;
         if (binding != null) {
-            binding.messageText.setText(StringUtil.getString(messageRes));
+            binding.messageText.setText(AppContextHolder.getString(messageRes));
         }
         binding = dialog.binding;
         if (binding != null) {
-            binding.rateButton.setText(StringUtil.getString(buttonRes));
+            binding.rateButton.setText(AppContextHolder.getString(buttonRes));
         }
         binding = dialog.binding;
         if (binding != null) {
@@ -241,10 +242,10 @@ public class StarRatingView extends LinearLayout {
 
             final View child = getChildAt(starPosition);
             ((ImageView) this.starViews.get(starPosition)).setImageDrawable(this.onDrawable);
-            t_2 viewAnimator = j_2.if__3(child);
-            viewAnimator.new__3(100L);
+            ViewPropertyAnimatorCompat viewAnimator = ViewCompat.animate(child);
+            viewAnimator.setDuration(100L);
             // Each animation step only applies while the star view is still referenced.
-            Reference viewRef = viewAnimator.if__3;
+            Reference viewRef = new WeakReference<View>(child);
             View view = (View) viewRef.get();
             if (view != null) {
                 view.animate().scaleX(1.2F);
@@ -271,9 +272,9 @@ public class StarRatingView extends LinearLayout {
 
             final View child = getChildAt(starPosition);
             ((ImageView) this.starViews.get(starPosition)).setImageDrawable(this.offDrawable);
-            t_2 viewAnimator = j_2.if__3(child);
-            viewAnimator.new__3(100L);
-            Reference viewRef = viewAnimator.if__3;
+            ViewPropertyAnimatorCompat viewAnimator = ViewCompat.animate(child);
+            viewAnimator.setDuration(100L);
+            Reference viewRef = new WeakReference<View>(child);
             View view = (View) viewRef.get();
             if (view != null) {
                 view.animate().scaleX(1.0F);

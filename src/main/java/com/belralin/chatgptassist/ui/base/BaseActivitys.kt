@@ -12,7 +12,7 @@ import com.belralin.chatgptassist.R
 
 import strings.StringDecoder
 
-import l1.PayStepCallback
+import androidx.viewbinding.ViewBinding as PayStepCallback
 
 abstract class BaseActivitys<T: PayStepCallback> : AppCompatActivity() {
     private var _binding: T? = null

@@ -3,12 +3,13 @@ package com.belralin.chatgptassist.ui.setting
 import analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.ui.binding.ShareEmailBinding
-import binding.ToolbarIncludeBinding
+import app.ui.binding.ChatLayoutBinding as ToolbarIncludeBinding
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.base.BaseActivitys
 import kotlin.jvm.internal.Ref
@@ -22,11 +23,11 @@ class ShareEmailActivity : BaseActivitys<ShareEmailBinding>() {
 
     private fun initView() {
         binding.toolbarInclude?.let { include ->
-            (include.firstView as TextView).text = getString(R.string.Edit_Email)
+            (include.first as TextView).text = getString(R.string.Edit_Email)
         }
         binding.toolbarInclude?.let { include ->
-            (include.secondView as Toolbar).setNavigationOnClickListener {
-                AnalyticsLogger.logConst(javaClass.simpleName)
+            (include.second as Toolbar).setNavigationOnClickListener {
+                AnalyticsLogger.logName(javaClass.simpleName)
                 finish()
             }
         }
@@ -59,5 +60,13 @@ class ShareEmailActivity : BaseActivitys<ShareEmailBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClicked(activity: ShareEmailActivity, view: View?) {
+            AnalyticsLogger.logName(activity.javaClass.simpleName)
+            activity.finish()
+        }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ChatExampleBinding
-import binding.ToolbarIncludeBinding
+import app.ui.binding.ChatLayoutBinding as ToolbarIncludeBinding
 import app.ui.binding.WebBinding
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.base.BaseActivitys
@@ -65,7 +65,7 @@ class TermsActivity : BaseActivitys<WebBinding>() {
         val url = intent.getStringExtra(URL)
         val isSub = intent.getBooleanExtra(IS_SUB, false)
         val isContentPolicy = intent.getBooleanExtra(IS_CONTENT_POLICY, false)
-        (binding.state.firstView as TextView).text = title
+        (binding.state.first as TextView).text = title
         if (isSub) {
             binding.titleText.visibility = View.VISIBLE
             val subStringText = (R.string.sub_text_one.stringRes() + "\n\n"
@@ -92,11 +92,11 @@ class TermsActivity : BaseActivitys<WebBinding>() {
             }
         }
 
-        (binding.state.secondView as Toolbar).setNavigationOnClickListener {
+        (binding.state.second as Toolbar).setNavigationOnClickListener {
             if (title == null) {
-                AnalyticsLogger.logEvent(javaClass.simpleName, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                AnalyticsLogger.logScreenAction(javaClass.simpleName, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
-                AnalyticsLogger.logEvent(javaClass.simpleName, title)
+                AnalyticsLogger.logScreenAction(javaClass.simpleName, title)
             }
             finish()
         }
