@@ -2,6 +2,7 @@ package app.util
 
 import android.os.CancellationSignal
 import app.database.observer.RoomDatabase
+import com.blankj.utilcode.util.ToastUtils
 import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,4 +15,13 @@ object HandlerFactory {
     @JvmStatic
     suspend fun <T> executeQuery(executor: RoomDatabase, signal: CancellationSignal, task: Callable<T>): T =
         execute(executor, task)
+
+    /** Short messages to the user, shown as toasts. */
+    @JvmStatic
+    fun show(message: String) {
+        ToastUtils.showShort(message)
+    }
+
+    @JvmStatic
+    fun showToast(message: String) = show(message)
 }
