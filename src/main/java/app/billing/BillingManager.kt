@@ -1,10 +1,13 @@
 package app.billing
 
-import com.android.billingclient.api.new__2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 
 import com.blankj.utilcode.util.Utils
 
-import app.coroutine2.Coroutines
+import app.coroutine2.AppContextHolder
+import callback.SuccessCallback
 
 import swipe.SwipeListener
 
@@ -16,7 +19,7 @@ object BillingManager {
 	}
 	
 	@JvmField
-	val callback =  DispatchingCallback(2)
+	val purchasesUpdatedListener =  DispatchingCallback(2)
 	@JvmField
 	var listener: ItemListener? = null
 	
@@ -24,24 +27,38 @@ object BillingManager {
 	fun setListener(listener: ItemListener) {
 		this.listener = listener
 		if (billingClient == null) {
-			throw (Coroutines.appContextHolder ?: Utils.getApp())?.let {
+			throw (AppContextHolder.application ?: Utils.getApp())?.let {
 				IllegalArgumentException(
 					"Please provide a valid listener for purchases updates."
 				)
 			} ?: IllegalArgumentException("Please provide a valid Context.")
 		}
-		if (billingClient?.new__3() == true) {
+		if (billingClient?.isReady == true) {
 			StringDecoder.decode(byteArrayOf(), byteArrayOf())
 			this.listener?.onReady()
 			this.listener = null
 		} else {
-			billingClient?.goto__3(SwipeListener(listener, 1))
+			billingClient?.startConnection(SwipeListener(listener, 1))
 		}
 	}
 	
 	@JvmField
-	var billingClient: new__2? = null
+	var billingClient: BillingClient? = null
 	
 	@JvmField
 	var state = 0
+
+	/** Connects the billing client; [callbacks] hears whether it came up. */
+	fun connect(callbacks: SuccessCallback) {
+		billingClient?.startConnection(object : BillingClientStateListener {
+			override fun onBillingSetupFinished(billingResult: BillingResult) {
+				if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) callbacks.onSuccess()
+				else callbacks.onFailed()
+			}
+
+			override fun onBillingServiceDisconnected() {
+				callbacks.onFailed()
+			}
+		})
+	}
 }

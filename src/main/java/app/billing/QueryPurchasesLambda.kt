@@ -1,19 +1,18 @@
 package app.billing
 
-import app.imagecache.ProductListener
-import billingquery.QueryRequest
+import com.android.billingclient.api.QueryPurchasesParams
 import strings.StringDecoder
 
 internal class QueryPurchasesLambda(
-    val client: ProductListener
+    val client: DispatchingCallback
 ) {
     fun invokeSuspend(): Any? {
-        val result = DispatchingCallback(client)
-        val qBuilder = QueryRequest(2)
-        qBuilder.productType = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val result = client
+        val qBuilder = QueryPurchasesParams.newBuilder()
+        qBuilder.setProductType(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val qRequest = qBuilder.build()
         val billingClient2 = BillingManager.billingClient ?: return null
-        billingClient2.case__2(qRequest, result)
+        billingClient2.queryPurchasesAsync(qRequest, result)
 
         return Unit
     }

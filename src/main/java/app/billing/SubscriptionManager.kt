@@ -1,11 +1,10 @@
 package app.billing
 
-import app.security.VersatileAdapter
+import com.android.billingclient.api.QueryPurchasesParams
 import com.belralin.chatgptassist.googlepay.ID
 import com.belralin.chatgptassist.googlepay.TimeAndTypeManag
 import com.belralin.chatgptassist.util.MyMMKV
 import strings.StringDecoder
-import query.QueryRequest
 
 class SubscriptionManager{
     companion object{
@@ -38,27 +37,26 @@ class SubscriptionManager{
             val controlResult = TimeAndTypeManag.checkSaveTimeOut()
             val isVip = MyMMKV.getIsVip()
             if (isVip && controlResult){
-                val billingManager = BillingManager.getInstance()
-                if(BillingManager.getBillingClient()?.isReady() == true && BillingManager.getBillingClient() != null){
+                val billingManager = BillingManager
+                if(BillingManager.billingClient?.isReady == true && BillingManager.billingClient != null){
                     queryPurchases()
                 }else{
-                    billingManager.setListener(VersatileAdapter(1))
+                    billingManager.setListener { queryPurchases() }
                 }
             }
         }
 
         var listener: ErrorTrackerApi? = null
-        val cacheValidityForegroundDuration by lazy(LazyThreadSafetyMode.NONE, DefaultValueSupplier(0))
-        val cacheValidityBackgroundDuration by lazy(LazyThreadSafetyMode.NONE, DefaultValueSupplier(1))
+        var purchaseUtils: ErrorTrackerApi? = null
+        val cacheValidityForegroundDuration by lazy(LazyThreadSafetyMode.NONE) { 5 * 1000 * 60L } // DefaultValueSupplier(0)
+        val cacheValidityBackgroundDuration by lazy(LazyThreadSafetyMode.NONE) { 10 * 1000 * 60L } // DefaultValueSupplier(1)
 
         fun queryPurchases() {
             val callback = DispatchingCallback(0)
-            val queryProductDetailsParams = QueryRequest(2)
-                .apply {
-                    productType = StringDecoder.decode(byteArrayOf(),byteArrayOf())
-                }
+            val queryProductDetailsParams = QueryPurchasesParams.newBuilder()
+                .setProductType(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
                 .build()
-            BillingManager.getBillingClient()?.queryPurchasesAsync(queryProductDetailsParams, callback)
+            BillingManager.billingClient?.queryPurchasesAsync(queryProductDetailsParams, callback)
         }
 
 

@@ -2,11 +2,11 @@ package app.startup
 
 import android.app.Application
 import app.billing.BillingManager
-import app.image3.PendingPurchasesConfig
+import app.misc.BillingStartCallbacks
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
 import app.coroutine2.AppContextHolder
 import analytics.RemoteConfigFetcher
-import app.misc.DelegatingCallbacks
-import com.android.billingclient.api.new__2
 import com.blankj.utilcode.util.Utils
 import com.belralin.chatgptassist.MyApplication
 import kotlinx.coroutines.CoroutineScope
@@ -21,9 +21,9 @@ suspend fun AppInitializer(
     withContext(Dispatchers.IO){
         RemoteConfigFetcher.fetch()
     }
-    val callbacks = DelegatingCallbacks(application, 27)
+    val callbacks = BillingStartCallbacks(application)
     val context: Application = AppContextHolder.application ?: Utils.getApp()
-    val pendingPurchases = PendingPurchasesConfig(false)
+    val pendingPurchases = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
     val listener = BillingManager.purchasesUpdatedListener
     if (context == null) {
         throw IllegalArgumentException("Please provide a valid Context.")
@@ -32,8 +32,9 @@ suspend fun AppInitializer(
         throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
     }
     // billing client built from the pending-purchases setting, the context and the purchases listener
-    BillingManager.billingClient = if (listener != null) new__2(pendingPurchases, context, listener)
-    else new__2(pendingPurchases, context)
+    val builder = BillingClient.newBuilder(context).enablePendingPurchases(pendingPurchases)
+    BillingManager.billingClient = if (listener != null) builder.setListener(listener).build()
+    else builder.build()
     BillingManager.connect(callbacks)
     appScope.launch { UpgradeUserTagInit() }
     appScope.launch { WarmupTask() }

@@ -1,15 +1,16 @@
 package app.startup
 
-import app.imagecache.CompatHelper
+import app.billing.DispatchingCallback
+import app.billing.QueryPurchasesLambda
 import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun ConfigLoadTask() {
-    with(CompatHelper(1)){
+    with(QueryPurchasesLambda(DispatchingCallback(1))){
         StringDecoder.decode(byteArrayOf(),byteArrayOf())
         withContext(Dispatchers.IO) {
-            fetch()
+            invokeSuspend()
         }
     }
 

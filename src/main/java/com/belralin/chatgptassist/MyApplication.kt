@@ -1,11 +1,13 @@
 package com.belralin.chatgptassist
 
 import android.app.Application
+import app.startup.PurchasesSetup
 import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 class MyApplication : Application() {
     /** Lives as long as the process: start-up work and billing callbacks run in it. */
@@ -25,5 +27,6 @@ class MyApplication : Application() {
         super.onCreate()
         Utils.init(this)
         MMKV.initialize(this)
+        appScope.launch { PurchasesSetup(this@MyApplication) }
     }
 }

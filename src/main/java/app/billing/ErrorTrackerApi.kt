@@ -1,0 +1,7 @@
+package app.billing
+
+/** Told when the VIP state changes, and when the purchases are to be queried again. */
+interface ErrorTrackerApi {
+    fun onVipChanged()
+    fun queryInit() {}
+}
