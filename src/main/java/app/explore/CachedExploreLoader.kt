@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonSyntaxException
 import com.belralin.chatgptassist.ui.explore.data.ExploreData
 import java.io.IOException
+import strings.StringDecoder
 
 class CachedExploreLoader {
     suspend operator fun invoke(): Result<ExploreData> {
@@ -19,7 +20,7 @@ class CachedExploreLoader {
                     if (data != null) {
                         Result.success(data)
                     } else {
-                        AnalyticsLogger.logEvent(
+                        AnalyticsLogger.logScreenAction(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         )
@@ -28,7 +29,7 @@ class CachedExploreLoader {
                 }
 
                 else -> {
-                    AnalyticsLogger.logEvent(
+                    AnalyticsLogger.logScreenAction(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     )
@@ -36,7 +37,7 @@ class CachedExploreLoader {
                 }
             }
         } catch (e: JsonSyntaxException) {
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.logScreenAction(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             )

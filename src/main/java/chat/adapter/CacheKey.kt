@@ -1,6 +1,6 @@
 package chat.adapter
 
-import codec.StringCodec
+import strings.StringDecoder as StringCodec
 
 data class CacheKey private constructor(
     val key: String,

@@ -130,7 +130,7 @@ class DiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
                 if (a is CustomRobot && b is CustomRobot) {
                     if (a.name != b.name && a.type == b.type) {
                         if (a.sortOrder == b.sortOrder) {
-                            CacheKey(b.style, b.sortOrder, b.content, b.name)
+                            CacheKey(b.level, b.sortOrder, b.greeting, b.name)
                         } else null
                     } else null
                 } else null

@@ -1,5 +1,7 @@
 package app.chat.messages
 
+import strings.StringDecoder
+
 data class QueryParams(
     val key: String,
     val expiresAt: Long,
@@ -25,14 +27,14 @@ data class QueryParams(
     }
 
     override fun toString(): String = StringBuilder()
-        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(key)
-        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(expiresAt)
-        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(limit)
-        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(offset)
-        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(flags)
-        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(version)
-        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(tag)
-        .append(i1.finally__2.new__3(byteArrayOf(), byteArrayOf())).append(priority)
+        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(key)
+        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(expiresAt)
+        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(limit)
+        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(offset)
+        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(flags)
+        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(version)
+        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(tag)
+        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(priority)
         .append(')')
         .toString()
 }

@@ -15,7 +15,7 @@ class DebouncedExploreClickListener(private val lastClickTime: Ref.LongRef, priv
         if (elapsed < 300L) return
 
         fragment.viewModel.collecting = true
-        AnalyticsLogger.logFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        AnalyticsLogger.logScreenAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         fragment.lifecycleScope.launch{
             fragment.viewModel.stateFlow.emit(true)

@@ -20,7 +20,7 @@ class ExploreCollectClickListener(private val holder: ExploreContentViewHolder, 
         runCatching {
             owner.collectHandler?.invoke(holder.content)
         }.onFailure {
-            AnalyticsLogger.logException(
+            AnalyticsLogger.logCaughtException(
                 CatchExceptionType.Knowing_the_catch,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )

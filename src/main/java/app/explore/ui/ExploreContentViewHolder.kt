@@ -2,14 +2,14 @@ package app.explore.ui
 
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.D_2
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardBinding
 import app.util.HandlerFactory
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.explore.data.ExploreContent
 
 class ExploreContentViewHolder(owner: ExploreCallbacks, private val binding: CardBinding) :
-    D_2(binding.root) {
+    RecyclerView.ViewHolder(binding.root) {
 
     var content: ExploreContent? = null
 

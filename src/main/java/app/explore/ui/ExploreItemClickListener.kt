@@ -21,12 +21,12 @@ class ExploreItemClickListener(private val holder: ExploreContentViewHolder, pri
 
         runCatching {
             owner.clickHandler?.invoke(holder.content)
-            AnalyticsLogger.logCatch(
+            AnalyticsLogger.logExample(
                 ExampleType.EXPLORE_FRAGMENT,
                 holder.content?.title ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }.onFailure {
-            AnalyticsLogger.logException(
+            AnalyticsLogger.logCaughtException(
                 CatchExceptionType.Knowing_the_catch,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )

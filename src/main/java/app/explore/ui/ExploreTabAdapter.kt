@@ -4,21 +4,22 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.implements__2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import app.chat.adapter.DiffCallback
-import app.explore.coroutine.TalkListViewHolder
 import strings.StringDecoder
+import views.ViewFinder
 import app.ui.binding.SeparatorItemBinding
 import app.coroutine2.AppContextHolder
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.explore.data.ExploreType
 
-class ExploreTabAdapter(val exploreHandler: TalkListViewHolder) : implements__2<ExploreType, ExploreTabViewHolder>(
+class ExploreTabAdapter(val exploreHandler: (Int, Int) -> Unit) : ListAdapter<ExploreType, ExploreTabViewHolder>(
     DIFF_CALLBACK
 ) {
 
-    override fun else__3(holder: ExploreTabViewHolder, position: Int) {
-        val exploreType = super__3(position)
+    override fun onBindViewHolder(holder: ExploreTabViewHolder, position: Int) {
+        val exploreType = getItem(position)
 
         holder.binding.descriptionText.text = exploreType.typeName
 
@@ -39,13 +40,13 @@ class ExploreTabAdapter(val exploreHandler: TalkListViewHolder) : implements__2<
             }
         }
 
-        holder.if__3.setOnClickListener(ExploreTabClickListener(this, holder, position))
+        holder.itemView.setOnClickListener(ExploreTabClickListener(this, holder, position))
     }
 
-    override fun this__3(parent: ViewGroup, viewType: Int): ExploreTabViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExploreTabViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.recycleview_item_exploer_table_layout, parent, false)
         val id = R.id.text_tab
-        val findViewById = z6.if__2.case__2(id, view) as TextView?
+        val findViewById = ViewFinder.findChildViewById(id, view) as TextView?
             ?: throw NullPointerException(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(id)
             )
@@ -54,6 +55,6 @@ class ExploreTabAdapter(val exploreHandler: TalkListViewHolder) : implements__2<
     }
 
     companion object {
-        private val DIFF_CALLBACK = DiffCallback(3)
+        private val DIFF_CALLBACK = DiffCallback(3) as DiffUtil.ItemCallback<ExploreType>
     }
 }

@@ -18,7 +18,7 @@ class ExploreTabClickListener(private val adapter: ExploreTabAdapter, private va
 
         var typePosition = 0
         runCatching {
-            typePosition = adapter.super__3(holder.for__3()).position
+            typePosition = adapter.currentList[holder.bindingAdapterPosition].position
         }.onFailure {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -1,7 +1,7 @@
 package app.explore.ui
 
-import androidx.recyclerview.widget.D_2
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SeparatorItemBinding
 
 class ExploreTabViewHolder(val binding: SeparatorItemBinding) :
-    D_2(binding.rootLayout)
+    RecyclerView.ViewHolder(binding.rootLayout)

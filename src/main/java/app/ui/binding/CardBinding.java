@@ -49,6 +49,22 @@ public final class CardBinding implements ViewBinding {
         secondView = progressText;
     }
 
+    public View getLabelOne() {
+        return firstView;
+    }
+
+    public View getLabelTwo() {
+        return secondView;
+    }
+
+    public View getImageView() {
+        return thirdView;
+    }
+
+    public View getCardView() {
+        return fourthView;
+    }
+
     @Override
     public final View getRoot() {
         switch (variant) {

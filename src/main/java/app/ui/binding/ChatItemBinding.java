@@ -66,6 +66,19 @@ public final class ChatItemBinding implements ViewBinding {
         secondView = textView2;
     }
 
+    /** The image-create entrance's views (see bind). */
+    public final View getStatusImage() {
+        return secondView;
+    }
+
+    public final View getTextView() {
+        return thirdView;
+    }
+
+    public final View getAvatarImage() {
+        return firstView;
+    }
+
     public static ChatItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View layoutView = inflater.inflate(R.layout.chat_lift_layout, parent, false);
         int id = R.id.avatar_inchat_img;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -26,6 +27,11 @@ public final class GuideFragmentBinding implements ViewBinding{
     /** The splash screen's views, when this binds the splash (mode 0). */
     public final SplashBinding getSplash(){
         return (SplashBinding)payload;
+    }
+
+    /** The list, when the payload is one (the explore page, mode 3). */
+    public final RecyclerView getRecyclerView(){
+        return (RecyclerView)payload;
     }
 
     @Override

@@ -44,6 +44,14 @@ public final class SeparatorItemBinding implements ViewBinding {
         throw new NullPointerException(text.concat(missingId));
     }
 
+    public TextView getDescriptionText() {
+        return tvSeparator;
+    }
+
+    public ConstraintLayout getRootLayout() {
+        return rootView;
+    }
+
     @Override
     public View getRoot() {
         switch (rFilter) {

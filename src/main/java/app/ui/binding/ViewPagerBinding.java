@@ -20,19 +20,19 @@ public final class ViewPagerBinding implements ViewBinding{
     @NonNull
     public final LinearLayout root;
     @NonNull
-    public final ImageView navIcon;
+    public final ImageView jumpSetting;
     @NonNull
-    public final ChatItemBinding tabs;
+    public final ChatItemBinding includeImageCreate;
     @NonNull
-    public final  ViewPager2 viewPager;
+    public final  ViewPager2 exploreViewPage;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView exploreTabLayout;
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout exploreNativeAd;
     @NonNull
-    public final LottieAnimationView loadingView;
+    public final LottieAnimationView vipLog;
     @NonNull
-    public final TextView titleText,subtitleText;
+    public final TextView textViewChatListChatbot1,textViewChatListChatbot2;
     /**
      * Argument order differs from field order; titleText and subtitleText are adjacent TextViews,
      * so swapping them compiles unnoticed.
@@ -42,14 +42,14 @@ public final class ViewPagerBinding implements ViewBinding{
     @NonNull ImageView navIcon,
     @NonNull TextView titleText,@NonNull TextView subtitleText,@NonNull LottieAnimationView loadingView){
         this.root=rootView;
-        this.contentFrame=contentFrame;
-        this.recyclerView=recyclerView;
-        this.viewPager=viewPager;
-        this.tabs=tabs;
-        this.navIcon=navIcon;
-        this.titleText=titleText;
-        this.subtitleText=subtitleText;
-        this.loadingView=loadingView;
+        this.exploreNativeAd=contentFrame;
+        this.exploreTabLayout=recyclerView;
+        this.exploreViewPage=viewPager;
+        this.includeImageCreate=tabs;
+        this.jumpSetting=navIcon;
+        this.textViewChatListChatbot1=titleText;
+        this.textViewChatListChatbot2=subtitleText;
+        this.vipLog=loadingView;
     }
     @Override
     public final View getRoot(){

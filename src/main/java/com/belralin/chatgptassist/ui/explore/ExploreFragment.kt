@@ -1,8 +1,8 @@
 package com.belralin.chatgptassist.ui.explore
 
-import Q5.h_2
 import ad.MyInterAd
 import ad.MyNativeAd
+import kotlinx.coroutines.Dispatchers
 import analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,15 +28,16 @@ import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.explore.data.CollectState
 import com.belralin.chatgptassist.ui.explore.pager.ExplorePagerAdapter
 import com.belralin.chatgptassist.util.MyMMKV
-import databinding.FragmentExploreBinding
-import databinding.IncludeImageCreateBinding
+import app.ui.binding.ViewPagerBinding as FragmentExploreBinding
+import app.ui.binding.ChatItemBinding as IncludeImageCreateBinding
 import kotlinx.coroutines.launch
 import navigation.IntentFactory
 import app.explore.ExploreRepository
 import res.getResColor
 import res.getResString
-import strings.StringCipher
+import strings.StringDecoder as StringCipher
 import app.explore.ui.ExploreTabAdapter
+import app.explore.coroutine.ExploreFlowObserverLambda
 import widget.setRoundCorner
 import zlc.season.butterfly.annotation.Agile
 import app.season.butterfly.break__2
@@ -123,14 +124,14 @@ class ExploreFragment : Fragment() {
             val tabAdapter = ExploreTabAdapter { pageIndex, tabPosition ->
                 val model = viewModel
                 ExploreRepository.exploreTypes.forEach { type ->
-                    type.setClick(type.position == tabPosition)
+                    type.isClick = type.position == tabPosition
                 }
                 val index = when (model.collectState) {
                     CollectState.NotCollectByProcessed -> pageIndex - 1
                     CollectState.CollectByProcessed -> pageIndex + 1
                     else -> pageIndex
                 }
-                model.collectCountLive.catch__3(index)
+                model.collectCountLive.value = index
             }
             viewModel.collectCountLive.observe(requireActivity()) { position ->
                 runCatching {
@@ -141,6 +142,10 @@ class ExploreFragment : Fragment() {
             tabList.adapter = tabAdapter
             lifecycleScope.launch {
                 tabAdapter.notifyDataSetChanged()
+            }
+            // The sorted types fill the tabs (as ChatCollector kind 3 does for ExploreFlowCollectLambda).
+            lifecycleScope.launch {
+                viewModel.messageFlow.collect { tabAdapter.submitList(it); tabAdapter.notifyDataSetChanged() }
             }
 
             val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -158,11 +163,11 @@ class ExploreFragment : Fragment() {
                     }
                     val adapter = viewPager.adapter as? ExplorePagerAdapter
                     if (adapter != null) {
-                        adapter.count = position
+                        adapter.count = position!!
                         if (position!! > oldPosition) {
-                            adapter.if__3.case__2(0, 1)
+                            adapter.notifyItemRangeInserted(0, 1)
                         } else if (position < oldPosition) {
-                            adapter.if__3.else__3(0, 1)
+                            adapter.notifyItemRangeRemoved(0, 1)
                         }
                     }
                     oldPosition = position!!
@@ -171,7 +176,7 @@ class ExploreFragment : Fragment() {
             viewModel.tabScrollToStartLive.observe(requireActivity()) { scrollToStart ->
                 if (scrollToStart) {
                     runCatching {
-                        tabList.s(0)
+                        tabList.scrollToPosition(0)
                     }
                 }
             }
@@ -179,11 +184,13 @@ class ExploreFragment : Fragment() {
             setOtherClickEvent()
             //获取cardData()
             val model = viewModel
-            model.viewModelScope.launch(h_2.for__3) {
+            model.viewModelScope.launch(Dispatchers.IO) {
                 model.getCardData()
             }
             initTitle()
             registerShowADFlow()
+            // A card tap (stateFlow) goes on to the page that opens it, after the ad gate.
+            lifecycleScope.launch { ExploreFlowObserverLambda(this@ExploreFragment)() }
             initAD()
 
             initImageCreateTitle()
@@ -274,7 +281,7 @@ class ExploreFragment : Fragment() {
         groupId: Int = -1,
         position: Int
     ) {
-        AnalyticsLogger.logNew(
+        AnalyticsLogger.logName(
             "ExploreFragment" + StringCipher.decode(byteArrayOf(), byteArrayOf())
         )
         val request = IntentFactory.create(StringCipher.decode(byteArrayOf(), byteArrayOf())).apply {
@@ -290,7 +297,7 @@ class ExploreFragment : Fragment() {
 
 
     fun jumpToSubActivity(exploreId: String) {
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.logScreenAction(
             "ExploreFragment" + StringCipher.decode(byteArrayOf(), byteArrayOf()),
             exploreId
         )

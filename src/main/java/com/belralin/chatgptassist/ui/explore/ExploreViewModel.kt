@@ -1,7 +1,5 @@
 package com.belralin.chatgptassist.ui.explore
 
-import Q5.h_2
-import Q5.synchronized__2
 import analytics.AnalyticsLogger
 import app.explore.ExploreRepository
 import app.explore.coroutine.SortedTypesEmitter
@@ -9,10 +7,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belralin.chatgptassist.ui.explore.data.CollectState
+import com.belralin.chatgptassist.ui.explore.data.ExploreContent
 import com.belralin.chatgptassist.ui.explore.data.ExploreType
+import app.explore.coroutine.CollectActionHandler
 import com.belralin.chatgptassist.util.CatchExceptionType
 import strings.StringDecoder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import java.util.ConcurrentModificationException
 
 class ExploreViewModel : ViewModel() {
@@ -21,22 +23,46 @@ class ExploreViewModel : ViewModel() {
     val isLoading = MutableLiveData(false)
     val typeCount = MutableLiveData<Int>()
     val collectStateLive = MutableLiveData<Int>()
-    val clickFlow = MutableSharedFlow<Unit>()
+    val clickFlow = MutableSharedFlow<Int>()
 
     var collectState = CollectState.NotCollectByUsually
-    val messageFlow = MutableSharedFlow<Unit>()
-    val eventFlow = MutableSharedFlow<Unit>()
-    val stateFlow = MutableSharedFlow<Unit>(replay = 1)
-    val errorFlow = MutableSharedFlow<Unit>()
+    val messageFlow = MutableSharedFlow<List<ExploreType>>()
+    val eventFlow = MutableSharedFlow<List<ExploreContent>>()
+    val stateFlow = MutableSharedFlow<Boolean>(replay = 1)
+    val errorFlow = MutableSharedFlow<Int>()
     var collecting = false
+    val isCollecting get() = collecting
+    var pendingJump = false
+
+    /** The page the view pager shows. */
+    val collectCountLive = MutableLiveData<Int>()
+    /** The number of pages (one a type). */
+    val tabPositionLive = MutableLiveData<Int>()
+    val tabScrollToStartLive = MutableLiveData<Boolean>()
+    val jumpToChatPictureAcFlow = MutableSharedFlow<Int>()
+    val showADFlow = MutableSharedFlow<Unit>()
+
+    init {
+        // A loaded explore data set (status 1) fills the tabs and pages.
+        viewModelScope.launch {
+            ExploreRepository.statusFlow.collect { if (it == 1) { setLoading(this@ExploreViewModel, true); loadData(this@ExploreViewModel) } }
+        }
+    }
+
+    suspend fun getCardData() {
+        val save = ExploreRepository.saveExploreData(ExploreRepository.trimCache().getOrNull())
+        ExploreRepository.statusFlow.emit(if (save.isSuccess) 1 else -1)
+    }
+
+    fun collectContent(content: ExploreContent) = viewModelScope.launch { CollectActionHandler(this@ExploreViewModel, content) }
     val lock = Any()
 
-    private fun refreshCount() {
+    fun refreshCount() {
         typeCount.value = ExploreRepository.types.size
     }
 
     // The state depends on whether the type at position 0 has any content.
-    private fun updateCollectState(isAdding: Boolean) {
+    fun updateCollectState(isAdding: Boolean) {
         try {
             val isEmptyByProcessed = ExploreRepository.types.firstOrNull { it.position ==  0 }?.typeContent.isNullOrEmpty()
             collectState = if (isAdding) {
@@ -47,7 +73,7 @@ class ExploreViewModel : ViewModel() {
                 else CollectState.CollectByProcessed
             }
         }catch (e: ConcurrentModificationException){
-            AnalyticsLogger.instance.logTry(CatchExceptionType.ConcurrentModificationException,
+            AnalyticsLogger.logCaughtException(CatchExceptionType.ConcurrentModificationException,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExploreRepository.statusText)
         }
     }
@@ -69,8 +95,18 @@ class ExploreViewModel : ViewModel() {
     }
 
     fun reloadTypes(){
-        synchronized__2.extends__3(viewModelScope, h_2.for__3, null,
-            SortedTypesEmitter(this, ExploreRepository.types.map(ExploreType::copy), null), 2)
+        viewModelScope.launch(Dispatchers.IO) {
+            SortedTypesEmitter(this@ExploreViewModel, ExploreRepository.types.map(ExploreType::copy)) }
+    }
+
+    companion object {
+        fun setLoading(model: ExploreViewModel, loading: Boolean) = model.isLoading.postValue(loading)
+
+        fun loadData(model: ExploreViewModel) {
+            model.refreshCount()
+            model.tabPositionLive.value = ExploreRepository.types.size
+            model.reloadTypes()
+        }
     }
 
 }

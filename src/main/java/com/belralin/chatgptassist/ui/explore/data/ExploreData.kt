@@ -1,11 +1,11 @@
 package com.belralin.chatgptassist.ui.explore.data
 
 import androidx.annotation.Keep
-import d4.for__2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ExploreData(
-    @for__2("data") var data: List<ExploreType>,
-    @for__2("version") var version: String,
-    @for__2("country") var country: String,
+    @SerializedName("data") var data: MutableList<ExploreType>,
+    @SerializedName("version") var version: String,
+    @SerializedName("country") var country: String,
 )

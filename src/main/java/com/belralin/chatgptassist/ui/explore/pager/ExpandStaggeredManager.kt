@@ -11,14 +11,16 @@ import strings.StringDecoder
 class ExpandStaggeredManager : StaggeredGridLayoutManager{
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
+    constructor() : super(2, VERTICAL)
+
     var scrollDisabled = false
 
-    override fun A(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
+    override fun scrollVerticallyBy(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
 
         return if (scrollDisabled) {
             0
         } else {
-            l0(dx, recycler, state)
+            super.scrollVerticallyBy(dx, recycler, state)
         }
     }
 
@@ -27,7 +29,7 @@ class ExpandStaggeredManager : StaggeredGridLayoutManager{
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
 
         try {
-            e0(recycler, state, true)
+            super.onLayoutChildren(recycler, state)
         }catch (e:Exception){
             AnalyticsLogger.logCaughtException(
                 CatchExceptionType.Knowing_the_catch,
@@ -36,9 +38,9 @@ class ExpandStaggeredManager : StaggeredGridLayoutManager{
         }
     }
 
-    override fun q(position: Int) {
+    override fun scrollToPosition(position: Int) {
         try {
-            super.q(position)
+            super.scrollToPosition(position)
         }catch (e:Exception){
             AnalyticsLogger.logCaughtException(
                 CatchExceptionType.Knowing_the_catch,

@@ -4,15 +4,16 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import strings.StringDecoder;
 
-public final class ExplorePagerAdapter extends n1.try__2 {
+public final class ExplorePagerAdapter extends FragmentStateAdapter {
     public int count;
 
     // Number of pages.
     @Override
-    public final int if__3() {
+    public final int getItemCount() {
         return this.count;
     }
 
@@ -22,7 +23,7 @@ public final class ExplorePagerAdapter extends n1.try__2 {
 
     // Creates the page fragment for the given position.
     @Override
-    public final Fragment while__3(int i) {
+    public final Fragment createFragment(int i) {
         ExploreViewPageFragment exploreViewPageFragment = new ExploreViewPageFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), i);

@@ -1,8 +1,8 @@
 package com.belralin.chatgptassist.ui.explore.pager
 
-import kotlinx.coroutines.flow.L_2
+import kotlinx.coroutines.flow.filter
 
-private suspend fun ExploreViewPageFragment.ExploreStateCollector() {
+suspend fun ExploreViewPageFragment.ExploreStateCollector() {
     viewModel.eventFlow
-        .collect(L_2(ExploreFlowCollector(ExploreFragmentCallback(this, 1), this)))
+        .filter { isResumed }.collect(ExploreFragmentCollector(this, 1))
 }

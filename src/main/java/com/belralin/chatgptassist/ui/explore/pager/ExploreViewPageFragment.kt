@@ -16,7 +16,8 @@ import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.explore.ExploreViewModel
 import com.belralin.chatgptassist.ui.explore.data.ExploreContent
 import com.belralin.chatgptassist.ui.explore.recycleView.LMRecyclerView
-import app.security.VersatileAdapter
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
 import strings.StringDecoder
 import navigation.IntentFactory
 import views.ViewFinder
@@ -32,7 +33,7 @@ class ExploreViewPageFragment : Fragment(){
     var contents: List<ExploreContent>? = null
     companion object{
         @JvmField
-        val recycledPool = VersatileAdapter(16)
+        val recycledPool = RecyclerView.RecycledViewPool()
         @JvmField
         val EXTRA_KEY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
@@ -58,13 +59,13 @@ class ExploreViewPageFragment : Fragment(){
 
         adapter?.onMarkClick = {content->
             if (content != null) {
-                lifecycleScope.if__3 {
+                lifecycleScope.launch {
                     val copy = content.copy(isMark = when(content.isMark){
                         true -> false
                         false, null -> true
                     })
                     viewModel.collectContent(copy)
-                    AnalyticsLogger.logEvent(
+                    AnalyticsLogger.logScreenAction(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + content.icon
                     )
@@ -75,11 +76,11 @@ class ExploreViewPageFragment : Fragment(){
 
         adapter?.onContentClick = {content->
             if (content != null) {
-                lifecycleScope.if__3{
+                lifecycleScope.launch{
                     VibrateUtils.vibrate(1L)
                     currentContent = content
                     viewModel.stateFlow.emit(true)
-                    AnalyticsLogger.logEvent(
+                    AnalyticsLogger.logScreenAction(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + content.icon
                     )
@@ -87,8 +88,8 @@ class ExploreViewPageFragment : Fragment(){
             }
         }
 
-        lifecycleScope.if__3(ExploreStateCollector(this))
-        lifecycleScope.if__3{
+        lifecycleScope.launch { ExploreStateCollector() }
+        lifecycleScope.launch{
             viewModel.clickFlow.collect(ExploreFragmentCollector(this@ExploreViewPageFragment, 0))
         }
         return _binding?.root
@@ -115,7 +116,7 @@ class ExploreViewPageFragment : Fragment(){
     override fun onResume() {
         super.onResume()
         synchronized(viewModel.lock){
-            lifecycleScope.if__3(ExploreTypeLoader(this@ExploreViewPageFragment))
+            lifecycleScope.launch { ExploreTypeLoader() }
         }
     }
 

@@ -5,7 +5,7 @@ import app.coroutine2.AppContextHolder
 import strings.StringDecoder
 import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.Utils
-import com.google.gson.const__2
+import com.google.gson.Gson
 import com.belralin.chatgptassist.ui.explore.data.ExploreContent
 import com.belralin.chatgptassist.ui.explore.data.ExploreData
 import com.belralin.chatgptassist.ui.explore.data.ExploreType
@@ -16,19 +16,33 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.i0_2
-import kotlinx.coroutines.flow.v0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
-object ExplorePageFragment {
+object ExploreRepository {
 
     var hasLoaded = false
     var cachedContents: MutableList<ExploreType> = CopyOnWriteArrayList<ExploreType>()
     var exploreTypes: MutableList<ExploreType> = ArrayList()
-    val statusFlow: v0_2 = i0_2.new__3(0)
+    val statusFlow = MutableStateFlow(0)
     var version:String? = null
     var country:String? = null
-    val gson = const__2()
+    val gson = Gson()
     var firstRun = true
+
+    val types get() = exploreTypes
+    val statusText get() = exploreTypes.toString()
+
+    fun findContent(icon: Int) = findContentByIcon(icon)
+
+    fun getAppLanguage() = getLanguageCode()
+
+    /** Writes the current types (favourites included) to [file] as the explore JSON. */
+    fun copyFileToCache(file: File) = runCatching {
+        createExploreData()?.let { file.writeText(gson.toJson(it)) }
+    }
+
+    /** The explore data that ships with the app, from its assets. */
+    suspend fun trimCache(): Result<ExploreData> = CachedExploreLoader()()
 
     fun findContentByIcon(icon: Int): ExploreContent? {
         return exploreTypes.asSequence()
@@ -87,7 +101,7 @@ object ExplorePageFragment {
         operation.onFailure { throwable ->
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             throwable.cause.toString()
-            AnalyticsLogger.logTry(
+            AnalyticsLogger.logCaughtException(
                 CatchExceptionType.JSON_EXCEPTION,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + throwable.cause
             )

@@ -1,0 +1,15 @@
+package widget
+
+import android.graphics.Outline
+import android.view.View
+import android.view.ViewOutlineProvider
+
+/** Clips [view] to a rectangle with corners of [radius] px. */
+fun setRoundCorner(radius: Int, view: View?) {
+    view ?: return
+    view.outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(v: View, outline: Outline) =
+            outline.setRoundRect(0, 0, v.width, v.height, radius.toFloat())
+    }
+    view.clipToOutline = true
+}

@@ -1,0 +1,109 @@
+package com.belralin.chatgptassist.ui.explore
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.explore.ExploreRepository
+import app.season.butterfly.ButterflyCore
+import app.season.butterfly.break__2
+import com.belralin.chatgptassist.R
+import com.blankj.utilcode.util.LanguageUtils
+import java.util.Locale
+import navigation.IntentFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ExploreFragmentTest {
+    /** Hosts the explore tab as the router shows a fragment route. */
+    class Host : FragmentActivity()
+
+    /** Stands where a card's hidden route leads. */
+    class Target : Activity()
+
+    private lateinit var host: Host
+
+    @Before
+    fun openExploreTab() {
+        ExploreRepository.statusFlow.value = 0
+        // The explore data ships per language: the app's language picks the asset.
+        LanguageUtils.applyLanguage(Locale.ENGLISH)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        ButterflyCore.routes["explore/Fragment"] = ExploreFragment::class.java
+        ButterflyCore.routes[""] = Target::class.java
+        host = Robolectric.buildActivity(Host::class.java).setup().get()
+        break__2.if__3(IntentFactory.create("explore/Fragment"), host)
+        idleUntil { tabs().adapter?.itemCount == 3 }
+    }
+
+    /** Runs the main looper while the IO work of the tab lands, until [done]. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    private fun tabs() = host.findViewById<RecyclerView>(R.id.explore_tabLayout)!!
+
+    private fun pager() = host.findViewById<ViewPager2>(R.id.explore_viewPage)!!
+
+    private fun shownCards(): RecyclerView {
+        val pages = pager().getChildAt(0) as RecyclerView
+        val page = pages.findViewHolderForAdapterPosition(pager().currentItem)!!.itemView
+        return page.findViewById(R.id.rv_explore)!!
+    }
+
+    private fun openTab(name: String) {
+        val tab = (0 until tabs().childCount).map { tabs().getChildAt(it).findViewById<TextView>(R.id.text_tab)!! }
+            .first { it.text == name }
+        (tab.parent as View).performClick()
+        idleUntil { shownCards().childCount > 0 && cardTitle(0) != "" }
+    }
+
+    private fun cardTitle(index: Int) = shownCards().getChildAt(index).findViewById<TextView>(R.id.title)!!.text.toString()
+
+    @Test
+    fun listsTheCardsOfATypeAndOpensOne() {
+        assertEquals(listOf("All", "Writing", "Games"), (0 until 3).map {
+            tabs().getChildAt(it).findViewById<TextView>(R.id.text_tab)!!.text.toString()
+        })
+        openTab("Writing")
+        assertEquals(listOf("Story writer", "Email helper"), (0 until shownCards().childCount).map { cardTitle(it) })
+
+        shownCards().getChildAt(1).performClick()
+        idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(Target::class.java.name, opened.component!!.className)
+        // The card goes with its icon number (its extra keys are hidden, so the last one holds).
+        assertEquals(501, opened.extras!!.getInt(""))
+    }
+
+    @Test
+    fun aFavouriteIsKeptWithItsType() {
+        openTab("Games")
+        val heart = shownCards().getChildAt(0).findViewById<ImageView>(R.id.img_collect)!!
+        heart.performClick()
+        idleUntil { ExploreRepository.findContent(502)!!.isMark == true }
+        idleUntil { shadowOf(shownCards().getChildAt(0).findViewById<ImageView>(R.id.img_collect)!!.drawable).createdFromResId == R.drawable.ic_collect }
+        // Kept with its type: back on the tab after another, the card is still marked.
+        openTab("Writing")
+        openTab("Games")
+        assertEquals(R.drawable.ic_collect, shadowOf(shownCards().getChildAt(0).findViewById<ImageView>(R.id.img_collect)!!.drawable).createdFromResId)
+    }
+}
