@@ -1,7 +1,5 @@
 package app.chat.messages
 
-import strings.StringDecoder
-
 data class QueryParams(
     val key: String,
     val expiresAt: Long,
@@ -9,7 +7,7 @@ data class QueryParams(
     val offset: Int = 2,
     val flags: Int,
     val version: Int,
-    val tag: String = "",
+    val tag: Int = 0,
     val priority: Int = 0
 ) {
     var cachedHash: Int = 0
@@ -27,14 +25,14 @@ data class QueryParams(
     }
 
     override fun toString(): String = StringBuilder()
-        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(key)
-        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(expiresAt)
-        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(limit)
-        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(offset)
-        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(flags)
-        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(version)
-        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(tag)
-        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(priority)
+        .append(strings.StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(key)
+        .append(strings.StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(expiresAt)
+        .append(strings.StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(limit)
+        .append(strings.StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(offset)
+        .append(strings.StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(flags)
+        .append(strings.StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(version)
+        .append(strings.StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(tag)
+        .append(strings.StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(priority)
         .append(')')
         .toString()
 }
