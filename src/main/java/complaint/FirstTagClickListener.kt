@@ -2,7 +2,7 @@ package complaint
 
 import android.view.View
 import com.belralin.chatgptassist.ui.complaint.ComplaintTagActivity
-import app.ui.binding.ChatScreenBinding
+import app.ui.binding.ComplaintTagBinding as ChatScreenBinding
 import kotlin.jvm.internal.Ref
 
 class FirstTagClickListener(

@@ -6,7 +6,7 @@ import strings.StringDecoder
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.complaint.ComplaintTagActivity
 import app.coroutine2.AppContextHolder
-import app.ui.binding.ChatScreenBinding
+import app.ui.binding.ComplaintTagBinding as ChatScreenBinding
 import kotlin.jvm.internal.Ref
 import app.util.HandlerFactory
 
@@ -40,15 +40,14 @@ class SubmitClickListener(
             }
         }
         activity.jumpToEmail()
-        val logger = AnalyticsLogger.instance
         val submitEvent = StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
         )
-        AnalyticsLogger.logEvent(logger, submitEvent)
+        AnalyticsLogger.logName(submitEvent)
         val tagPosition = activity.oldClickTagPosition
         val eventName =
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        AnalyticsLogger.logPositionEvent(tagPosition, eventName)
+        AnalyticsLogger.logActivityCode(tagPosition, eventName)
     }
 }

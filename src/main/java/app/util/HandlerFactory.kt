@@ -1,12 +1,13 @@
 package app.util
 
-import com.blankj.utilcode.util.ToastUtils
+import android.widget.Toast
+import app.coroutine2.AppContextHolder
 
 /** Short messages to the user, shown as toasts. */
 object HandlerFactory {
     @JvmStatic
     fun show(message: String) {
-        ToastUtils.showShort(message)
+        Toast.makeText(AppContextHolder.currentApplication(), message, Toast.LENGTH_SHORT).show()
     }
 
     @JvmStatic
