@@ -1,6 +1,6 @@
 package com.belralin.chatgptassist.ui.setting.language
 
-import app.coroutine2.Coroutines
+import app.coroutine2.AppContextHolder
 import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.Utils
 import com.belralin.chatgptassist.util.LanguageType
@@ -9,7 +9,7 @@ class ApplyLanguageConsumer(private val languageType: LanguageType): Utils.Consu
     override fun accept(`object`: Boolean) {
         if (`object`) {
             LanguageUtils.applyLanguage(languageType.locale, true)
-            Coroutines.AppContextHolder.app = Utils.getApp()
+            AppContextHolder.app = Utils.getApp()
         }
     }
 }

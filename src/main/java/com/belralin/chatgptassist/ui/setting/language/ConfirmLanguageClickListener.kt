@@ -1,7 +1,7 @@
 package com.belralin.chatgptassist.ui.setting.language
 
 import android.view.View
-import app.coroutine2.Coroutines
+import app.coroutine2.AppContextHolder
 import app.util.HandlerFactory
 import com.blankj.utilcode.util.LanguageUtils
 import com.belralin.chatgptassist.R
@@ -23,7 +23,7 @@ class ConfirmLanguageClickListener(
         }
         if (activity.changeLanguageIng) return
         val selected = activity.mViewModel.selectedLanguage ?: run {
-            HandlerFactory.show(Coroutines.AppContextHolder.getString(R.string.Please_select_your_language))
+            HandlerFactory.show(AppContextHolder.getString(R.string.Please_select_your_language))
             return
         }
         activity.changeLanguageIng = true

@@ -8,8 +8,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.chat.adapter.DiffCallback
-import app.chat.flow.ProgressStateCallback
 import strings.StringDecoder
 import app.ui.binding.ChatItemBinding
 import views.ViewFinder
@@ -20,7 +18,7 @@ class LanguageAdapter(diffCallback: DiffUtil.ItemCallback<LanguageItem>) :
     ListAdapter<LanguageItem, LanguageViewHolder>(
         diffCallback
     ) {
-    var itemClickCallback: ProgressStateCallback? = null
+    var itemClickCallback: ((Any?) -> Any?)? = null
 
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
         holder.bind(getItem(position))
@@ -69,6 +67,15 @@ class LanguageAdapter(diffCallback: DiffUtil.ItemCallback<LanguageItem>) :
     }
 
     companion object {
-        val ITEM_CALLBACK = DiffCallback(6)
+        // As DiffCallback(6) of app.chat.adapter, which cannot be built yet: same name, same
+        // selection; a change of selection alone is sent as the new selection.
+        val ITEM_CALLBACK = object : DiffUtil.ItemCallback<LanguageItem>() {
+            override fun areItemsTheSame(oldItem: LanguageItem, newItem: LanguageItem) = oldItem.name == newItem.name
+
+            override fun areContentsTheSame(oldItem: LanguageItem, newItem: LanguageItem) = oldItem.selected == newItem.selected
+
+            override fun getChangePayload(oldItem: LanguageItem, newItem: LanguageItem): Any? =
+                if (oldItem.selected == newItem.selected) null else newItem.selected
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.belralin.chatgptassist.ui.setting.language
 
 data class LanguageItem(
+    val order: Int,
     val name: String,
     var selected: Boolean,
-    val order: Int,
 )

@@ -3,7 +3,9 @@ package com.belralin.chatgptassist.ui.setting.language.viewmodel
 import androidx.lifecycle.ViewModel
 import com.belralin.chatgptassist.util.LanguageType
 import com.belralin.chatgptassist.util.MyMMKV
+import com.belralin.chatgptassist.ui.setting.language.LanguageItem
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 class LanguageSettingViewModel : ViewModel() {
     init {
@@ -21,9 +23,15 @@ class LanguageSettingViewModel : ViewModel() {
     var selectedLanguage: LanguageType = initialLanguage
 
     // 语言列表
-    val languages = ArrayList<Any>()
+    val languages = ArrayList<LanguageItem>()
 
     val events = MutableSharedFlow<Any>()
+
+    /** The language list each time it changes. */
+    val languageFlow: SharedFlow<Any> get() = events
+
+    /** Whether a chosen language is being applied. */
+    var isLanguageChanging = false
 
     var initialized = true
 }
