@@ -1,15 +1,29 @@
 package app.util
 
+import android.os.CancellationSignal
 import android.widget.Toast
 import app.coroutine2.AppContextHolder
+import app.database.observer.RoomDatabase
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.LanguageType
+import com.blankj.utilcode.util.ThreadUtils
+import java.util.concurrent.Callable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-/** Short messages to the user, shown as toasts; the language a language list entry names. */
 object HandlerFactory {
+    /** Runs a database task off the main thread. */
+    @JvmStatic
+    suspend fun <T> execute(executor: RoomDatabase, task: Callable<T>): T = withContext(Dispatchers.IO) { task.call() }
+
+    @JvmStatic
+    suspend fun <T> executeQuery(executor: RoomDatabase, signal: CancellationSignal, task: Callable<T>): T =
+        execute(executor, task)
+
+    /** Short messages to the user, shown as toasts on the main thread. */
     @JvmStatic
     fun show(message: String) {
-        Toast.makeText(AppContextHolder.currentApplication(), message, Toast.LENGTH_SHORT).show()
+        ThreadUtils.runOnUiThread { Toast.makeText(AppContextHolder.currentApplication(), message, Toast.LENGTH_SHORT).show() }
     }
 
     @JvmStatic
