@@ -1,9 +1,13 @@
 package app.util
 
 import android.os.CancellationSignal
+import android.widget.Toast
+import app.coroutine2.AppContextHolder
 import app.database.observer.RoomDatabase
 import com.belralin.chatgptassist.R
 import com.blankj.utilcode.util.ToastUtils
+import com.belralin.chatgptassist.util.LanguageType
+import com.blankj.utilcode.util.ThreadUtils
 import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,10 +21,10 @@ object HandlerFactory {
     suspend fun <T> executeQuery(executor: RoomDatabase, signal: CancellationSignal, task: Callable<T>): T =
         execute(executor, task)
 
-    /** Short messages to the user, shown as toasts. */
+    /** Short messages to the user, shown as toasts on the main thread. */
     @JvmStatic
     fun show(message: String) {
-        ToastUtils.showShort(message)
+        ThreadUtils.runOnUiThread { Toast.makeText(AppContextHolder.currentApplication(), message, Toast.LENGTH_SHORT).show() }
     }
 
     @JvmStatic
@@ -36,4 +40,17 @@ object HandlerFactory {
     )
 
     fun getIconRes(icon: Int): Int = exploreIcons.getOrElse(icon - 500) { R.drawable.logo }
+
+    /** The language whose name (as the language list shows it) is [name]; English for any other. */
+    @JvmStatic
+    fun languageTypeFor(name: String): LanguageType = when (name) {
+        AppContextHolder.getString(R.string.Français) -> LanguageType.FR
+        AppContextHolder.getString(R.string.Español) -> LanguageType.ES
+        AppContextHolder.getString(R.string.Deutsch) -> LanguageType.DE
+        AppContextHolder.getString(R.string.日本語) -> LanguageType.JA
+        AppContextHolder.getString(R.string.Português) -> LanguageType.PT
+        AppContextHolder.getString(R.string.Indonesia) -> LanguageType.IN
+        AppContextHolder.getString(R.string.العربية) -> LanguageType.AR
+        else -> LanguageType.EN
+    }
 }
