@@ -37,3 +37,9 @@ class PurchasesException(message: String) : Exception(message)
 /** Syncs the store's purchases with RevenueCat: its servers can't be reached from this host. */
 suspend fun Purchases.awaitSyncPurchases(): Nothing =
     throw PurchasesException("RevenueCat's servers are not reachable from this host")
+
+/** A subscriber's purchases as RevenueCat knows them. */
+class CustomerInfo
+
+/** An error RevenueCat reports. */
+class PurchasesError(val message: String)

@@ -20,28 +20,28 @@ public final class CountdownBinding implements ViewBinding{
     @NonNull
     public final BlurView blurView;
     @NonNull
-    public final ImageView posterImage,closeIcon,moreIcon,playIcon;
+    public final ImageView posterImage,increaseTimes,moreIcon,finish;
     @NonNull
-    public final TextView titleText,subtitleText,descriptionText;
+    public final TextView timerText,subtitleText,numberText;
     @NonNull
     public final ProgressBar progressBar;
     /**
      * Four ImageViews and three TextViews are spread across the arguments in an order unlike the
      * field declarations.
      */
-    public CountdownBinding(@NonNull ConstraintLayout root, @NonNull ImageView posterImage, @NonNull BlurView blurView,@NonNull ImageView playIcon,
-    @NonNull ImageView closeIcon,
-    @NonNull ProgressBar progressBar, @NonNull TextView titleText,
-    @NonNull TextView subtitleText, @NonNull TextView descriptionText, @NonNull ImageView moreIcon) {
+    public CountdownBinding(@NonNull ConstraintLayout root, @NonNull ImageView posterImage, @NonNull BlurView blurView,@NonNull ImageView finish,
+    @NonNull ImageView increaseTimes,
+    @NonNull ProgressBar progressBar, @NonNull TextView timerText,
+    @NonNull TextView subtitleText, @NonNull TextView numberText, @NonNull ImageView moreIcon) {
         this.root=root;
         this.posterImage=posterImage;
         this.blurView=blurView;
-        this.playIcon=playIcon;
-        this.closeIcon=closeIcon;
+        this.finish=finish;
+        this.increaseTimes=increaseTimes;
         this.progressBar=progressBar;
-        this.titleText=titleText;
+        this.timerText=timerText;
         this.subtitleText=subtitleText;
-        this.descriptionText=descriptionText;
+        this.numberText=numberText;
         this.moreIcon=moreIcon;
     }
     @Override

@@ -15,9 +15,9 @@ class PayAndAddTokenViewModel : ViewModel() {
         val timeGap = (now - clickAdT) / 60 //分钟
 
         if (timeGap >= 5) {
-            tokenAmount.catch__3(1)//能获得的tokenAmount
+            tokenAmount.value = 1//能获得的tokenAmount
         } else if (timeGap < 5) {
-            tokenAmount.catch__3(3)//能获得的tokenAmount
+            tokenAmount.value = 3//能获得的tokenAmount
         }
 
     }

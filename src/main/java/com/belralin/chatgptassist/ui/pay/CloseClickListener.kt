@@ -19,7 +19,7 @@ class CloseClickListener(
             return
         }
         
-        AnalyticsLogger.instance.logClassError(
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

@@ -20,7 +20,7 @@ class GooglePlayClickListener(
         }
         
         // 记录点击事件
-        AnalyticsLogger.instance.logNew(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsLogger.logName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         // 跳转到Google Play
         activity.toGooglePlay()
     }

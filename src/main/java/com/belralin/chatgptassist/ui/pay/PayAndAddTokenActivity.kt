@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.coroutine2.AppContextHolder
-import app.ui.binding.ActivityGetMorePictureBinding
+import app.ui.binding.CountdownBinding as ActivityGetMorePictureBinding
 import app.ui.binding.ChatLayoutBinding
 import blur.ContextBlur
 import com.gyf.immersionbar.ImmersionBar
@@ -28,7 +28,7 @@ import strings.StringDecoder
 import views.ViewFinder
 
 class PayAndAddTokenActivity : AppCompatActivity() {
-    val model: PayAndAddTokenViewModel by viewModels()
+    val viewModel: PayAndAddTokenViewModel by viewModels()
 
 
     companion object {
@@ -45,7 +45,7 @@ class PayAndAddTokenActivity : AppCompatActivity() {
             .init()
 
 
-        val binding = if (model.showAd.value == true) {
+        val binding = if (viewModel.showAd.value == true) {
             val view = LayoutInflater.from(this).inflate(R.layout.activity_get_more, null, false)
             // 逐个查找子 View，缺失时 id 停留在缺失的那一个上
             var id = R.id.ab_black
@@ -90,7 +90,7 @@ class PayAndAddTokenActivity : AppCompatActivity() {
         // 给按钮添加点击事件
         if (binding is ActivityGetMorePictureBinding) {
             val decorView: View = window.decorView
-            val rootView: ViewGroup = decorView.findViewById(android.R.id.content)
+            val rootView: ViewGroup = decorView.findViewById(android.R.id.content)!!
             val windowBackground: Drawable = decorView.background
 
 
@@ -120,7 +120,7 @@ class PayAndAddTokenActivity : AppCompatActivity() {
 
             binding.numberText.text =
                 AppContextHolder.getString(R.string.conversation_count) + MyMMKV.nowToken()
-            val tokenAmount = model.tokenAmount
+            val tokenAmount = viewModel.tokenAmount
             tokenAmount.observe(this) {
                 binding.numberText.text =
                     AppContextHolder.getString(R.string.conversation_count) + MyMMKV.nowToken()

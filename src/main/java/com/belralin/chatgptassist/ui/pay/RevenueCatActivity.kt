@@ -8,7 +8,7 @@ import app.season.butterfly.break__2
 import app.season.butterfly.for__2
 import app.billing.SubscriptionManager
 import app.coroutine2.AppContextHolder
-import toast.showToast
+import toast.Toasts.showToast
 import com.blankj.utilcode.util.ActivityUtils
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivityLauncher
 import com.belralin.chatgptassist.R
