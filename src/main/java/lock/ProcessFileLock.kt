@@ -1,6 +1,5 @@
 package lock
 
-import androidx.compose.runtime.l_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -13,7 +12,7 @@ internal class ProcessFileLock(
     name: String,
     private val useFileLock: Boolean,
 ) {
-    private val lockFile = lockDir?.let { File(it, l_2.throw__3(name, "")) }
+    private val lockFile = lockDir?.let { File(it, name + "") }
     private val threadLock = synchronized(threadLocksByName) {
         threadLocksByName.getOrPut(name) { ReentrantLock() }
     }

@@ -2,8 +2,6 @@ package app.animation;
 
 import android.view.animation.Interpolator;
 
-import app.math.Interpolation;
-
 /**
  * Needs at least two values. The array is kept as given, not copied.
  */
@@ -32,6 +30,6 @@ public abstract class LookupInterpolator implements Interpolator {
         float segmentWidth = step;
         float local = (fraction - segment * segmentWidth) / segmentWidth;
         float startValue = values[segment];
-        return Interpolation.interpolate(values[segment + 1], startValue, local, startValue);
+        return (values[segment + 1] - startValue) * local + startValue;
     }
 }

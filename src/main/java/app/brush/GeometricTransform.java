@@ -1,7 +1,5 @@
 package app.brush;
 
-import app.format.DataClassStringBuilder;
-
 public final class GeometricTransform {
 
     public static final GeometricTransform DEFAULT = new GeometricTransform(1f, 0f);
@@ -35,11 +33,10 @@ public final class GeometricTransform {
 
     @Override
     public String toString() {
-        return DataClassStringBuilder.finish(
-            (new StringBuilder("TextGeometricTransform(scaleX="))
+        return (new StringBuilder("TextGeometricTransform(scaleX="))
                 .append(this.scaleX)
                 .append(", skewX=")
-        , this.skewX, ')');
+                .append(this.skewX).append(')').toString();
     }
 
 }

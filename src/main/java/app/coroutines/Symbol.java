@@ -1,7 +1,5 @@
 package app.coroutines;
 
-import androidx.compose.runtime.l_2;
-
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
 
@@ -37,7 +35,7 @@ public final class Symbol implements ObjectConstructor {
   public final String toString() {
     switch (kind) {
       case 0:
-        return l_2.public__3(new StringBuilder("<"), text, '>');
+        return new StringBuilder("<").append(text).append('>').toString();
       default:
         return super.toString();
     }

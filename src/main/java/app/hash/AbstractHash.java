@@ -1,6 +1,6 @@
 package app.hash;
 
-import app.check.FileContentReader;
+import com.google.common.base.Preconditions;
 
 /**
  * Every method casts this to ByteArrayHash, so any other subclass throws ClassCastException.
@@ -45,7 +45,7 @@ public abstract class AbstractHash {
         // With 4 or more bytes, returns the first four, low byte first. With fewer, all bytes are
         // packed the same way; an empty array throws on bArr[0].
         if (bArr.length * 8 >= 32) {
-            FileContentReader.checkIntArgument(bArr.length, "HashCode#asInt() requires >= 4 bytes (it only has %s bytes).", bArr.length >= 4);
+            Preconditions.checkArgument(bArr.length >= 4, "HashCode#asInt() requires >= 4 bytes (it only has %s bytes).", bArr.length);
             return (bArr[0] & 255) | ((bArr[1] & 255) << 8) | ((bArr[2] & 255) << 16) | ((bArr[3] & 255) << 24);
         }
         int i = bArr[0] & 255;

@@ -1,6 +1,6 @@
 package app.hash;
 
-import app.check.FileContentReader;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public final class ByteArrayHash extends AbstractHash implements Serializable {
         byte[] bArr = this.bytes;
         // Requires at least 8 bytes and reads only the first 8, low byte first; bytes 01 02 00 00
         // 00 00 00 00 give 0x0201.
-        FileContentReader.checkIntArgument(bArr.length, "HashCode#asLong() requires >= 8 bytes (it only has %s bytes).", bArr.length >= 8);
+        Preconditions.checkArgument(bArr.length >= 8, "HashCode#asLong() requires >= 8 bytes (it only has %s bytes).", bArr.length);
         long j = (long) (bArr[0] & 255);
         for (int i = 1; i < Math.min(bArr.length, 8); i++) {
             j |= ((long) (bArr[i] & 255)) << (i * 8);

@@ -211,6 +211,10 @@ public final class LongCounter2 extends StripedCounter implements Serializable, 
    }
 
    @Override
+   public final long get2() {
+      return sum();
+   }
+
    public final long sum() {
       // This is not an atomic snapshot, so concurrent adds may or may not be counted.
       long sum = this.base;

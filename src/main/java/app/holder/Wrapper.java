@@ -1,6 +1,6 @@
 package app.holder;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 /**
  * Declares nothing of its own beyond what Lazy declares.

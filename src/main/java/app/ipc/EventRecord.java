@@ -1,6 +1,5 @@
 package app.ipc;
 
-import app.strings.Strings;
 
 /**
  * Value type: equality, hashing and text all use both fields.
@@ -37,6 +36,6 @@ public final class EventRecord {
     @Override
     final public String toString() {
         StringBuilder stringBuilder = new StringBuilder("EventRecord{eventType=").append(eventType).append(", eventTimestamp=");
-        return Strings.appendLong(eventTimestamp, "}", stringBuilder);
+        return stringBuilder.append(eventTimestamp).append("}").toString();
     }
 }

@@ -4,7 +4,6 @@ import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.strings.Strings;
 
 public abstract class ParcelUtilsKt {
     public static final int FORCE_LOAD;
@@ -32,7 +31,7 @@ public abstract class ParcelUtilsKt {
     public static void enforceFullyRead(Parcel parcel) {
         int remaining = parcel.dataAvail();
         if (remaining > 0) {
-            throw new BadParcelableException(Strings.appendInt(remaining, "Parcel data not fully consumed, unread size: "));
+            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + remaining);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import util.LogUtil;
+import androidx.work.Logger;
 
 public final class SystemJobInfoConverter {
     public static final int ACCEPTED_FLAGS;
@@ -13,7 +13,7 @@ public final class SystemJobInfoConverter {
 
     static {
         ACCEPTED_FLAGS = 0;
-        LogUtil.createTag("SystemJobInfoConverter");
+        Logger.tagWithPrefix("SystemJobInfoConverter");
     }
 
     public SystemJobInfoConverter(Context context) {

@@ -16,7 +16,7 @@ open class ObjectPool<T : Any> {
 
     var count = 0
 
-    open fun push(instance: PoolItem) {
+    open fun push(instance: T) {
         if (count < items.size) {
             items[count] = instance
             count++

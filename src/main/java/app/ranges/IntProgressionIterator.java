@@ -2,9 +2,9 @@ package app.ranges;
 
 import java.util.NoSuchElementException;
 
-import kotlin.collections.f_2;
+import kotlin.collections.IntIterator;
 
-public final class IntProgressionIterator extends f_2 {
+public final class IntProgressionIterator extends IntIterator {
 
     public final int step;
     public final int last;
@@ -12,7 +12,6 @@ public final class IntProgressionIterator extends f_2 {
     public int nextValue;
 
     public IntProgressionIterator(int start, int end, int step) {
-        super(0);
         this.step = step;
         this.last = end;
         if (step > 0 ? start <= end : start >= end) {

@@ -1,8 +1,8 @@
 package app.ranges
 
 abstract class LongProgression(start: Long, endInclusive: Long) : Iterable<Long> {
-    val first: Long = start
-    val last: Long
+    @JvmField val first: Long = start
+    @JvmField val last: Long
 
     init {
         var end = endInclusive

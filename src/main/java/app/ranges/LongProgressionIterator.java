@@ -2,9 +2,9 @@ package app.ranges;
 
 import java.util.NoSuchElementException;
 
-import kotlin.collections.g_2;
+import kotlin.collections.LongIterator;
 
-public final class LongProgressionIterator extends g_2 {
+public final class LongProgressionIterator extends LongIterator {
 
     public final long step;
     public final long last;
@@ -12,7 +12,6 @@ public final class LongProgressionIterator extends g_2 {
     public long nextValue;
 
     public LongProgressionIterator(long start, long end, long step) {
-        super(0);
         this.step = step;
         this.last = end;
         if (step > 0L ? start <= end : start >= end) {

@@ -7,7 +7,7 @@ public final class LongRange
          {
 
     @NotNull
-    public static final IntRangeCompanion Companion = new IntRangeCompanion(null);
+    public static final IntRangeCompanion Companion = new IntRangeCompanion();
 
     @Override
     public boolean equals(Object o) {

@@ -78,11 +78,11 @@ fun Float.coerceIn(minimumValue: Float, maximumValue: Float): Float {
     return if (this > maximumValue) maximumValue else this
 }
 
-fun Comparable<*>.coerceIn(range: FloatRange): Comparable<*> {
+fun Comparable<*>.coerceIn(range: ZeroFloatRange): Comparable<*> {
     var value: Comparable<*> = this
-    if (FloatRange.lessThanOrEqual(value, 0.0f) && !FloatRange.lessThanOrEqual(0.0f, value)) {
+    if (ZeroFloatRange.lessThanOrEqual(value, 0.0f) && !ZeroFloatRange.lessThanOrEqual(0.0f, value)) {
         value = 0.0f
-    } else if (FloatRange.lessThanOrEqual(0.0f, value) && !FloatRange.lessThanOrEqual(value, 0.0f)) {
+    } else if (ZeroFloatRange.lessThanOrEqual(0.0f, value) && !ZeroFloatRange.lessThanOrEqual(value, 0.0f)) {
         value = 0.0f
     }
     return value

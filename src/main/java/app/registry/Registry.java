@@ -1,6 +1,6 @@
 package app.registry;
 
-import app.season.butterfly.throw__2;
+import zlc.season.butterfly.throw__2;
 
 public final class Registry implements throw__2 {
     /**

@@ -19,7 +19,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public Object createFromParcel(Parcel parcel) {
         switch (kind) {
             case 0:
-                return new ExtendableSavedState(parcel, null);
+                return ExtendableSavedState.CREATOR.createFromParcel(parcel);
             case 1:
                 if (parcel.readParcelable(null) != null) throw new IllegalStateException("superState must be null");
                 return AbsSavedState.EMPTY_STATE;
@@ -32,7 +32,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
         switch (kind) {
             case 0:
-                return new ExtendableSavedState(parcel, classLoader);
+                return ((Parcelable.ClassLoaderCreator) ExtendableSavedState.CREATOR).createFromParcel(parcel, classLoader);
             case 1:
                 if (parcel.readParcelable(classLoader) != null) throw new IllegalStateException("superState must be null");
                 return AbsSavedState.EMPTY_STATE;

@@ -2,7 +2,7 @@ package app.text;
 
 import java.util.List;
 
-import app.function.Transform;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bits other than 0 and 5 are ignored. An empty list gives an empty string, and the separator goes
@@ -10,7 +10,7 @@ import app.function.Transform;
  */
 public abstract class JoinKt {
     // Bit 0 of the mask selects the default separator, bit 5 drops the transform.
-    public static String joinToString(List list, String str, Transform transform, int mask) {
+    public static String joinToString(List list, String str, Function1 transform, int mask) {
         if ((mask & 1) != 0) {
             str = ", ";
         }
