@@ -13,16 +13,16 @@ object SdkVersions {
 
     init {
         if (Build.VERSION.SDK_INT >= 30) {
-            SdkFlags.register(30)
+            android.os.ext.SdkExtensions.getExtensionVersion(30)
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            SdkFlags.register(31)
+            android.os.ext.SdkExtensions.getExtensionVersion(31)
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            SdkFlags.register(33)
+            android.os.ext.SdkExtensions.getExtensionVersion(33)
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            SdkFlags.register(1000000)
+            android.os.ext.SdkExtensions.getExtensionVersion(1000000)
         }
     }
 

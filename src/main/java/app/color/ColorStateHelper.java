@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.StateSet;
 
-import graphics.ColorTools;
+import androidx.core.graphics.ColorUtils;
 
 public abstract class ColorStateHelper {
     public static final int[] pressedState = {16842919};
@@ -40,6 +40,6 @@ public abstract class ColorStateHelper {
         int[] pressed = pressedState;
         int pressedColor = colorStateList != null ? colorStateList.getColorForState(pressed, colorStateList.getDefaultColor()) : 0;
         // Alpha is doubled and capped at 255: 100 becomes 200, 200 becomes 255.
-        return new ColorStateList(states, new int[]{ColorTools.withAlpha(selectedColor, Math.min(Color.alpha(selectedColor) * 2, 255)), ColorTools.withAlpha(pressedColor, Math.min(Color.alpha(pressedColor) * 2, 255))});
+        return new ColorStateList(states, new int[]{ColorUtils.setAlphaComponent(selectedColor, Math.min(Color.alpha(selectedColor) * 2, 255)), ColorUtils.setAlphaComponent(pressedColor, Math.min(Color.alpha(pressedColor) * 2, 255))});
     }
 }

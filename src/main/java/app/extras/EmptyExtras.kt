@@ -2,5 +2,5 @@ package app.extras
 
 object EmptyExtras : Registry() {
     /** @return always `null` */
-    override fun <T> lookup(key: LookupKey<T>): Any? = null
+    override fun lookup(key: LookupKey): Any? = null
 }

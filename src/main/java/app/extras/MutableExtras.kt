@@ -5,9 +5,9 @@ class MutableExtras(initialExtras: Registry = EmptyExtras) : Registry() {
         entries += initialExtras.entries
     }
 
-    public fun <T> putExtra(key: LookupKey<T>, extra: T) {
+    public fun <T> putExtra(key: LookupKey, extra: T) {
         entries[key] = extra
     }
 
-    override fun <T> lookup(key: LookupKey<T>): Any? = entries[key]
+    override fun lookup(key: LookupKey): Any? = entries[key]
 }

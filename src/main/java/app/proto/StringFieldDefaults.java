@@ -7,11 +7,11 @@ public abstract class StringFieldDefaults {
   /**
    * Both field types are STRING, with the empty string as default.
    */
-  public static final com.google.protobuf.M_2
+  public static final com.google.protobuf.MapEntryLite
 
       EMPTY_STRING_FIELD
-          = new com.google.protobuf.M_2(
-              WireFormat.FieldType.STRING, WireFormat.FieldType.STRING, "");
+          = com.google.protobuf.MapEntryLite.newDefaultInstance(
+              WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
 
 
 }

@@ -2,17 +2,17 @@ package markdown.text;
 
 import static java.util.Objects.requireNonNull;
 
-import nodes.ItemClickAction;
+import org.commonmark.node.SourceSpan;
 
 /**
- * Immutable portion of text content with an optional associated {@link ItemClickAction}.
+ * Immutable portion of text content with an optional associated {@link SourceSpan}.
  */
 public final class TextSegment {
 
     public final CharSequence content;
-    public final ItemClickAction span;
+    public final SourceSpan span;
 
-    public TextSegment(CharSequence content, ItemClickAction span) {
+    public TextSegment(CharSequence content, SourceSpan span) {
         // Content must be non-null; the span may be null.
         this.content = requireNonNull(content, "content must not be null");
         this.span = span;
@@ -30,14 +30,14 @@ public final class TextSegment {
         CharSequence content = this.content.subSequence(startIndex, endIndex);
 
         // Build an updated span that covers the slice; an empty slice has none.
-        ItemClickAction span = null;
+        SourceSpan span = null;
         if (this.span != null) {
             // Shifts the column by the slice start, so column 4 sliced from index 2 gives column
             // 6.
-            int columnIndex = this.span.columnIndex + startIndex;
+            int columnIndex = this.span.getColumnIndex() + startIndex;
             int length = endIndex - startIndex;
             if (length != 0) {
-                span = new ItemClickAction(this.span.lineIndex, columnIndex, length);
+                span = SourceSpan.of(this.span.getLineIndex(), columnIndex, length);
             }
         }
 

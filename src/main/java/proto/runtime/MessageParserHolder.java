@@ -1,9 +1,8 @@
 package proto.runtime;
 
 import com.google.protobuf.Parser;
-import com.google.protobuf.l_2;
+import com.google.protobuf.MessageLite;
 
-import common.Checks;
 
 /**
  * Holds a message's default instance and its parser.
@@ -12,15 +11,15 @@ public final class MessageParserHolder {
 
     public static final ThreadLocal parserCache = new ThreadLocal<>();
 
-    public final l_2 defaultInstance;
+    public final MessageLite defaultInstance;
 
     public final Parser parser;
 
     public final int limit;
 
-    public MessageParserHolder(l_2 defaultInstance) {
+    public MessageParserHolder(MessageLite defaultInstance) {
         // Rejects null before getParserForType is called on it.
-        Checks.checkNotNull(defaultInstance, "defaultInstance cannot be null");
+        java.util.Objects.requireNonNull(defaultInstance, "defaultInstance cannot be null");
         this.defaultInstance = defaultInstance;
         parser = defaultInstance.getParserForType();
         // Always -1 when built through this constructor.

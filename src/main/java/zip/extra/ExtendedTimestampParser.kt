@@ -1,11 +1,11 @@
 package zip.extra
 
-import fileio.CachedSource
+import okio.BufferedSource
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
 class ExtendedTimestampParser(
-    val reader: CachedSource,
+    val reader: BufferedSource,
     val modTime: Ref.ObjectRef<Long?>,
     val accessTime: Ref.ObjectRef<Long?>,
     val createTime: Ref.ObjectRef<Long?>

@@ -1,6 +1,6 @@
 package zip.extra
 
-import fileio.CachedSource
+import okio.BufferedSource
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
@@ -8,7 +8,7 @@ class Zip64ExtraParser(
     val seenZip64: Ref.BooleanRef,
     val minLength: Long,
     val uncompressedSize: Ref.LongRef,
-    val reader: CachedSource,
+    val reader: BufferedSource,
     val compressedSize: Ref.LongRef,
     val localOffset: Ref.LongRef
 ) : (Int, Long) -> Unit {

@@ -1,9 +1,9 @@
 package zip.extra
 
-import fileio.CanonicalPath
+import okio.Path
 
 class ZipEntry(
-  val path: CanonicalPath,
+  val path: Path,
   val directory: Boolean = true,
   comment: String = "",
   val offset: Long = -1L,
