@@ -4,11 +4,22 @@ import events.ChatEventSink
 import kotlinx.coroutines.channels.awaitClose
 
 /**
- * Remote settings of the chat requests; null until set, callers fall back to their defaults.
+ * Tuning values of the app, from remote config or, when it can't be fetched, its defaults; and
+ * the remote settings of the chat requests, null until set (callers fall back to their defaults).
  * [baseUrl] is the chat server's address: the tests and the start command point it at the
  * stand-in server on this machine.
  */
 object AppConfig {
+    var configText = ""
+    var refreshTime = 500L
+    var autoScrollDelay = 20000L
+    var autoScrollInterval = 5000L
+    var intervalLength = 40L
+    var imageryCount = 30L
+    var scrollSpeed = 14L
+    var bottomTextSize = 12L
+    var singleEditHeight = 600L
+    var doubleEditHeight = 1000L
     var baseUrl: String? = null
     var vipMaxTokens: Int? = null
     var freeMaxTokens: Int? = null
