@@ -15,6 +15,10 @@ class BlurView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     fun setupWith(rootView: ViewGroup, algorithm: BlurAlgorithm): BlurViewFacade = this
 
+    fun setupWith(rootView: ViewGroup): BlurViewFacade = this
+
+    override fun setBlurAutoUpdate(enabled: Boolean): BlurViewFacade = this
+
     override fun setFrameClearDrawable(frameClearDrawable: Drawable?): BlurViewFacade = this
 
     override fun setBlurRadius(radius: Float): BlurViewFacade = this
@@ -30,6 +34,7 @@ interface BlurViewFacade {
     fun setFrameClearDrawable(frameClearDrawable: Drawable?): BlurViewFacade
     fun setBlurRadius(radius: Float): BlurViewFacade
     fun setOverlayColor(overlayColor: Int): BlurViewFacade
+    fun setBlurAutoUpdate(enabled: Boolean): BlurViewFacade
 }
 
 /** How a [BlurView] blurs. */
