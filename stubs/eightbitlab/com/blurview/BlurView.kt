@@ -13,11 +13,13 @@ import android.widget.FrameLayout
 class BlurView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), BlurViewFacade {
 
-    fun setupWith(rootView: ViewGroup, algorithm: BlurAlgorithm): BlurViewFacade = this
+    fun setupWith(rootView: ViewGroup, algorithm: BlurAlgorithm? = null): BlurViewFacade = this
 
     override fun setFrameClearDrawable(frameClearDrawable: Drawable?): BlurViewFacade = this
 
     override fun setBlurRadius(radius: Float): BlurViewFacade = this
+
+    override fun setBlurAutoUpdate(enabled: Boolean): BlurViewFacade = this
 
     override fun setOverlayColor(overlayColor: Int): BlurViewFacade {
         setBackgroundColor(overlayColor)
@@ -29,6 +31,7 @@ class BlurView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 interface BlurViewFacade {
     fun setFrameClearDrawable(frameClearDrawable: Drawable?): BlurViewFacade
     fun setBlurRadius(radius: Float): BlurViewFacade
+    fun setBlurAutoUpdate(enabled: Boolean): BlurViewFacade
     fun setOverlayColor(overlayColor: Int): BlurViewFacade
 }
 
