@@ -8,4 +8,9 @@ class MyInterAd(val activity: Activity, val onAdClosed: () -> Unit, val placemen
     fun loadAd() {}
 
     fun showAd() {}
+
+    companion object {
+        /** When an ad of another page last played, in ms. */
+        var otherPageAdPlayTime = 0L
+    }
 }

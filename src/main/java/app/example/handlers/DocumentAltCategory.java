@@ -2,7 +2,7 @@ package app.example.handlers;
 
 import com.belralin.chatgptassist.R;
 
-public final class DocumentAltCategory extends SqliteHelperBase {
+public final class DocumentAltCategory extends PromptCategory {
    /**
     * Singleton titled by the example_document_report string resource.
     */

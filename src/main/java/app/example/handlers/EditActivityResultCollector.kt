@@ -1,8 +1,8 @@
 package app.example.handlers
 
-import app.chat.flow.ChatCollector
 import com.belralin.chatgptassist.ui.example.EditActivity
 
 suspend fun editActivityResultCollector(activity: EditActivity) {
-    activity.resultFlow.collect(ChatCollector(activity,2))
+    // As ChatCollector kind 2, which cannot be built yet: a true result opens the chat.
+    activity.resultFlow.collect { if (it) activity.jumpToChatActivity(activity.binding.inputField.text.toString(), 0) }
 }

@@ -1,8 +1,8 @@
 package app.example.handlers
 
-import app.chat.flow.ChatFlowCollector
 import com.belralin.chatgptassist.ui.example.ExampleActivity
 
 suspend fun exampleResultCollector(activity: ExampleActivity, attachText: String) {
-    activity.resultFlow.collect(ChatFlowCollector(1,activity,attachText))
+    // As ChatFlowCollector kind 1, which cannot be built yet: a true result opens the chat.
+    activity.resultFlow.collect { if (it) activity.jumpToChatActivity(attachText, 0) }
 }

@@ -16,16 +16,16 @@ class ExampleSendClick(private val lastClickTime: Ref.LongRef,private val textVi
                 if (elapsed < 300L) {
                     return
                 }
-                val attachText = textView.getAttachText()
-                if (textView.getJumpMainACType() == StringDecoder.decode(ByteArray(0),ByteArray(0)) && attachText.length > 1)  {
-                    AnalyticsLogger.logEvent(ExampleType.EXAMPLE_EXAMPLE_FRAGMENT,StringDecoder.decode(ByteArray(0),ByteArray(0))
+                val attachText = textView.attachText
+                if (textView.jumpMainACType == StringDecoder.decode(ByteArray(0),ByteArray(0)) && attachText.length > 1)  {
+                    AnalyticsLogger.logExample(ExampleType.EXAMPLE_EXAMPLE_FRAGMENT,StringDecoder.decode(ByteArray(0),ByteArray(0))
                             + activity::class.java.simpleName + StringDecoder.decode(ByteArray(0),ByteArray(0)) + textView.text)
                     activity.showAd(ChatLaunchAction(activity,attachText))
                     activity.lifecycleScope.launchWhenCreated {
                         exampleResultCollector(activity,attachText)
                     }
                 }else{
-                    AnalyticsLogger.logEvent(ExampleType.EXAMPLE_EXAMPLE_FRAGMENT,activity::class.java.simpleName +
+                    AnalyticsLogger.logExample(ExampleType.EXAMPLE_EXAMPLE_FRAGMENT,activity::class.java.simpleName +
                             StringDecoder.decode(ByteArray(0),ByteArray(0))
                             + textView.text)
                     activity.jumpToEditActivity(attachText)

@@ -5,6 +5,6 @@ import com.belralin.chatgptassist.util.ExampleType
 import strings.StringDecoder
 
 suspend fun ExampleStartLogCoroutine() {
-    AnalyticsLogger.logEvent(ExampleType.EXAMPLE_EXAMPLE_FRAGMENT,
+    AnalyticsLogger.logExample(ExampleType.EXAMPLE_EXAMPLE_FRAGMENT,
         StringDecoder.decode(ByteArray(0),ByteArray(0)))
 }

@@ -12,7 +12,7 @@ class FinishActivityClick(private val lastClickTime: Ref.LongRef, private val ac
                 if (elapsed < 300L) {
                     return
                 }
-                AnalyticsLogger.logExit(activity::class.java.simpleName)
+                AnalyticsLogger.logName(activity::class.java.simpleName)
                 activity.finish()
             }
         }

@@ -2,7 +2,7 @@ package app.example.handlers;
 
 import com.belralin.chatgptassist.R;
 
-public final class GameExtraCategory extends SqliteHelperBase {
+public final class GameExtraCategory extends PromptCategory {
    /**
     * Singleton titled by the example_game string resource.
     */

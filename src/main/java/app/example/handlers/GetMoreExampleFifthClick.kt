@@ -11,6 +11,6 @@ class GetMoreExampleFifthClick(private val lastClickTime: Ref.LongRef,private va
                 if (elapsed < 300L) {
                     return
                 }
-                activity.jumpToGetMoreExampleActivity(DocumentReportCategory,1)
+                activity.jumpToGetMoreExampleActivity(DocumentReportCategory.INSTANCE,1)
             }
         }

@@ -11,6 +11,6 @@ class GetMoreExampleFirstClick(private val lastClickTime: Ref.LongRef,private va
                 if (elapsed < 300L) {
                     return
                 }
-                activity.jumpToGetMoreExampleActivity(GameCategory,0)
+                activity.jumpToGetMoreExampleActivity(GameCategory.INSTANCE,0)
             }
         }

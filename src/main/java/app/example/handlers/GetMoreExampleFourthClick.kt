@@ -11,6 +11,6 @@ class GetMoreExampleFourthClick(private val lastClickTime: Ref.LongRef,private v
                 if (elapsed < 300L) {
                     return
                 }
-                activity.jumpToGetMoreExampleActivity(LifeBasicCategory,1)
+                activity.jumpToGetMoreExampleActivity(LifeBasicCategory.INSTANCE,1)
             }
         }

@@ -11,6 +11,6 @@ class GetMoreExampleSecondClick(private val lastClickTime: Ref.LongRef,private v
                 if (elapsed < 300L) {
                     return
                 }
-                activity.jumpToGetMoreExampleActivity(GameCategory,0)
+                activity.jumpToGetMoreExampleActivity(GameCategory.INSTANCE,0)
             }
         }

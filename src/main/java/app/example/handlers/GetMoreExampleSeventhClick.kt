@@ -11,6 +11,6 @@ class GetMoreExampleSeventhClick(private val lastClickTime: Ref.LongRef,private 
                 if (elapsed < 300L) {
                     return
                 }
-                activity.jumpToGetMoreExampleActivity(OtherPromptCategory,1)
+                activity.jumpToGetMoreExampleActivity(OtherPromptCategory.INSTANCE,1)
             }
         }

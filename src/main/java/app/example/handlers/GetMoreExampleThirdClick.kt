@@ -11,6 +11,6 @@ class GetMoreExampleThirdClick(private val lastClickTime: Ref.LongRef,private va
                 if (elapsed < 300L) {
                     return
                 }
-                activity.jumpToGetMoreExampleActivity(LifeBasicCategory,1)
+                activity.jumpToGetMoreExampleActivity(LifeBasicCategory.INSTANCE,1)
             }
         }

@@ -2,7 +2,7 @@ package app.example.handlers;
 
 import com.belralin.chatgptassist.R;
 
-public final class LifeCategory extends SqliteHelperBase {
+public final class LifeCategory extends PromptCategory {
    /**
     * Singleton titled by the example_life_1 string resource.
     */

@@ -2,7 +2,7 @@ package app.example.handlers;
 
 import com.belralin.chatgptassist.R;
 
-public final class OtherCategory extends SqliteHelperBase {
+public final class OtherCategory extends PromptCategory {
    /**
     * Singleton titled by the example_other string resource.
     */

@@ -2,7 +2,7 @@ package app.example.handlers
 
 import android.view.View
 import kotlin.jvm.internal.Ref
-import utils.FileContentReader
+import androidx.core.os.bundleOf
 import app.season.butterfly.ButterflyCore
 
 class RetreatDebouncedClick(private val lastClickTime: Ref.LongRef): View.OnClickListener {
@@ -12,6 +12,6 @@ class RetreatDebouncedClick(private val lastClickTime: Ref.LongRef): View.OnClic
                 if (elapsed < 300L) {
                     return
                 }
-                ButterflyCore.dispatchRetreat(FileContentReader.bundleOf())
+                ButterflyCore.dispatchRetreat(bundleOf())
             }
         }

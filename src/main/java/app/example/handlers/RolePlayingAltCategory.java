@@ -2,7 +2,7 @@ package app.example.handlers;
 
 import com.belralin.chatgptassist.R;
 
-public final class RolePlayingAltCategory extends SqliteHelperBase {
+public final class RolePlayingAltCategory extends PromptCategory {
    /**
     * Singleton titled by the example_role_playing string resource.
     */

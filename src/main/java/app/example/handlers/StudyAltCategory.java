@@ -2,7 +2,7 @@ package app.example.handlers;
 
 import com.belralin.chatgptassist.R;
 
-public final class StudyAltCategory extends SqliteHelperBase {
+public final class StudyAltCategory extends PromptCategory {
    /**
     * Singleton titled by the study string resource.
     */

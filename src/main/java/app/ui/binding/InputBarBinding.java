@@ -9,18 +9,22 @@ import androidx.viewbinding.ViewBinding;
 
 public final class InputBarBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ImageView sendButton;
-    public final EditText inputText;
-    public final ImageView keyboardButton;
-    public final ChatLayoutBinding voiceLayout;
+    public final ImageView micIcon;
+    public final EditText inputField;
+    public final ImageView sendIcon;
+    public final ChatLayoutBinding state;
 
     public InputBarBinding(ConstraintLayout root, ImageView sendButton, EditText inputText,
                             ImageView keyboardButton, ChatLayoutBinding voiceLayout) {
         this.root = root;
-        this.sendButton = sendButton;
-        this.inputText = inputText;
-        this.keyboardButton = keyboardButton;
-        this.voiceLayout = voiceLayout;
+        this.micIcon = sendButton;
+        this.inputField = inputText;
+        this.sendIcon = keyboardButton;
+        this.state = voiceLayout;
+    }
+
+    public final EditText getEditText() {
+        return inputField;
     }
 
     @Override

@@ -28,11 +28,11 @@ import kotlinx.coroutines.flow.onEach
 
 import analytics.AnalyticsLogger
 
-import app.ads2.InterstitialAdController
-import content.FileContentReader
+import ad.MyInterAd as InterstitialAdController
+import androidx.core.os.bundleOf
 import app.ui.binding.InputBarBinding
-import databinding.ToolbarIncludeBinding
-import resources.ResourceText
+import app.ui.binding.ChatLayoutBinding as ToolbarIncludeBinding
+import app.coroutine2.AppContextHolder as ResourceText
 import views.ViewFinder
 import app.season.butterfly.ButterflyCore
 import zlc.season.butterfly.annotation.Agile
@@ -56,7 +56,7 @@ class EditActivity: BaseActivitys<InputBarBinding>() {
     }
 
     lateinit var interAd: InterstitialAdController
-    private fun showAd(func: () -> Unit) {
+    fun showAd(func: () -> Unit) {
         if (!adLoadStart || MyMMKV.isVip || System.currentTimeMillis() - MyMMKV.interstitialAdAndNativeAdTimeControl < 20 * 1000) {
             func()
         } else {
@@ -124,7 +124,7 @@ class EditActivity: BaseActivitys<InputBarBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (binding.state.firstView as TextView).text = ResourceText.getString(R.string.Edit)
+        (binding.state.first as TextView).text = ResourceText.getString(R.string.Edit)
         binding.inputField.setText(editString)
         binding.inputField.requestFocus()
         binding.sendIcon.setSafeClickListener {
@@ -132,10 +132,10 @@ class EditActivity: BaseActivitys<InputBarBinding>() {
             showAd{jumpToChatActivity(binding.inputField.text.toString(), 6)}
 
         }
-        (binding.state.secondView as Toolbar).setNavigationOnClickListener {
-            AnalyticsLogger.logConst(this@EditActivity.javaClass.simpleName)
+        (binding.state.second as Toolbar).setNavigationOnClickListener {
+            AnalyticsLogger.logName(this@EditActivity.javaClass.simpleName)
             val pairs = arrayOf<Pair<String, Any?>>()
-            ButterflyCore.dispatchRetreat(FileContentReader.bundleOf(*pairs))
+            ButterflyCore.dispatchRetreat(bundleOf(*pairs))
         }
         binding.micIcon.setSafeClickListener { }
 

@@ -1,0 +1,15 @@
+package com.belralin.chatgptassist.ui.example
+
+import android.view.View
+
+/** A click listener that lets through one click in 300 ms. */
+fun View.setSafeClickListener(action: (View) -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime >= 300L) {
+            lastClickTime = now
+            action(it)
+        }
+    }
+}
