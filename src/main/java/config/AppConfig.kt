@@ -12,4 +12,7 @@ object AppConfig {
     var bottomTextSize = 12L
     var singleEditHeight = 600L
     var doubleEditHeight = 1000L
+
+    /** When a user without VIP last shared the app, in milliseconds. */
+    var lastShareTime = 0L
 }

@@ -16,7 +16,7 @@ class AnimatedNavigationWithExtrasClickListener(val lastClickTime: Ref.LongRef, 
         val timeDiff = currentTime - this.lastClickTime.element
         this.lastClickTime.element = System.currentTimeMillis()
         if (timeDiff < 300) return
-        AnalyticsLogger.instance.logEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsLogger.logName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val info = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         info.for__3(for__2.native__2)
         info.new__3(R.anim.window_ios_in)

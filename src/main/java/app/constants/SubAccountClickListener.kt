@@ -15,7 +15,7 @@ class SubAccountClickListener(
         val delta = now - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
         if (delta < 300L) return
-        AnalyticsLogger.instance.logEventParam(
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class TipsDownloadCoroutine : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         downloadLanguageJsonIfMissing()
-        AnalyticsLogger.instance.logEventParam(
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

@@ -17,35 +17,35 @@ public final class SettingBinding implements ViewBinding{
     @NonNull
     public final LinearLayout root;
     @NonNull
-    public final TextView titleText;
+    public final TextView moderationRow;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView emailLink;
     @NonNull
-    public final ChatLayoutBinding nameField;
+    public final ChatLayoutBinding vipCard;
     @NonNull
-    public final ImageView iconOne;
+    public final ImageView contentPolicy;
     @NonNull
-    public final ImageView iconTwo;
+    public final ImageView termsRow;
     @NonNull
-    public final ImageView iconThree;
+    public final ImageView emailRow;
     @NonNull
-    public final ImageView iconFour;
+    public final ImageView shareRow;
     @NonNull
-    public final ImageView iconFive;
+    public final ImageView arrowStart;
     @NonNull
-    public final TextView helperText;
+    public final TextView privacyPolicy;
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout languageRow;
     @NonNull
-    public final ConstraintLayout footerBar;
+    public final ConstraintLayout themeRow;
     @NonNull
-    public final TextView submitLabel;
+    public final TextView shareButton;
     @NonNull
-    public final TextView cancelLabel;
+    public final TextView termsLink;
     @NonNull
-    public final ImageView hintIcon;
+    public final ImageView arrowEnd;
     @NonNull
-    public final ChatLayoutBinding emailField;
+    public final ChatLayoutBinding toolbarBinding;
     /**
      * Sixteen arguments in a fixed order: six ImageViews and five TextViews share types, so only
      * their position tells them apart.
@@ -56,21 +56,21 @@ public final class SettingBinding implements ViewBinding{
     @NonNull ChatLayoutBinding emailField){
         // The LinearLayout passed first is the root returned by getRoot.
         this.root=rootView;
-        this.titleText=titleText;
-        this.subtitleText=subtitleText;
-        this.nameField=nameField;
-        this.iconOne=iconOne;
-        this.iconTwo=iconTwo;
-        this.iconThree=iconThree;
-        this.iconFour=iconFour;
-        this.iconFive=iconFive;
-        this.helperText=helperText;
-        this.container=container;
-        this.footerBar=footerBar;
-        this.submitLabel=submitLabel;
-        this.cancelLabel=cancelLabel;
-        this.hintIcon=hintIcon;
-        this.emailField=emailField;
+        this.moderationRow=titleText;
+        this.emailLink=subtitleText;
+        this.vipCard=nameField;
+        this.contentPolicy=iconOne;
+        this.termsRow=iconTwo;
+        this.emailRow=iconThree;
+        this.shareRow=iconFour;
+        this.arrowStart=iconFive;
+        this.privacyPolicy=helperText;
+        this.languageRow=container;
+        this.themeRow=footerBar;
+        this.shareButton=submitLabel;
+        this.termsLink=cancelLabel;
+        this.arrowEnd=hintIcon;
+        this.toolbarBinding=emailField;
     }
     @Override
     public final View getRoot(){

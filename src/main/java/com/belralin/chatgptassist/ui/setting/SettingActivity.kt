@@ -18,12 +18,12 @@ import app.example.handlers.NavigationClickListener
 import app.season.butterfly.break__2
 import app.season.butterfly.for__2
 import zlc.season.butterfly.annotation.Agile
-import databinding.IncludeBinding
+import app.ui.binding.ChatLayoutBinding as IncludeBinding
 import app.ui.binding.SettingBinding
 import strings.StringDecoder
 import navigation.IntentFactory
 import config.AppConfig
-import res.StringResources
+import app.coroutine2.AppContextHolder as StringResources
 import views.ViewFinder
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.MyMMKV
@@ -171,8 +171,7 @@ class SettingActivity : AppCompatActivity() {
     }
 
     fun jumpEmail() {
-        AnalyticsLogger.logEvent(
-            AnalyticsLogger.INSTANCE,
+        AnalyticsLogger.logName(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         val intentBuilder = IntentFactory.create(
@@ -200,7 +199,7 @@ class SettingActivity : AppCompatActivity() {
     }
 
     fun jumpPrivacyPolicy() {
-        AnalyticsLogger.logEventParam(
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
@@ -225,8 +224,7 @@ class SettingActivity : AppCompatActivity() {
     }
 
     fun jumpShare() {
-        AnalyticsLogger.logAction(
-            AnalyticsLogger.INSTANCE,
+        AnalyticsLogger.logName(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         share()
@@ -243,7 +241,7 @@ class SettingActivity : AppCompatActivity() {
     }
 
     fun jumpTermsOfService() {
-        AnalyticsLogger.logEventParam(
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
@@ -299,12 +297,11 @@ class SettingActivity : AppCompatActivity() {
             ) + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + this.getPackageName()
         )
         startActivity(Intent.createChooser(intent, getString(R.string.app_name)))
-        AnalyticsLogger.logEvent(
-            AnalyticsLogger.INSTANCE,
+        AnalyticsLogger.logName(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         if (!MyMMKV.getIsVip()) {
-            AppConfig.getInstance().lastShareTime = System.currentTimeMillis()
+            AppConfig.lastShareTime = System.currentTimeMillis()
         }
     }
 
@@ -317,7 +314,7 @@ class SettingActivity : AppCompatActivity() {
     companion object {
         @JvmStatic
         fun onBackClick(pivot: SettingActivity, view: View) {
-            AnalyticsLogger.logPageExit(AnalyticsLogger.INSTANCE, pivot.javaClass.simpleName)
+            AnalyticsLogger.logName(pivot.javaClass.simpleName)
             pivot.finish()
         }
     }
