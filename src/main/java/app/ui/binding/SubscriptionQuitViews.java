@@ -44,6 +44,13 @@ public final class SubscriptionQuitViews implements ViewBinding{
         this.detailText=detailText;
         this.iconView=iconView;
     }
+    /** The quit dialog's names for its views. */
+    @NonNull
+    public TextView getBottomText(){ return titleText; }
+    @NonNull
+    public TextView getTrialText(){ return detailText; }
+    @NonNull
+    public ImageView getTryButton(){ return iconView; }
     @Override
     public final View getRoot(){
         // Both branches return the same root, so variant never changes the result.

@@ -22,6 +22,18 @@ class PayAndAddTokenViewModel : ViewModel() {
 
     }
 
+    /** The rewarded-ad step the page shows: 0 loading, 1 watch the video, 2 tokens added, 3 count down. */
+    val loadingState = MutableLiveData<Int?>()
+
+    /** Sets the step, as the count-down does when it runs out. */
+    val payStep = PayStep(loadingState)
+
+    class PayStep(private val state: MutableLiveData<Int?>) {
+        fun setStep(step: Int) {
+            state.value = step
+        }
+    }
+
     // Created after the token amount check, showing ads only to non-VIP users
     val showAd = MutableLiveData<Boolean?>(!MyMMKV.getIsVip())
 

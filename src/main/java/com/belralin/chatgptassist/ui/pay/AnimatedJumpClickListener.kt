@@ -22,7 +22,7 @@ class AnimatedJumpClickListener(
             return
         }
         
-        AnalyticsLogger.instance.logPublicError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsLogger.logName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         
         IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
             for__3(for__2.native__2)

@@ -17,7 +17,7 @@ class CloseActivityClickListener(
         lastClickTime.element = System.currentTimeMillis()
         if (elapsed < 300L) return
 
-        AnalyticsLogger.logPageAction(
+        AnalyticsLogger.logScreenAction(
             activity::class.java.simpleName,
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

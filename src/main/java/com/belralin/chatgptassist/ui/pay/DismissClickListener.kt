@@ -19,7 +19,7 @@ class DismissClickListener(
             return
         }
         
-        AnalyticsLogger.instance.logBreakError(
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

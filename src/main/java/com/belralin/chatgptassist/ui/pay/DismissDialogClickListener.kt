@@ -17,7 +17,7 @@ class DismissDialogClickListener(
         lastClickTime.element = System.currentTimeMillis()
         if (elapsed < 300L) return
 
-        AnalyticsLogger.logAction(
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

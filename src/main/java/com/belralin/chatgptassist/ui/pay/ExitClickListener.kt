@@ -17,7 +17,7 @@ class ExitClickListener(
         lastClickTime.element = System.currentTimeMillis()
         if (elapsed < 300L) return
 
-        AnalyticsLogger.logPageAction(
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

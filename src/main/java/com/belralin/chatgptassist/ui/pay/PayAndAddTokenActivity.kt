@@ -115,6 +115,7 @@ class PayAndAddTokenActivity : AppCompatActivity() {
                 val currentTime = SystemClock.elapsedRealtime()
                 if (currentTime - lastJumpClickTime > 500) {
                     lastJumpClickTime = currentTime
+                    AnimatedJumpClickListener(kotlin.jvm.internal.Ref.LongRef(), this).onClick(it)
                 }
             }
 

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import app.ui.binding.CountdownBinding
 import com.belralin.chatgptassist.R
 import strings.StringDecoder
-import payflow.PayStepCallback
+import androidx.viewbinding.ViewBinding as PayStepCallback
 import app.coroutine2.AppContextHolder
 
 class ResendCountDownTimer(

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import binding.SubscriptionQuitBinding
+import app.ui.binding.SubscriptionQuitViews as SubscriptionQuitBinding
 import com.belralin.chatgptassist.R
 import app.coroutine2.AppContextHolder
 import strings.StringDecoder
@@ -64,7 +64,7 @@ class SubscriptionQuitDialogFragment : DialogFragment() {
 
                         val b = this.binding
                         if (b != null) {
-                            b.tryButton.setOnClickListener(FinishClickListener(Ref.LongRef(), this))
+                            b.tryButton.setOnClickListener(DismissClickListener(Ref.LongRef(), this))
                         }
 
                         val bottomStr = AppContextHolder.getString(R.string.only) +

@@ -48,4 +48,17 @@ class PaywallTest {
         assertTrue(MyMMKV.getIsVip())
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun quitDialogShowsTheTrialAndLeaves() {
+        val activity = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        val dialog = SubscriptionQuitDialogFragment()
+        dialog.show(activity.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = dialog.binding!!
+        assertEquals(activity.getString(R.string.free_trial), binding.trialText.text.toString())
+        binding.root.findViewById<TextView>(R.id.leave)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
+    }
 }
