@@ -1,10 +1,10 @@
 package app.fetch;
 
-import app.coroutine2.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface Fetcher {
     /**
      * Produces a fetch result for the data this fetcher holds.
      */
-    Object fetch(Continuation2 continuation);
+    Object fetch(Continuation continuation);
 }

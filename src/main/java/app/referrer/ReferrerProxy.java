@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import app.parcel.ParcelHelper;
+import app.ipc.ParcelUtilsKt;
 
 public final class ReferrerProxy implements ReferrerService, IInterface {
     public final IBinder remote;
@@ -25,7 +25,7 @@ public final class ReferrerProxy implements ReferrerService, IInterface {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
         // Reading the field makes sure the parcel helper class is initialised.
-        int forceLoad = ParcelHelper.FORCE_LOAD;
+        int forceLoad = ParcelUtilsKt.FORCE_LOAD;
         // Writes 1 as the presence flag ahead of the bundle, the same layout read back below.
         data.writeInt(1);
         bundle.writeToParcel(data, 0);

@@ -2,8 +2,7 @@ package app.xml.vector
 
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
-import datautil.DataClassStringBuilder
-import resutil.FontResultCallback
+import androidx.core.content.res.TypedArrayUtils
 
 /**
  * Helper class constructed when inflating vectors providing convenience wrappers for parsing
@@ -30,7 +29,7 @@ class AndroidVectorParser(val xmlParser: XmlResourceParser) {
         index: Int,
         default: Float
     ): Float {
-        val valueExists = FontResultCallback.hasAttribute(xmlParser, attrName)
+        val valueExists = TypedArrayUtils.hasAttribute(xmlParser, attrName)
         val value = if (valueExists) a.getFloat(index, default) else default
 
         // Records the configuration changes of the values obtained
@@ -60,10 +59,7 @@ class AndroidVectorParser(val xmlParser: XmlResourceParser) {
     }
 
     override fun toString(): String {
-        return DataClassStringBuilder.appendClosing(
-            StringBuilder("AndroidVectorParser(xmlParser=").append(xmlParser).append(", config="),
-            config,
-            ')'
-        )
+        return StringBuilder("AndroidVectorParser(xmlParser=").append(xmlParser).append(", config=")
+            .append(config).append(')').toString()
     }
 }
