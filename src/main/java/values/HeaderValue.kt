@@ -1,0 +1,4 @@
+package values
+
+/** Common supertype of the values in app.net (TextValue, PathValue, NameValue, ErrorValue). */
+abstract class HeaderValue
