@@ -30,4 +30,7 @@ object AppConfig {
 
     /** Keeps the answer flow open until it is closed, then runs [onClose]. */
     suspend fun awaitCall(callback: ChatEventSink<*>, onClose: () -> Unit) = callback.sink.awaitClose(onClose)
+
+    /** When a user without VIP last shared the app, in milliseconds. */
+    var lastShareTime = 0L
 }
