@@ -15,10 +15,6 @@ class BlurView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     fun setupWith(rootView: ViewGroup, algorithm: BlurAlgorithm? = null): BlurViewFacade = this
 
-    fun setupWith(rootView: ViewGroup): BlurViewFacade = this
-
-    override fun setBlurAutoUpdate(enabled: Boolean): BlurViewFacade = this
-
     override fun setFrameClearDrawable(frameClearDrawable: Drawable?): BlurViewFacade = this
 
     override fun setBlurRadius(radius: Float): BlurViewFacade = this
@@ -37,7 +33,6 @@ interface BlurViewFacade {
     fun setBlurRadius(radius: Float): BlurViewFacade
     fun setBlurAutoUpdate(enabled: Boolean): BlurViewFacade
     fun setOverlayColor(overlayColor: Int): BlurViewFacade
-    fun setBlurAutoUpdate(enabled: Boolean): BlurViewFacade
 }
 
 /** How a [BlurView] blurs. */
