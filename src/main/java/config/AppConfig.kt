@@ -27,6 +27,8 @@ object AppConfig {
     var timeout: Int? = null
     var retryDelay: Int? = null
     var retryDelayAlt: Int? = null
+    var vipPageSize: Int? = null
+    var freePageSize: Int? = null
 
     /** Keeps the answer flow open until it is closed, then runs [onClose]. */
     suspend fun awaitCall(callback: ChatEventSink<*>, onClose: () -> Unit) = callback.sink.awaitClose(onClose)

@@ -220,6 +220,21 @@ class ChatMessageRepository {
         return MessageLimitOffsetSource(query, dao.database, arrayOf(AppDataBase_Impl.TABLE))
     }
 
+    /** Sets [status] on the rows of conversation time [time]. */
+    suspend fun updateStatusByTime(status: Int, time: Long) = withContext(Dispatchers.IO) {
+        val db = database?.database ?: return@withContext
+        val statement = db.compileStatement("UPDATE message SET status = ? WHERE time = ?")
+        statement.bindLong(1, status.toLong())
+        statement.bindLong(2, time)
+        db.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+
     suspend fun deleteById(id: Int) {
         val dao = database ?: return
         HandlerFactory.execute(dao.database, DeleteByIdTask(dao, id))

@@ -1,12 +1,11 @@
 package app.chat.messages
 
-import CoroutineLaunchers.TaskScope
 import app.database.observer.RoomDatabase
 
 class ExecuteSuspendLambda(
     val owner: ChatMessageRepository,
-    val threadId: Long): suspend (TaskScope) -> Unit? {
-    override suspend fun invoke(scope: TaskScope): Unit? {
+    val threadId: Long): suspend () -> Unit? {
+    override suspend fun invoke(): Unit? {
         val preparedStatementCache = owner.database
         if (preparedStatementCache != null) {
             val _db: RoomDatabase = preparedStatementCache.database

@@ -1,7 +1,7 @@
 package com.belralin.chatgptassist.ui.chat
 
 import app.chat.messages.QueryParams
-import app.config.AppConfig
+import config.AppConfig
 import chatlog.ChatLogger
 import app.robot.RobotPresets
 import com.belralin.chatgptassist.util.MyMMKV
@@ -17,7 +17,7 @@ internal suspend fun ChatViewModel.ChatMessageSyncLambda(conversationId: Int) {
     if (count != 0) {
         ChatLogger.enabled = false
         val pageSize = if (MyMMKV.getIsVip()) AppConfig.vipPageSize ?: 14 else AppConfig.freePageSize ?: 12
-        val recent = apiService?.getMessagesInRange(maxTokens, pageSize) ?: return
+        val recent = apiService?.recentMessages(maxTokens, pageSize) ?: return
         recent.forEach { item ->
             if (item.limit == stateIdle) {
                 if (item.offset != 6) ChatLogger.logSkipped(item.key)
@@ -31,25 +31,25 @@ internal suspend fun ChatViewModel.ChatMessageSyncLambda(conversationId: Int) {
     ChatLogger.logText(RobotPresets.getGreeting(remainingTokens))
     val greetingId = apiService?.runOnIo(
         QueryParams(
-            key = RobotPresets.getGreeting(remainingTokens),
-            state = System.currentTimeMillis(),
-            seq = stateLoading,
-            result = 0,
-            id = conversationId,
-            versionId = remainingTokens,
-            pageStart = recentResponseState.value,
-            pageSize = 72
+            RobotPresets.getGreeting(remainingTokens),
+            System.currentTimeMillis(),
+            stateLoading,
+            0,
+            conversationId,
+            remainingTokens,
+            getRecentResponseState().value ?: 0,
+            72
         )
     )
-    pendingMessages.add(greetingId)
+    messageBuffer.add(greetingId)
 
     val defaultIds = RobotPresets.createDefaultRobots(
         conversationId,
-        if (chatMode == 1) conversationId else recentResponseState.value
+        if (chatMode == 1) conversationId else getRecentResponseState().value ?: 0
     )
     for (p in defaultIds) {
         val id = apiService?.runOnIo(p)
-        pendingMessages.add(id)
+        messageBuffer.add(id)
     }
     ChatLogger.enabled = true
 }

@@ -4,5 +4,5 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ChatModeCollector(viewModel: ChatViewModel, mode: Int) = withContext(Dispatchers.IO) {
-  ChatMessageSyncLambda(viewModel, mode)
+  viewModel.ChatMessageSyncLambda(mode)
 }

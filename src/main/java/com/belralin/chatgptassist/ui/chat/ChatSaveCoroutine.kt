@@ -10,7 +10,7 @@ class ChatSaveCoroutine(private val viewModel: ChatViewModel, private val chatId
         val repository = viewModel.apiService
         if (repository != null) {
             withContext(Dispatchers.IO) {
-                ExecuteSuspendLambda(repository, chatId, null).run()
+                ExecuteSuspendLambda(repository, chatId).invoke()
             }
         }
     }

@@ -19,7 +19,6 @@ import strings.StringDecoder
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.flow.i0_2
 import kotlinx.coroutines.launch
 import app.chat.messages.QueryParams
 
@@ -39,7 +38,7 @@ class ChatSendLambda(
             else -> viewModel.keyPartOne
         }
 
-        AnalyticsLogger.logModel(key)
+        AnalyticsLogger.logName(key)
 
         val value = ModelId(key)
 
@@ -70,7 +69,7 @@ class ChatSendLambda(
         }
 
         viewModel.lastCheckTime.value?.let {
-            AnalyticsLogger.logRequest(
+            AnalyticsLogger.logLimit(
                 it,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
@@ -82,14 +81,14 @@ class ChatSendLambda(
         viewModel.createdTime = System.currentTimeMillis()
 
         currentId.element =
-            viewModel.getApiService()?.runOnIo(QueryParams(StringDecoder.decode(byteArrayOf(), byteArrayOf()), viewModel.getSessionTime(), viewModel.getStateLoading(), 0, viewModel.readMaxTokens(), viewModel.readRemainingTokens()))
+            viewModel.repository()?.runOnIo(QueryParams(StringDecoder.decode(byteArrayOf(), byteArrayOf()), viewModel.lastActivityTime, viewModel.stateLoading, 0, viewModel.chatId(), viewModel.contentId()))
 
         try {
             val responseFlow = ChatRepository.postChat(model)
-            viewModel.getLoadingStateFlow().value = -1
+            viewModel.loadingStateFlow.value = -1
             viewModel.createdTime = System.currentTimeMillis()
 
-            i0_2.super__3(responseFlow).collect(ChatStreamCollector(viewModel, responseBuilder, currentId))
+            responseFlow.collect(ChatStreamCollector(viewModel, responseBuilder, currentId))
 
             resetChatState(viewModel, responseBuilder)
         } catch (e: ChatStopException) {
@@ -109,7 +108,7 @@ class ChatSendLambda(
                 ),
                 byteArrayOf()
             )
-            viewModel.getLoadingStateFlow().value = 1
+            viewModel.loadingStateFlow.value = 1
             emitIdleState(viewModel, responseBuilder)
             currentId.element?.let {
                 viewModel.sendChatRequest(
@@ -118,7 +117,7 @@ class ChatSendLambda(
                     ), it
                 )
             }
-            AnalyticsLogger.logException(
+            AnalyticsLogger.logCaughtException(
                 CatchExceptionType.Time_out,
                 StringDecoder.decode(byteArrayOf(100, 45, 40, 87, -15, -108, -56, 19, 57), byteArrayOf()).plus(e.message)
             )
@@ -141,9 +140,9 @@ class ChatSendLambda(
                     ), it
                 )
             }
-            viewModel.getLoadingStateFlow().value = 2
+            viewModel.loadingStateFlow.value = 2
             emitIdleState(viewModel, responseBuilder)
-            AnalyticsLogger.logException(
+            AnalyticsLogger.logCaughtException(
                 CatchExceptionType.UnknownAPIException,
                 StringDecoder.decode(byteArrayOf(34, -90, -34, -65, 59, -59, 88, -125, 127), byteArrayOf()).plus(
                     Unit
@@ -157,7 +156,7 @@ class ChatSendLambda(
                     ), it
                 )
             }
-            viewModel.getLoadingStateFlow().value = 3
+            viewModel.loadingStateFlow.value = 3
             emitIdleState(viewModel, responseBuilder)
             MyMMKV.openAiToken = ((System.currentTimeMillis() % 10000000).toString())
             StringDecoder.decode(byteArrayOf(36, 97, -51, 81), byteArrayOf())
@@ -171,7 +170,7 @@ class ChatSendLambda(
                     )
                 ) == true
             ) {
-                AnalyticsLogger.logException(
+                AnalyticsLogger.logCaughtException(
                     CatchExceptionType.OpenAI_Account_Deactivated,
                     StringDecoder.decode(byteArrayOf(31, 68, 54, 3, -112, 89, -56, 83, 66), byteArrayOf()).plus(
                         e.message.toString()
@@ -185,7 +184,7 @@ class ChatSendLambda(
                     )
                 ) == true
             ) {
-                AnalyticsLogger.logException(
+                AnalyticsLogger.logCaughtException(
                     CatchExceptionType.OpenAI_Account_Deactivated,
                     StringDecoder.decode(byteArrayOf(-39, -115, -111, -111, 69, 49, 35, -63, -124), byteArrayOf()).plus(
                         e.message.toString()
@@ -204,30 +203,31 @@ class ChatSendLambda(
             )
             emitIdleState(viewModel, responseBuilder)
             currentId.element?.let { id ->
-                viewModel.getApiService()?.deleteRecord(id.toInt())
+                viewModel.repository()?.deleteById(id.toInt())
             }
             ChatLogger.clearContext()
             viewModel.handleTokenOverflow()
-            AnalyticsLogger.logEvent(CatchExceptionType.OpenAI_Context_Length_Exceeded)
+            AnalyticsLogger.logCaughtExceptionType(CatchExceptionType.OpenAI_Context_Length_Exceeded)
         } catch (e: Moderations) {
-            viewModel.getLoadingStateFlow().value = 6
+            viewModel.loadingStateFlow.value = 6
             viewModel.isLoadingValue.value = true
             responseBuilder.setLength(0)
             viewModel.eventFlow.emit(false)
             viewModel.createdTime = System.currentTimeMillis()
             ChatLogger.flush()
-            viewModel.setStatusWithTime(viewModel.lastActivityTime)
+            viewModel.setStatusWithTime(1, viewModel.lastActivityTime)
             currentId.element?.let { id ->
 
-                viewModel.fetchChatResponse(
+                ChatViewModel.saveMessage(
+                    viewModel,
                     id,
-                    viewModel.getStateDone(),
+                    viewModel.stateDone,
                     e.message ?: AppContextHolder.getString(R.string.openai_moderations),
                     System.currentTimeMillis()
                 )
             }
             currentId.element = null
-            AnalyticsLogger.logException(
+            AnalyticsLogger.logCaughtException(
                 CatchExceptionType.OpenAI_ContentPolicy,
                 StringDecoder.decode(
                     byteArrayOf(-100, -95, 32, -114, -93, -106, -7, -22, -117, -84, 47, -114, -93, -123, -7, -24, -106, -86, 56),
@@ -249,8 +249,8 @@ class ChatSendLambda(
             }
             MyMMKV.openAiToken = ((System.currentTimeMillis() % 10000000).toString())
             emitIdleState(viewModel, responseBuilder)
-            viewModel.getLoadingStateFlow().value = 4
-            AnalyticsLogger.logException(
+            viewModel.loadingStateFlow.value = 4
+            AnalyticsLogger.logCaughtException(
                 CatchExceptionType.UnknownAPIException,
                 StringDecoder.decode(byteArrayOf(-114, 76, -44, -97, 15, -113, -2, -111, -45), byteArrayOf()).plus(
                     e.message
@@ -266,7 +266,7 @@ class ChatSendLambda(
                 )
             )
         } finally {
-            SubscriptionManager.setListenerAndCheckVip(viewModel.getCallbackHolder())
+            SubscriptionManager.setListenerAndCheckVip(viewModel.callback)
         }
 
 
@@ -283,7 +283,7 @@ class ChatSendLambda(
             viewModel.createdTime = System.currentTimeMillis()
 
             ChatLogger.logResponse(finalResponse)
-            viewModel.launchStatusUpdate(
+            viewModel.setStatusWithTime(
                 1,
                 viewModel.lastActivityTime
             )
@@ -304,7 +304,7 @@ class ChatSendLambda(
             viewModel.isLoadingValue.value = true
             responseBuilder.setLength(0)
             viewModel.eventFlow.emit(false)
-            viewModel.getLoadingStateFlow().value = 0
+            viewModel.loadingStateFlow.value = 0
             viewModel.nowTokenState.value = MyMMKV.nowToken()
             viewModel.tokenOkState.value = MyMMKV.tokenIsOk()
 

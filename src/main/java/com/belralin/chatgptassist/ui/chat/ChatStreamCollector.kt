@@ -2,7 +2,9 @@ package com.belralin.chatgptassist.ui.chat
 
 import com.belralin.chatgptassist.retrofit.dataClass.ChatCompletionChunk
 import com.belralin.chatgptassist.retrofit.help.ChatStopException
-import decoder.XorStringDecoder
+import strings.StringDecoder as XorStringDecoder
+import com.belralin.chatgptassist.ui.chat.ChatSendLambda.Companion.onStreamComplete
+import com.belralin.chatgptassist.ui.chat.ChatSendLambda.Companion.resetChatState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -13,7 +15,7 @@ import app.chat.messages.SaveMessageLambda
 class ChatStreamCollector(
     private val viewModel: ChatViewModel,
     private val builder: StringBuilder,
-    private val idRef: Ref.ObjectRef<Long>
+    private val idRef: Ref.ObjectRef<Long?>
 ) : FlowCollector<ChatCompletionChunk> {
 
     override suspend fun emit(value: ChatCompletionChunk) =

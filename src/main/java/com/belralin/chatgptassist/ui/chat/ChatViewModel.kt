@@ -6,26 +6,25 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import callback.ChatCallback
-import com.revenuecat.purchases.Purchases
+import app.billing.ErrorTrackerApi
 import com.belralin.chatgptassist.retrofit.dataClass.ChatMessage
 import com.belralin.chatgptassist.retrofit.dataClass.ChatRole
 import com.belralin.chatgptassist.ui.explore.data.ExploreContent
 import com.belralin.chatgptassist.util.MyMMKV
-import coroutines.AppScope
-import coroutines.CoroutineBuilders
-import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.paging.map
+import kotlinx.coroutines.flow.map
 import strings.StringDecoder
 import app.explore.ExploreRepository
-import factory.LazyFactory
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOn
 import app.chat.messages.ChatMessageRepository
-import messages.MessageEntity
-import messages.MessageWriteBlock
-import app.billing.DefaultValueSupplier
+import app.chat.messages.QueryParams as MessageEntity
+import app.chat.messages.SaveMessageLambda as MessageWriteBlock
 import chatlog.ChatLogger as ChatSession
 
 class ChatViewModel(
@@ -59,9 +58,9 @@ class ChatViewModel(
      */
     val lastCheckTime = MutableLiveData<Long>(0L)
 
-    val repositoryValue = LazyFactory.create(DefaultValueSupplier(24))
-    val recentResponseValue = LazyFactory.create(DefaultValueSupplier(25))
-    val auxiliaryValue = LazyFactory.create(DefaultValueSupplier(26))
+    val repositoryValue = lazy { ChatMessageRepository() }
+    val recentResponseValue = lazy { MutableLiveData(0) }
+    val auxiliaryValue = lazy { MutableLiveData("") }
 
     /**
      * Token flag read from MyMMKV.
@@ -69,39 +68,38 @@ class ChatViewModel(
     val tokenOkState = MutableLiveData<Int>(MyMMKV.tokenIsOk())
     val tokenCountState = MutableLiveData<Int>(MyMMKV.nowToken())
 
-    val modelIndexValue = LazyFactory.create(DefaultValueSupplier(27))
+    val modelIndexValue = lazy { MutableLiveData(if (MyMMKV.getIsVip()) MyMMKV.getNowGPTModel() else 0) }
     val activeState = MutableLiveData<Boolean>(true)
-    val eventFlow = MutableSharedFlow<Unit>()
+    val eventFlow = MutableSharedFlow<Boolean>()
     val enabledState = MutableLiveData<Boolean>(true)
-    val messageBuffer = ArrayList<Any?>()
+    val messageBuffer = ArrayList<Long?>()
 
-    val chatIdValue = LazyFactory.create(ChatValueProvider(this, 0))
-    val secondaryValue = LazyFactory.create(ChatValueProvider(this, 1))
-    val contentIdValue = LazyFactory.create(ChatValueProvider(this, 2))
+    val chatIdValue = lazy(ChatViewModelValueProvider(this, 0))
+    val secondaryValue = lazy(ChatViewModelValueProvider(this, 1))
+    val contentIdValue = lazy(ChatViewModelValueProvider(this, 2))
 
     val firstLoad = AtomicBoolean(true)
-    val callback: ChatCallback
+    val callback: ErrorTrackerApi
 
     init {
-        val purchaseListener = PurchaseUpdateListener(this, 0)
-        callback = ChatCallback(this, 19)
+        callback = object : ErrorTrackerApi {
+            override fun onVipChanged() = tokenOkState.postValue(MyMMKV.tokenIsOk())
+        }
         ChatSession.reset()
-        CoroutineBuilders.launch(viewModelScope, null, null, InitialLoadTask(this, null), 3)
+        tokenCountState.value = MyMMKV.nowToken()
         val chatId = chatId()
-        CoroutineBuilders.launch(viewModelScope, null, null, ChatSetupTask(this, chatId, null), 3)
-        Purchases.sharedInstance.updatedCustomerInfoListener = purchaseListener
+        viewModelScope.launch { ChatModeCollector(this@ChatViewModel, chatId) }
     }
 
     /**
      * Paged chat items, mapped and moved to a background dispatcher, cached in the view model scope.
      */
-    val pendingMessages = ChatPagingMapFlow(
+    val pendingMessages = 
         Pager(
             config = PagingConfig(pageSize = 60, enablePlaceholders = true, maxSize = 300),
-            pagingSourceFactory = ChatValueProvider(this, 3)
-        ).flow,
-        0
-    ).flowOn(CoroutineDispatchers.background).cachedIn(viewModelScope)
+            pagingSourceFactory = { ChatViewModelValueProvider(this, 3)() as app.chat.messages.MessageLimitOffsetSource }
+        ).flow.map { data -> data.map { ChatRequestMapper(it).run() } }
+    .flowOn(Dispatchers.IO).cachedIn(viewModelScope)
 
     companion object {
         @JvmStatic
@@ -122,10 +120,9 @@ class ChatViewModel(
         @JvmStatic
         suspend fun saveMessage(model: ChatViewModel, messageId: Long, status: Int, text: String?, time: Long): Any? {
             val repository = model.repository()!!
-            return CoroutineBuilders.withContext(
-                CoroutineDispatchers.background,
-                MessageWriteBlock(repository, messageId, status, text, time, null)
-            )
+            return withContext(Dispatchers.IO) {
+                MessageWriteBlock(repository, messageId, text ?: "", time, status, model.chatId()).invoke()
+            }
         }
 
         @JvmStatic
@@ -146,11 +143,11 @@ class ChatViewModel(
             val tokenState = MyMMKV.tokenIsOk()
             if (tokenState != 0 && tokenState != 1) {
                 if (tokenState == 2) {
-                    model.tokenOkState.catch__3(2)
-                    model.getRecentResponseState().catch__3(0)
+                    model.tokenOkState.value = 2
+                    model.getRecentResponseState().value = 0
                 }
             } else {
-                CoroutineBuilders.withContext(CoroutineDispatchers.background, TokenCheckTask(model, null))
+                ChatSendLambda(model).run()
             }
         }
 
@@ -161,17 +158,14 @@ class ChatViewModel(
             val contentId = model.contentId()
             val messageType = model.messageTypeThree
             val message = MessageEntity(text, currentTimeMillis, messageType, 0, chatId, contentId, 0, 200)
-            CoroutineBuilders.launch(model.viewModelScope, null, null, InsertMessageTask(model, message, null), 3)
+            model.viewModelScope.launch { model.repository()?.runOnIo(message) }
             model.setStatusWithTime(3, model.lastActivityTime)
             val startTime = System.currentTimeMillis()
-            CoroutineBuilders.launch(
-                model.viewModelScope, null, null,
-                RequestReplyTask(model, requestTime, startTime, null), 3
-            )
+            model.viewModelScope.launch { ChatSendLambda(model).run() }
         }
 
         @JvmStatic
-        fun callbackOf(model: ChatViewModel): ChatCallback {
+        fun callbackOf(model: ChatViewModel): ErrorTrackerApi {
             return model.callback
         }
 
@@ -179,7 +173,7 @@ class ChatViewModel(
         suspend fun findMessageContent(model: ChatViewModel, id: Int): Any? {
             val repository = model.repository()
             val message = if (repository == null) null else repository.findMessage(id)
-            return message?.content
+            return message?.key
         }
 
         @JvmStatic
@@ -199,14 +193,11 @@ class ChatViewModel(
                 if (exploreContent != null) {
                     val prompt = exploreContent.prompt
                     if (prompt != null) {
-                        val filled = kotlin.text.finally__2.class__2(
-                            prompt,
+                        val filled = prompt.replace(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             content
                         )
-                        if (filled != null) {
-                            content = filled
-                        }
+                        content = filled
                     }
                 }
                 ChatSession.messages.add(ChatMessage(ChatRole.User, content))
@@ -222,46 +213,79 @@ class ChatViewModel(
             ChatSession.addMessage(content)
         }
         lastActivityTime = System.currentTimeMillis()
-        CoroutineBuilders.launch(viewModelScope, null, null, SendMessageTask(this, contentRef, null), 3)
+        viewModelScope.launch { ChatSyncCoroutine(this@ChatViewModel, contentRef).run() }
     }
 
     fun setStatusWithTime(status: Int, time: Long) =
-        CoroutineBuilders.launch(viewModelScope, null, null, StatusUpdateTask(this, time, status, null), 3)
+        viewModelScope.launch { repository()?.updateStatusByTime(status, time) }
 
     fun changeModel(index: Int) {
-        getModelIndexState().catch__3(index)
+        getModelIndexState().value = index
         MyMMKV.setNowGPTModel(index)
     }
 
     fun contentId(): Int {
-        return (contentIdValue.getValue() as Number).toInt()
+        return (contentIdValue.value as Number).toInt()
     }
 
     fun repository(): ChatMessageRepository? {
-        return repositoryValue.getValue() as ChatMessageRepository?
+        return repositoryValue.value
     }
 
     public override fun onCleared() {
-        CoroutineBuilders.launch(AppScope.instance, null, null, CleanupTask(this, null), 3)
+        @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+        kotlinx.coroutines.GlobalScope.launch(Dispatchers.Main) { DeleteChatIdsLambda() }
         ChatSession.reset()
         super.onCleared()
     }
 
     @Suppress("UNCHECKED_CAST")
     fun getModelIndexState(): MutableLiveData<Int> {
-        return modelIndexValue.getValue() as MutableLiveData<Int>
+        return modelIndexValue.value
     }
 
     @Suppress("UNCHECKED_CAST")
     fun getRecentResponseState(): MutableLiveData<Int> {
-        return recentResponseValue.getValue() as MutableLiveData<Int>
+        return recentResponseValue.value
     }
 
     fun chatId(): Int {
-        return (chatIdValue.getValue() as Number).toInt()
+        return (chatIdValue.value as Number).toInt()
     }
 
     fun runIndexedTask(index: Int) {
-        CoroutineBuilders.launch(viewModelScope, null, null, IndexedTask(this, index, null), 3)
+        viewModelScope.launch { ChatViewModelIntFetcher(this@ChatViewModel, index).run() }
     }
+
+    // The names the chat helpers call these members by.
+    val apiService get() = repository()
+    val maxTokens get() = chatId()
+    val remainingTokens get() = contentId()
+    val pageSize get() = chatKey
+    val modelType get() = contentKey
+    val stateIdle get() = messageTypeOne
+    val stateLoading get() = messageTypeTwo
+    val stateFailed get() = messageTypeThree
+    val stateDone get() = messageTypeFour
+    val isLoadingValue get() = activeState
+    val nowTokenState get() = tokenCountState
+    val quotaState get() = auxiliaryValue
+    val started get() = firstLoad
+    val keyPartOne get() = textConstantOne
+    val keyPartTwo get() = textConstantTwo
+
+    /** The request state: -1 while the answer streams, 0 done, 1..6 the error that ended it. */
+    val loadingStateFlow = MutableLiveData<Int>(0)
+
+    fun selectModel(index: Int) = changeModel(index)
+
+    fun markReady() = markReady(this)
+
+    /** Shows [text] in the answer row [id] as an error. */
+    fun sendChatRequest(text: String, id: Long) {
+        viewModelScope.launch { saveMessage(this@ChatViewModel, id, stateFailed, text, System.currentTimeMillis()) }
+    }
+
+    /** The context no longer fits: the conversation goes on from an empty context. */
+    fun handleTokenOverflow() = loadingStateFlow.setValue(5)
 }

@@ -10,10 +10,9 @@ import kotlinx.coroutines.withContext
 class ChatViewModelIntFetcher(private val viewModel: ChatViewModel, private val type: Int) {
     suspend fun run() {
         viewModel.apiService?.let {
-            withContext(
-                Dispatchers.IO,
-                MessageCountLambda(it, viewModel.stateFailed, type, null)
-            )
+            withContext(Dispatchers.IO) {
+                MessageCountLambda(it, viewModel.stateFailed, type).invoke()
+            }
         }
     }
 }

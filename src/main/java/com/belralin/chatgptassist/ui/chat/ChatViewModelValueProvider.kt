@@ -8,7 +8,7 @@ class ChatViewModelValueProvider(private val viewModel: ChatViewModel, private v
     override fun invoke(): Any {
         return when (type) {
             0 -> when (viewModel.chatMode) {
-                1, 6 -> 1 + (viewModel.apiService!!.intervalMillis.takeIf { it >= 2000 } ?: 2000)
+                1, 6 -> 1 + (viewModel.apiService!!.getIntervalMillis().takeIf { it >= 2000 } ?: 2000)
                 else -> viewModel.pageSize
             }
             1 -> viewModel.pageSize

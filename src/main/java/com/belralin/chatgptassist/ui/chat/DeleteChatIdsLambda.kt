@@ -6,11 +6,11 @@ import chatlog.ChatLogger
  * 仅当 lastCheckTime 的值为 0 且 ChatLogger.enabled 为真时，逐个删除 pendingMessages 中的非空 ID。
  */
 internal suspend fun ChatViewModel.DeleteChatIdsLambda() {
-    if ((lastCheckTime.try__3() as Long?) == 0L && ChatLogger.enabled) {
-        val ids = pendingMessages
+    if (lastCheckTime.value == 0L && ChatLogger.enabled) {
+        val ids = messageBuffer
         for (id in ids) {
             if (id == null) continue
-            apiService.deleteById(id.toInt())
+            apiService?.deleteById(id.toInt())
         }
     }
 }
