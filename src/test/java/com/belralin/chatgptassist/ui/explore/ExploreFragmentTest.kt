@@ -79,7 +79,7 @@ class ExploreFragmentTest {
     private fun cardTitle(index: Int) = shownCards().getChildAt(index).findViewById<TextView>(R.id.title)!!.text.toString()
 
     @Test
-    fun listsTheCardsOfATypeAndOpensOne() {
+    fun listsTheCardsOfATypeAndOpensOneOrTheImageScreen() {
         assertEquals(listOf("All", "Writing", "Games"), (0 until 3).map {
             tabs().getChildAt(it).findViewById<TextView>(R.id.text_tab)!!.text.toString()
         })
@@ -92,6 +92,12 @@ class ExploreFragmentTest {
         assertEquals(Target::class.java.name, opened.component!!.className)
         // The card goes with its icon number (its extra keys are hidden, so the last one holds).
         assertEquals(501, opened.extras!!.getInt(""))
+
+        // The image-create card opens the image screen, joined as from the explore tab (5).
+        host.findViewById<View>(R.id.include_image_create)!!.performClick()
+        val image = shadowOf(host).nextStartedActivity
+        assertEquals(Target::class.java.name, image.component!!.className)
+        assertEquals(5, image.extras!!.getInt(""))
     }
 
     @Test
