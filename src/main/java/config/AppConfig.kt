@@ -1,6 +1,14 @@
 package config
 
-/** Tuning values of the app, from remote config or, when it can't be fetched, its defaults. */
+import events.ChatEventSink
+import kotlinx.coroutines.channels.awaitClose
+
+/**
+ * Tuning values of the app, from remote config or, when it can't be fetched, its defaults; and
+ * the remote settings of the chat requests, null until set (callers fall back to their defaults).
+ * [baseUrl] is the chat server's address: the tests and the start command point it at the
+ * stand-in server on this machine.
+ */
 object AppConfig {
     var configText = ""
     var refreshTime = 500L
@@ -12,6 +20,16 @@ object AppConfig {
     var bottomTextSize = 12L
     var singleEditHeight = 600L
     var doubleEditHeight = 1000L
+    var baseUrl: String? = null
+    var vipMaxTokens: Int? = null
+    var freeMaxTokens: Int? = null
+    var pageSize: Int? = null
+    var timeout: Int? = null
+    var retryDelay: Int? = null
+    var retryDelayAlt: Int? = null
+
+    /** Keeps the answer flow open until it is closed, then runs [onClose]. */
+    suspend fun awaitCall(callback: ChatEventSink<*>, onClose: () -> Unit) = callback.sink.awaitClose(onClose)
 
     /** When a user without VIP last shared the app, in milliseconds. */
     var lastShareTime = 0L

@@ -13,28 +13,26 @@ import android.widget.FrameLayout
 class BlurView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), BlurViewFacade {
 
-    fun setupWith(rootView: ViewGroup, algorithm: BlurAlgorithm): BlurViewFacade = this
-
-    fun setupWith(rootView: ViewGroup): BlurViewFacade = this
+    fun setupWith(rootView: ViewGroup, algorithm: BlurAlgorithm? = null): BlurViewFacade = this
 
     override fun setFrameClearDrawable(frameClearDrawable: Drawable?): BlurViewFacade = this
 
     override fun setBlurRadius(radius: Float): BlurViewFacade = this
 
+    override fun setBlurAutoUpdate(enabled: Boolean): BlurViewFacade = this
+
     override fun setOverlayColor(overlayColor: Int): BlurViewFacade {
         setBackgroundColor(overlayColor)
         return this
     }
-
-    override fun setBlurAutoUpdate(enabled: Boolean): BlurViewFacade = this
 }
 
 /** The blur settings a [BlurView] takes. */
 interface BlurViewFacade {
     fun setFrameClearDrawable(frameClearDrawable: Drawable?): BlurViewFacade
     fun setBlurRadius(radius: Float): BlurViewFacade
-    fun setOverlayColor(overlayColor: Int): BlurViewFacade
     fun setBlurAutoUpdate(enabled: Boolean): BlurViewFacade
+    fun setOverlayColor(overlayColor: Int): BlurViewFacade
 }
 
 /** How a [BlurView] blurs. */

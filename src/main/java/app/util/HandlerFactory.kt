@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.coroutine2.AppContextHolder
 import app.database.observer.RoomDatabase
 import com.belralin.chatgptassist.R
+import com.blankj.utilcode.util.ToastUtils
 import com.belralin.chatgptassist.util.LanguageType
 import com.blankj.utilcode.util.ThreadUtils
 import java.util.concurrent.Callable
@@ -28,6 +29,17 @@ object HandlerFactory {
 
     @JvmStatic
     fun showToast(message: String) = show(message)
+
+    // Explore card icons: the data names them by number from 500 on.
+    private val exploreIcons = intArrayOf(
+        R.drawable.ic_game_explore_dce_games, R.drawable.ic_game_gomoku_player,
+        R.drawable.ic_game_play_trivia_ames, R.drawable.ic_game_text_adventure_game,
+        R.drawable.ic_game_tic_tac_toe, R.drawable.ic_roleplay_act_as_position_interviewer,
+        R.drawable.ic_roleplay_custom_role_attributes, R.drawable.ic_roleplay_it,
+        R.drawable.ic_roleplay_legal_advisor, R.drawable.ic_roleplay_mathematician,
+    )
+
+    fun getIconRes(icon: Int): Int = exploreIcons.getOrElse(icon - 500) { R.drawable.logo }
 
     /** The language whose name (as the language list shows it) is [name]; English for any other. */
     @JvmStatic
