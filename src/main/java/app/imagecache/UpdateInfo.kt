@@ -11,6 +11,9 @@ object UpdateInfo {
 
     var checked: Boolean = false
 
+    /** Whether the new-version dialog was shown in this run. */
+    var dialogShown: Boolean = false
+
     /** 拉取完成事件，true=成功 false=失败，replay=1 让迟到收集也能拿到 */
     val updateFlow = MutableSharedFlow<Boolean>(replay = 1)
 
@@ -19,7 +22,7 @@ object UpdateInfo {
         return versionInfo?.messages?.firstOrNull {
             val lang = LanguageUtils.getAppliedLanguage()?.language
                 ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            it.language == lang
+            it?.language == lang
         }?.content
     }
 }

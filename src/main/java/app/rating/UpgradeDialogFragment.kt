@@ -51,8 +51,8 @@ class UpgradeDialogFragment : DialogFragment() {
             binding = ChatItemBinding(dialogLayout as ConstraintLayout, bvUpgrade, ivUpgrade, tvContent, tvVersion)
             ivUpgrade.applyCornerRadius(ConvertUtils.dp2px(20f))
             binding!!.textView.applyCornerRadius(ConvertUtils.dp2px(40f))
-            binding!!.statusImage.text = UpdateInfo.versionInfo?.version.toString()
-            binding!!.avatarImage.text = UpdateInfo.contentForLanguage()
+            (binding!!.statusImage as TextView).text = UpdateInfo.versionInfo?.version.toString()
+            (binding!!.avatarImage as TextView).text = UpdateInfo.contentForLanguage()
             binding!!.statusImage.applyCornerRadius(ConvertUtils.dp2px(32f))
             UpdateInfo.dialogShown = true
             return binding!!.root

@@ -1,17 +1,18 @@
 package com.belralin.chatgptassist.retrofit.dataClass
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UpDataVersion(
-    @serialization.FieldName("force_update_below_version")
+    @SerializedName("force_update_below_version")
     val forceUpdateBelowVersion: String,
-    @serialization.FieldName("force_update_versions")
+    @SerializedName("force_update_versions")
     val forceUpdateVersions: List<Any?>,
-    @serialization.FieldName("messages")
+    @SerializedName("messages")
     val messages: List<Message?>,
-    @serialization.FieldName("os_name")
+    @SerializedName("os_name")
     val osName: String,
-    @serialization.FieldName("version")
+    @SerializedName("version")
     val version: String
 )
