@@ -1,6 +1,8 @@
 package app.startup
 
+import analytics.RemoteConfigFetcher
 import android.os.Looper
+import config.AppConfig
 import com.belralin.chatgptassist.util.MyMMKV
 import com.revenuecat.purchases.Purchases
 import org.junit.Assert.assertEquals
@@ -25,5 +27,16 @@ class AppStartTasksTest {
         assertTrue(!purchases.appsflyerID.isNullOrEmpty())
         // the hidden attribute keys all decode to "": the last one set, the daily image count, stands
         assertEquals(MyMMKV.oneDayCreateImageNumberForTimes.toString(), purchases.attributes[""])
+    }
+
+    @Test
+    fun unreachableRemoteConfigLeavesTheDefaults() {
+        AppConfig.refreshTime = 0
+        AppConfig.doubleEditHeight = 0
+        val task = RemoteConfigFetcher.fetch()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!task.isSuccessful)
+        assertEquals(500L, AppConfig.refreshTime)
+        assertEquals(1000L, AppConfig.doubleEditHeight)
     }
 }
