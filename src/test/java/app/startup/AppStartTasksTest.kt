@@ -5,7 +5,9 @@ import android.os.Looper
 import config.AppConfig
 import com.belralin.chatgptassist.util.MyMMKV
 import com.revenuecat.purchases.Purchases
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +40,14 @@ class AppStartTasksTest {
         assertTrue(!task.isSuccessful)
         assertEquals(500L, AppConfig.refreshTime)
         assertEquals(1000L, AppConfig.doubleEditHeight)
+    }
+
+    @Test
+    fun upgradeTagIsSetOnceEvenWhenRevenueCatCannotBeReached() {
+        MyMMKV.firstJoin = false
+        assertTrue(MyMMKV.isUpgradeUser())
+        runBlocking { UpgradeUserTagInit() }
+        assertFalse(MyMMKV.isUpgradeUser())
+        assertFalse(MyMMKV.getIsVip())
     }
 }
