@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.DialogInterface
 import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.common.GoogleApiAvailability
-import launcher.IntentSenderLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 class ErrorResolutionClickListener(
     private val playServicesApi: GoogleApiAvailability,
     private val activity: Activity,
     private val errorCode: Int,
-    private val resolutionLauncher: IntentSenderLauncher
+    private val resolutionLauncher: ActivityResultLauncher<IntentSenderRequest>
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
