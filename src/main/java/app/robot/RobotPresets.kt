@@ -61,7 +61,7 @@ object RobotPresets {
             8 -> R.drawable.ic_robot_ai_boyfriend
             9 -> R.drawable.ic_robot_master
             0 -> R.drawable.logo
-            else -> if (type < 500) R.drawable.logo else HandlerFactory.getIconResId(type)
+            else -> if (type < 500) R.drawable.logo else HandlerFactory.getIconRes(type)
         }
     }
 
@@ -78,7 +78,7 @@ object RobotPresets {
             8 -> AppContextHolder.getString(R.string.robot_title_ai_boyfriend)
             9 -> AppContextHolder.getString(R.string.robot_title_master)
             0 -> AppContextHolder.getString(R.string.robot_title_def)
-            else -> if (type < 500) AppContextHolder.getString(R.string.robot_title_def) else (ExploreRepository.Companion.findContentByIcon(type))?.title
+            else -> if (type < 500) AppContextHolder.getString(R.string.robot_title_def) else (ExploreRepository.findContentByIcon(type))?.title
                 ?: AppContextHolder.getString(R.string.robot_title_def)
         }
     }
@@ -113,7 +113,7 @@ object RobotPresets {
             9 -> AppContextHolder.getString(R.string.greeting_Master)
             0 -> AppContextHolder.getString(R.string.greeting_def_welcome)
             else -> if (type < 500) AppContextHolder.getString(R.string.greeting_def_welcome) else {
-                (ExploreRepository.Companion.findContentByIcon(type))?.defHelloMsg
+                (ExploreRepository.findContentByIcon(type))?.defHelloMsg
                     ?: AppContextHolder.getString(R.string.greeting_def_welcome)
             }
         }

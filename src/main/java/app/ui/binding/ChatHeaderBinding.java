@@ -58,4 +58,29 @@ public final class ChatHeaderBinding implements ViewBinding {
         }
 
     }
+
+    // The names the robots list uses for the views of the second form
+    public ConstraintLayout getRootLayout() {
+        return firstView;
+    }
+
+    public ConstraintLayout getContentLayout() {
+        return secondView;
+    }
+
+    public TextView getTitleText() {
+        return titleView;
+    }
+
+    public ImageView getImageViewOne() {
+        return firstImage;
+    }
+
+    public ImageView getImageViewTwo() {
+        return secondImage;
+    }
+
+    public ImageView getImageViewThree() {
+        return thirdImage;
+    }
 }

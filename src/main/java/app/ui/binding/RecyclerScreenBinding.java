@@ -12,29 +12,29 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 public final class RecyclerScreenBinding implements ViewBinding {
-    public final LinearLayout rootView;
-    public final FrameLayout frameAdsContainerView;
-    public final ChatItemBinding toolbar;
-    public final ImageView statusImageView;
-    public final RecyclerView content;
-    public final TextView tvNotFound;
-    public final TextView articleText;
-    public final LottieAnimationView feedbackImageView;
+    public final LinearLayout rootLayout;
+    public final FrameLayout frameContainer;
+    public final ChatItemBinding toolbarBinding;
+    public final ImageView imageView;
+    public final RecyclerView recyclerList;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final LottieAnimationView loadingAnimation;
 
-    public RecyclerScreenBinding(LinearLayout rootView, FrameLayout frameAdsContainerView, ChatItemBinding toolbar, ImageView statusImageView, RecyclerView content, TextView tvNotFound, TextView articleText, LottieAnimationView feedbackImageView) {
+    public RecyclerScreenBinding(LinearLayout rootLayout, FrameLayout frameContainer, ChatItemBinding toolbarBinding, ImageView imageView, RecyclerView recyclerList, TextView subtitleText, TextView titleText, LottieAnimationView loadingAnimation) {
 
-        this.rootView = rootView;
-        this.frameAdsContainerView = frameAdsContainerView;
-        this.toolbar = toolbar;
-        this.statusImageView = statusImageView;
-        this.content = content;
-        this.tvNotFound = tvNotFound;
-        this.articleText = articleText;
-        this.feedbackImageView = feedbackImageView;
+        this.rootLayout = rootLayout;
+        this.frameContainer = frameContainer;
+        this.toolbarBinding = toolbarBinding;
+        this.imageView = imageView;
+        this.recyclerList = recyclerList;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+        this.loadingAnimation = loadingAnimation;
     }
 
     @Override
     public View getRoot() {
-        return rootView;
+        return rootLayout;
     }
 }

@@ -17,6 +17,6 @@ class ItemClickListener(
         lastClickTime.element = System.currentTimeMillis()
         if (deltaTime < 300) return
         callback.onItemClickListener?.invoke(holder.itemPosition)
-        AnalyticsLogger.logItemClick(holder.itemPosition, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsLogger.logScreenAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), holder.itemPosition.toString())
     }
 }

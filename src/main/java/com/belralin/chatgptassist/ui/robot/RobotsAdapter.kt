@@ -10,45 +10,44 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter.DiffCallback
-import app.chat.flow.ProgressStateCallback
 import app.ui.binding.ChatHeaderBinding
 import app.util.HandlerFactory
 import com.belralin.chatgptassist.R
 import strings.StringDecoder
 import app.robot.content.RobotContentItem
-import views.ChildViews
+import views.ViewFinder
 
 class RobotsAdapter(
   diffCallback: DiffUtil.ItemCallback<RobotContentItem>
 ) : ListAdapter<RobotContentItem, RecyclerView.ViewHolder>(diffCallback) {
   
   companion object {
-    val DIFF_CALLBACK: DiffUtil.ItemCallback<RobotContentItem> = DiffCallback(5)
+    val DIFF_CALLBACK: DiffUtil.ItemCallback<RobotContentItem> = DiffCallback(5) as DiffUtil.ItemCallback<RobotContentItem>
   }
   
-  var onItemClickListener: ProgressStateCallback? = null
+  var onItemClickListener: ((Int) -> Unit)? = null
   
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val view = LayoutInflater.from(parent.context)
       .inflate(R.layout.recycleview_item_robot_list, parent, false)
     // Look up each child view in turn; the first missing one is named in the exception
     var missingId = R.id.Subscript
-    val subscriptImg = ChildViews.findChild(missingId, view) as ImageView?
+    val subscriptImg = ViewFinder.findChildViewById(missingId, view) as ImageView?
     if (subscriptImg != null) {
       missingId = R.id.avatar_img
-      val avatarImg = ChildViews.findChild(missingId, view) as ImageView?
+      val avatarImg = ViewFinder.findChildViewById(missingId, view) as ImageView?
       if (avatarImg != null) {
         missingId = R.id.chat_robot_list_item_img
-        val listItemImg = ChildViews.findChild(missingId, view) as ImageView?
+        val listItemImg = ViewFinder.findChildViewById(missingId, view) as ImageView?
         if (listItemImg != null) {
           missingId = R.id.content_text
-          val contentText = ChildViews.findChild(missingId, view) as TextView?
+          val contentText = ViewFinder.findChildViewById(missingId, view) as TextView?
           if (contentText != null) {
             missingId = R.id.start_img
-            val startImg = ChildViews.findChild(missingId, view) as ConstraintLayout?
+            val startImg = ViewFinder.findChildViewById(missingId, view) as ConstraintLayout?
             if (startImg != null) {
               missingId = R.id.talk_type
-              val talkType = ChildViews.findChild(missingId, view) as TextView?
+              val talkType = ViewFinder.findChildViewById(missingId, view) as TextView?
               if (talkType != null) {
                 val binding = ChatHeaderBinding(
                   view as ConstraintLayout, subscriptImg, avatarImg, listItemImg, contentText, startImg, talkType
@@ -69,11 +68,11 @@ class RobotsAdapter(
     var imgId = R.drawable.logo
     val robotHolder = holder as RobotViewHolder
     val item = getItem(position)
-    robotHolder.robotId = item.id
+    robotHolder.itemPosition = item.id
     val binding = robotHolder.holder
     (binding.extraView as TextView).text = item.key
     binding.titleText.text = item.label
-    val robotId = robotHolder.robotId
+    val robotId = robotHolder.itemPosition
     if (robotId == -1) {
       imgId = R.drawable.ic_robot_create_image
     } else if (robotId == 0) {
@@ -98,7 +97,7 @@ class RobotsAdapter(
       imgId = R.drawable.ic_robot_master
     } else if (robotId >= 500) {
       // ids from 500 up get their image looked up by id
-      imgId = HandlerFactory.imageResourceFor(robotId)
+      imgId = HandlerFactory.getIconRes(robotId)
     }
     binding.imageViewTwo.setImageResource(imgId)
     if (item.layoutRtl) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun RobotsFragment.runRobotsDelay() {
   withContext(Dispatchers.Main) {
-    this@com.belralin.chatgptassist.ui.robot.StopLottieAnimationCoroutine()
+    this@runRobotsDelay.stopLottieAnimation()
   }
   delay(6000L)
 }

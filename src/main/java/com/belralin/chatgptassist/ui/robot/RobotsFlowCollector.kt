@@ -12,7 +12,7 @@ class RobotsFlowCollector(
             // 根据结果跳转页面
             if (value as Boolean) {
                 if (fragment.nowType == -1) {
-                    fragment.jumpToChatPictureActivity(position = 0)
+                    fragment.jumpToChatPictureActivity(isAutoIn = 0)
                 } else if (fragment.nowType != -999) {
                     fragment.jumpToChatAC(fragment.nowType, 0)
                 }

@@ -1,7 +1,7 @@
 package com.belralin.chatgptassist.ui.robot
 
-import app.ads2.InterstitialAdController
-import app.ads2.NativeAdHolder
+import ad.MyInterAd
+import ad.MyNativeAd
 import analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,11 +28,12 @@ import strings.StringDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import views.ViewFinder
-import navigation.Launcher
+import navigation.IntentFactory
 import app.coroutine2.AppContextHolder as ResUtils
 import views.applyMargin
 import zlc.season.butterfly.annotation.Agile
 import app.season.butterfly.for__2
+import app.season.butterfly.break__2
 
 @Agile
 class RobotsFragment : Fragment() {
@@ -41,13 +42,13 @@ class RobotsFragment : Fragment() {
     val mViewModel by viewModels<RobotViewModel>()
     var mAdapter: RobotsAdapter? = null
 
-    private var myNativeAdam: NativeAdHolder? = null
+    private var myNativeAdam: MyNativeAd? = null
     var adLoadStartInRobot = false
     val resultFlowInRobot = MutableStateFlow(false)
 
     // Robot type of the last clicked item, used once the interstitial ad has finished
     var nowType = -999
-    lateinit var interAdInRobotFa: InterstitialAdController
+    lateinit var interAdInRobotFa: MyInterAd
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,21 +141,21 @@ class RobotsFragment : Fragment() {
 
     private fun initAD() {
         if (!MyMMKV.getIsVip()) {
-            interAdInRobotFa = InterstitialAdController(
+            interAdInRobotFa = MyInterAd(
                 this.requireActivity(),
                 { resultFlowInRobot.value = true },
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             interAdInRobotFa.loadAd()
         }
-        lifecycleScope.if__3 {
+        lifecycleScope.launchWhenCreated {
             adLoadStartInRobot = true
         }
     }
 
     private fun initData() {
         lifecycleScope.launch {
-            mViewModel.robotsList.collect {
+            mViewModel.robotsList.collect { it ->
                 mAdapter?.submitList(it)
             }
         }
@@ -202,12 +203,11 @@ class RobotsFragment : Fragment() {
     }
 
 
-    private fun jumpToChatAC(type: Int, isAutoIn: Int) {
-        AnalyticsLogger.logNew(
-            AnalyticsLogger.instance,
+    fun jumpToChatAC(type: Int, isAutoIn: Int) {
+        AnalyticsLogger.logName(
             "RobotsFragment" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + type
         )
-        val request = Launcher.with(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         request.for__3(for__2.native__2)
         request.new__3(R.anim.window_ios_in)
         request.try__3(R.anim.window_ios_out)
@@ -217,42 +217,40 @@ class RobotsFragment : Fragment() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to isAutoIn)
-        request.if__3(requireContext())
+        break__2.if__3(request, requireContext())
     }
 
-    private fun jumpToChatPictureActivity(type: Int = -1, isAutoIn: Int) {
-        AnalyticsLogger.logNew(
-            AnalyticsLogger.instance,
+    fun jumpToChatPictureActivity(type: Int = -1, isAutoIn: Int) {
+        AnalyticsLogger.logName(
             "RobotsFragment" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + type
         )
-        val request = Launcher.with(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         request.for__3(for__2.native__2)
         request.new__3(R.anim.window_ios_in)
         request.try__3(R.anim.window_ios_out)
         request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to type)
         request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to isAutoIn)
         request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 5)
-        request.if__3(requireContext())
+        break__2.if__3(request, requireContext())
     }
 
     fun jumpToSetting() {
-        val request = Launcher.with(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         request.for__3(for__2.native__2)
         request.new__3(R.anim.window_ios_in)
         request.try__3(R.anim.window_ios_out)
-        request.if__3(requireContext())
+        break__2.if__3(request, requireContext())
     }
 
     fun jumpToSubActivity() {
-        AnalyticsLogger.logPublic(
-            AnalyticsLogger.instance,
+        AnalyticsLogger.logName(
             "RobotsFragment" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        val request = Launcher.with(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         request.for__3(for__2.native__2)
         request.new__3(R.anim.window_ios_in)
         request.try__3(R.anim.window_ios_out)
-        request.if__3(requireContext())
+        break__2.if__3(request, requireContext())
     }
 
     private fun lottieAnimationControl() {
@@ -293,7 +291,7 @@ class RobotsFragment : Fragment() {
                 val currentActivity = activity
                 val binding = mBinding
                 myNativeAdam = if (currentActivity != null && binding != null) {
-                    NativeAdHolder(
+                    MyNativeAd(
                         currentActivity,
                         binding.frameContainer,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 suspend fun RobotsFragment.loadRobotContent() {
     val model = mViewModel
     withContext(Dispatchers.IO) {
-        model.loadRobotContent()
+        model.loadData()
     }
 }

@@ -1,5 +1,5 @@
 package com.belralin.chatgptassist.ui.robot
 
 fun RobotsFragment.stopLottieAnimation() {
-    mBinding?.loadingAnimation?.else__3()
+    mBinding?.loadingAnimation?.playAnimation()
 }

@@ -1,0 +1,49 @@
+package com.belralin.chatgptassist.ui.robot
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.season.butterfly.ButterflyCore
+import com.belralin.chatgptassist.R
+import com.belralin.chatgptassist.util.MyMMKV
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RobotsFragmentTest {
+    /** Hosts the robots tab. */
+    class Host : FragmentActivity()
+
+    /** Stands where the chat's hidden route leads. */
+    class Target : Activity()
+
+    @Test
+    fun listsTheRobotsAndOpensTheChatOfOne() {
+        ButterflyCore.routes[""] = Target::class.java
+        // An interstitial was shown a moment ago, so the tap goes straight on (no ad in between).
+        MyMMKV.interstitialAdAndNativeAdTimeControl = System.currentTimeMillis()
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, RobotsFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = host.findViewById<RecyclerView>(R.id.rc_robot)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.talk_type)!!.text.toString() }
+        assertEquals(9, list.adapter!!.itemCount)
+        assertEquals("Robot title cat", titles[0])
+
+        // A tap on the cat robot (type 7) opens the chat with that robot's preset.
+        list.getChildAt(0).findViewById<android.view.View>(R.id.start_img)!!.performClick()
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(Target::class.java.name, opened.component!!.className)
+        // The extra keys are hidden (all ""), so the last extra, isAutoIn = 1, is what stays.
+        assertEquals(1, opened.extras!!.getInt(""))
+    }
+}
