@@ -1,22 +1,21 @@
 package com.belralin.chatgptassist.ui.chatpicture
 
 import analytics.AnalyticsLogger
-import app.splash.DispatchFunction0
 import com.belralin.chatgptassist.util.MyMMKV
-import decoder.CoroutineDecoder
 import kotlinx.coroutines.delay
+import strings.StringDecoder
 
 /**
  * 按当日生图次数决定是否先执行回调，再等待一段时间。
  */
-suspend fun checkDailyImageLimit(callback: DispatchFunction0) {
-    val logger = AnalyticsLogger.instance
-    logger.logFinal(CoroutineDecoder.decrypt(byteArrayOf(), byteArrayOf()))
+suspend fun checkDailyImageLimit(callback: () -> Any?) {
+    val logger = AnalyticsLogger
+    logger.logName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     val count = MyMMKV.oneDayCreateImageNumberForTimes
 
     if (count in 0..<3) {
-        logger.logFinal(CoroutineDecoder.decrypt(byteArrayOf(), byteArrayOf()))
+        logger.logName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return
     }
 
@@ -25,19 +24,19 @@ suspend fun checkDailyImageLimit(callback: DispatchFunction0) {
     when (count) {
         3 -> {
             delay(15000)
-            logger.logFinal(CoroutineDecoder.decrypt(byteArrayOf(), byteArrayOf()))
+            logger.logName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         4 -> {
             delay(30000)
-            logger.logFinal(CoroutineDecoder.decrypt(byteArrayOf(), byteArrayOf()))
+            logger.logName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         5 -> {
             delay(45000)
-            logger.logFinal(CoroutineDecoder.decrypt(byteArrayOf(), byteArrayOf()))
+            logger.logName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         else -> {
             delay(45000)
-            logger.logFinal(CoroutineDecoder.decrypt(byteArrayOf(), byteArrayOf()))
+            logger.logName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 }

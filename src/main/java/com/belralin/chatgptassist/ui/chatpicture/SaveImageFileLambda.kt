@@ -39,7 +39,7 @@ fun saveImageFile(
 
         FileInputStream(cachedFile).use { input ->
             FileOutputStream(file).use { output ->
-                AppContextHolder.copyStream(input, output)
+                input.copyTo(output)
             }
         }
 

@@ -2,7 +2,7 @@ package com.belralin.chatgptassist.retrofit.dataClass.image
 
 import androidx.annotation.Keep
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 @Keep
 class ImageCreation(

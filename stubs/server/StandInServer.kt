@@ -1,0 +1,96 @@
+// Stands in for the app's API server, which can't be had: an HTTP server (the JDK's) on this
+// machine's loopback that answers what the app's client sends, each answer computed from its request.
+// (okhttp's MockWebServer extends a JUnit rule, and JUnit is on the tests' class path only.)
+// Point config.AppConfig.baseUrl at [StandInServer.url] before the first request.
+package server
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.Base64
+import javax.imageio.ImageIO
+
+object StandInServer {
+    private class Answer(val code: Int, val json: JsonObject)
+
+    private val server by lazy {
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange -> exchange.use { reply(it, answer(it)) } }
+            start()
+        }
+    }
+
+    /** The server's base address, "http://127.0.0.1:<port>/". */
+    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    private fun answer(exchange: HttpExchange): Answer = when (exchange.requestURI.path) {
+        "/v1/images/generations" -> images(exchange.requestBody.readBytes().decodeToString())
+        else -> error(404, "no such path: ${exchange.requestURI.path}")
+    }
+
+    private fun reply(exchange: HttpExchange, answer: Answer) {
+        val bytes = answer.json.toString().toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(answer.code, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    /** `{"error":{"message"}}`, as the client's OpenAIError reads it. */
+    private fun error(code: Int, message: String): Answer {
+        val detail = JsonObject().apply { addProperty("message", message) }
+        return Answer(code, JsonObject().apply { add("error", detail) })
+    }
+
+    /**
+     * The signed request's "f" holds the image request (plain JSON while no key signs it): `n` PNG
+     * images of the asked size ("WxH", else 1024x1024), coloured from the prompt, one shade each.
+     */
+    private fun images(request: String): Answer {
+        val asked = try {
+            JsonParser.parseString(JsonParser.parseString(request).asJsonObject["f"].asString).asJsonObject
+        } catch (e: Exception) {
+            return error(400, "the image request can't be read")
+        }
+        val prompt = asked["prompt"]?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+        val n = asked["n"]?.takeUnless { it.isJsonNull }?.asInt ?: 1
+        if (prompt.isBlank()) return error(400, "a prompt is required")
+        if (n !in 1..10) return error(400, "n must be 1 to 10, not $n")
+        val sizeField = asked["size"]?.let { if (it.isJsonObject) it.asJsonObject["size"] else it }
+        val size = Regex("(\\d+)x(\\d+)").matchEntire(sizeField?.takeUnless { it.isJsonNull }?.asString.orEmpty())
+        val width = size?.groupValues?.get(1)?.toInt() ?: 1024
+        val height = size?.groupValues?.get(2)?.toInt() ?: 1024
+        val data = com.google.gson.JsonArray()
+        for (i in 0 until n) {
+            data.add(JsonObject().apply {
+                addProperty("b64_json", Base64.getEncoder().encodeToString(png(prompt, i, n, width, height)))
+                addProperty("revised_prompt", if (n == 1) prompt else "$prompt (${i + 1} of $n)")
+            })
+        }
+        val body = JsonObject().apply {
+            add("data", data)
+            addProperty("created", System.currentTimeMillis() / 1000)
+        }
+        return Answer(200, body)
+    }
+
+    /** The prompt's colour (hue from its hash), image [index] of [count] a step lighter than the one before. */
+    fun pictureColor(prompt: String, index: Int, count: Int): Int {
+        val hue = (prompt.hashCode() and 0xffff) / 65536f
+        return Color.HSBtoRGB(hue, 0.7f, 0.4f + 0.5f * (index + 1) / count) or (0xff shl 24)
+    }
+
+    private fun png(prompt: String, index: Int, count: Int, width: Int, height: Int): ByteArray {
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB)
+        val graphics = image.createGraphics()
+        graphics.color = Color(pictureColor(prompt, index, count), true)
+        graphics.fillRect(0, 0, width, height)
+        graphics.dispose()
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+}
