@@ -1,26 +1,23 @@
 package com.belralin.chatgptassist.ui.base
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belralin.chatgptassist.util.MyMMKV
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.break__2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody.Companion.toRequestBody
 import app.chat.messages.ChatMessageRepository
 import app.chat.messages.QueryParams
 
 abstract class BaseChatViewModel : ViewModel() {
-    abstract fun getUiState(): a_2
-    abstract fun getLoadingFlow(): a_2
-    abstract fun getEventFlow(): break__2
+    abstract val uiState: MutableLiveData<Int>
+    abstract val loadingFlow: MutableLiveData<Int>
+    abstract val eventFlow: Flow<*>
     abstract fun handleError(error: String)
     var isRunning = false
-    private val _token by lazy { getNewOpenAiToken() }
+    private val _token by lazy { MyMMKV.openAiToken }
     val modeOne = 1
     val modeTwo = 2
     val modeThree = 3
@@ -48,11 +45,8 @@ abstract class BaseChatViewModel : ViewModel() {
     }
 
 
-    private val _pendingState by lazy { a_2(mutableListOf<String?>()) }
-
-    fun getPendingState(): a_2 {
-        return _pendingState
-    }
+    /** The request state: -1 while an answer is on its way, 0 done, 1..6 the error that ended it. */
+    val pendingState by lazy { MutableLiveData<Int>(0) }
 
     val stateFlow = MutableStateFlow<Any?>(null)
 
@@ -79,7 +73,7 @@ abstract class BaseChatViewModel : ViewModel() {
             week1, week2, 0, 200
         )
         viewModelScope.launch {
-            _api.loadMessage(params)
+            _api.runOnIo(params)
         }
         launchDelayed(3, time00)
         val time2 = System.currentTimeMillis()
@@ -103,14 +97,14 @@ abstract class BaseChatViewModel : ViewModel() {
             val params = QueryParams(
                 "", 0, 0, 0, 0, week
             )
-            _api.loadMessage(params)
+            _api.deleteById(params.version)
         }
     }
 
     abstract fun getMaxCount(): Int
 
+    /** Sets status [i] on the rows written at time [l]. */
     fun launchDelayed(i: Int, l: Long) = viewModelScope.launch {
-        delay(l)
-        _api.addRawMessage(i, " ".toRequestBody("".toMediaTypeOrNull()), createdAt = 0)
+        _api.updateStatusByTime(i, l)
     }
 }

@@ -1,7 +1,7 @@
 package com.belralin.chatgptassist.ui.chat
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import com.belralin.chatgptassist.ui.base.BaseChatViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -31,7 +31,7 @@ class ChatViewModel(
     val chatKey: Int,
     val chatMode: Int,
     val contentKey: Int
-) : ViewModel() {
+) : BaseChatViewModel() {
     var isReady: Boolean = false
 
     val messageTypeOne = 1
@@ -70,7 +70,7 @@ class ChatViewModel(
 
     val modelIndexValue = lazy { MutableLiveData(if (MyMMKV.getIsVip()) MyMMKV.getNowGPTModel() else 0) }
     val activeState = MutableLiveData<Boolean>(true)
-    val eventFlow = MutableSharedFlow<Boolean>()
+    override val eventFlow = MutableSharedFlow<Boolean>()
     val enabledState = MutableLiveData<Boolean>(true)
     val messageBuffer = ArrayList<Long?>()
 
@@ -216,8 +216,7 @@ class ChatViewModel(
         viewModelScope.launch { ChatSyncCoroutine(this@ChatViewModel, contentRef).run() }
     }
 
-    fun setStatusWithTime(status: Int, time: Long) =
-        viewModelScope.launch { repository()?.updateStatusByTime(status, time) }
+    fun setStatusWithTime(status: Int, time: Long) = launchDelayed(status, time)
 
     fun changeModel(index: Int) {
         getModelIndexState().value = index
@@ -261,7 +260,6 @@ class ChatViewModel(
     val apiService get() = repository()
     val maxTokens get() = chatId()
     val remainingTokens get() = contentId()
-    val pageSize get() = chatKey
     val modelType get() = contentKey
     val stateIdle get() = messageTypeOne
     val stateLoading get() = messageTypeTwo
@@ -274,8 +272,15 @@ class ChatViewModel(
     val keyPartOne get() = textConstantOne
     val keyPartTwo get() = textConstantTwo
 
-    /** The request state: -1 while the answer streams, 0 done, 1..6 the error that ended it. */
-    val loadingStateFlow = MutableLiveData<Int>(0)
+    val loadingStateFlow get() = pendingState
+    override val uiState get() = tokenOkState
+    override val loadingFlow get() = tokenCountState
+
+    override fun getPageSize() = chatKey
+
+    override fun getMaxCount() = contentKey
+
+    override fun handleError(error: String) = sendMessage(error)
 
     fun selectModel(index: Int) = changeModel(index)
 

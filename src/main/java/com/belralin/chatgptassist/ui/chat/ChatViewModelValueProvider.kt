@@ -9,13 +9,13 @@ class ChatViewModelValueProvider(private val viewModel: ChatViewModel, private v
         return when (type) {
             0 -> when (viewModel.chatMode) {
                 1, 6 -> 1 + (viewModel.apiService!!.getIntervalMillis().takeIf { it >= 2000 } ?: 2000)
-                else -> viewModel.pageSize
+                else -> viewModel.getPageSize()
             }
-            1 -> viewModel.pageSize
+            1 -> viewModel.getPageSize()
             2 -> when(viewModel.chatMode) {
-                0 -> viewModel.pageSize
+                0 -> viewModel.getPageSize()
                 1, 2 -> viewModel.modelType
-                else -> viewModel.pageSize
+                else -> viewModel.getPageSize()
             }
             else -> viewModel.apiService!!.createQuery(viewModel.maxTokens)
         }

@@ -110,7 +110,9 @@ class ChatViewModelTest {
         val model = openChat(7)
         val before = rows(7).size
         model.sendMessage("One more?")
-        waitFor { model.tokenOkState.value == 2 }
+        // The message is kept first, then the counter is checked.
+        waitFor { model.quotaState.value.value == "One more?" }
+        assertEquals(2, model.tokenOkState.value)
 
         val stored = rows(7)
         assertEquals(before + 1, stored.size)
@@ -127,8 +129,8 @@ class ChatViewModelTest {
         assertEquals(1, model.getModelIndexState().value)
         assertEquals(1, MyMMKV.nowGPTModel)
         // Without VIP a new chat starts on the first model again.
-        assertEquals(0, ChatViewModel(7, 0, 1).getModelIndexState().value)
+        assertEquals(0, openChat(7, history = 1).getModelIndexState().value)
         MyMMKV.isVip = true
-        assertEquals(1, ChatViewModel(7, 0, 1).getModelIndexState().value)
+        assertEquals(1, openChat(7, history = 1).getModelIndexState().value)
     }
 }
