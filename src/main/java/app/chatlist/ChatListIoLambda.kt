@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun CoroutineScope.ChatListIoLambda(viewModel: ChatListViewModel) {
     withContext(Dispatchers.IO) {
-        ChatListPrefetcher(viewModel)
+        ChatListLoader(viewModel).run()
     }
 }

@@ -1,32 +1,39 @@
 package app.chatlist
 
-import androidx.paging.native_
-import app.chat.messages.ListQueryTask
-import app.chat.messages.QueryParams
-import app.database.observer.RoomQuery
-import app.storage.AppStorage
+import app.chat.messages.MessageQueryCallable
+import app.factory.QueryFactory
 import strings.StringDecoder
 import com.belralin.chatgptassist.ui.chatlist.viewmodel.ChatListViewModel
-import kotlinx.coroutines.flow.abstract__2
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.i0_2
-import kotlinx.coroutines.flow.strictfp__2
+import kotlinx.coroutines.flow.map
 
 class ChatListLoader(private val model: ChatListViewModel) {
     suspend fun run() {
         val api = this.model.apiClient ?: return
         val cache = api.database ?: return
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        // The given query is hidden (it decodes to ""): every row is read, newest first.
         val sql = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val query = AppStorage.create(0, sql)
-        val tables = emptyArray<String>()
-        val task = ListQueryTask(cache, query, 0)
+        val query = QueryFactory.acquire(0, ALL_ROWS)
+        val db = cache.database
         // Observes the query and re-emits whenever the underlying tables change
-        val pager = native_(RoomQuery(cache.db, tables, task, null))
+        val pager = callbackFlow {
+            val observer: () -> Unit = { trySend(Unit) }
+            db.observers.add(observer)
+            trySend(Unit)
+            awaitClose { db.observers.remove(observer) }
+        }.conflate().map { db.query(query).use(MessageQueryCallable::readRows) }
         val distinct = pager.distinctUntilChanged(ItemListEquality())
-        val throttled = native_(abstract__2(strictfp__2(1, 1), distinct, null), 4)
-        i0_2.break__3(throttled) { params ->
-            ChatListFilterFlow(this.model).run(params as List<QueryParams>)
+        distinct.collectLatest { params ->
+            ChatListFilterFlow(this.model).run(params)
         }
+    }
+
+    private companion object {
+        const val ALL_ROWS = "SELECT * FROM message ORDER BY time DESC"
     }
 }

@@ -18,7 +18,7 @@ suspend fun CoroutineScope.CollectSelectedIdsLambda(
     viewModel.chatMap.clear()
     withContext(Dispatchers.IO) {
         for (id in selectedIds) {
-            viewModel.apiClient?.database?.deleteQueryDict(id)
+            viewModel.apiClient.executeForId(id)
         }
     }
 }

@@ -42,4 +42,33 @@ public final class ChatPanelBinding implements ViewBinding {
         }
     }
 
+
+    // The names the chat list's rows use (recycleview_item_talk_list_layout)
+    public View getTag() {
+        return (View) layoutChatLlm;
+    }
+
+    public View getHeaderView() {
+        return bodyTextLabel;
+    }
+
+    public View getContentView() {
+        return bodyText;
+    }
+
+    public View getFooterView() {
+        return bodyTextLabel2;
+    }
+
+    public View getActionView() {
+        return webTurnLayout;
+    }
+
+    public View getIconView() {
+        return webLearnMore;
+    }
+
+    public View getLabelView() {
+        return toolbarButton;
+    }
 }

@@ -1,16 +1,16 @@
 package com.belralin.chatgptassist.ui.chatlist
 
 import android.view.View
-import com.belralin.chatgptassist.ui.chatlist.viewmodel.ChatListViewModel
-import delegate.Downloader
+import android.view.animation.Animation
+import app.chatlist.ChatItem
 
 /**
  * 将最新会话列表交给 Adapter，并根据数据是否为空切换空视图与搜索图标。
  */
 fun ChatListFragment.updateAdapter(
-    data: List<ChatListViewModel.ItemBean?>?,
+    data: List<ChatItem>?,
     noDataView: View,
-    listEmptyAnim: Downloader
+    listEmptyAnim: Lazy<Animation>
 ) {
     mAdapter?.submitList(data)
     if (mAdapter?.itemCount == 0 || mViewModel.loadingState.value) {
@@ -31,6 +31,6 @@ fun ChatListFragment.updateAdapter(
         if (mViewBinding?.listContainer?.childCount != 0) return
         mViewBinding?.searchIcon?.visibility = View.GONE
         mViewBinding?.listContainer?.addView(noDataView)
-        noDataView.startAnimation(onCreateViewLambda2(listEmptyAnim))
+        noDataView.startAnimation(listEmptyAnim.value)
     }
 }

@@ -1,6 +1,6 @@
 package com.belralin.chatgptassist.ui.chatlist
 
-import app.ads2.InterstitialAdController
+import ad.MyInterAd
 import analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +29,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.Router
+import navigation.IntentFactory
+import app.season.butterfly.break__2
+import kotlin.jvm.internal.Ref
 import strings.StringDecoder
 import views.ViewFinder
 import zlc.season.butterfly.annotation.Agile
@@ -40,7 +42,7 @@ import app.season.butterfly.for__2
  */
 @Agile
 class ChatListFragment : Fragment() {
-    private val mViewModel: ChatListViewModel by viewModels()
+    val mViewModel: ChatListViewModel by viewModels()
 
     /**
      * 控制插页广告是否加载了
@@ -77,7 +79,7 @@ class ChatListFragment : Fragment() {
     /**
      * 插页广告
      */
-    lateinit var interAd: InterstitialAdController
+    lateinit var interAd: MyInterAd
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,6 +151,7 @@ class ChatListFragment : Fragment() {
                 mTextViewChatListChatBot2, mTypeList, mVipIcon
             )
             lifecycleScope.launch {
+                collectSelectionFlow()
             }
 
 
@@ -161,18 +164,19 @@ class ChatListFragment : Fragment() {
 
             val defaultLayout = LayoutInflater.from(activity)
                 .inflate(R.layout.chat_talk_list_default_layout, null)
-            val topInAnimation by lazy {
+            val topInAnimation = lazy {
                 AnimationUtils.loadAnimation(activity, R.anim.window_top_in)
             }
             lifecycleScope.launch {
+                ChatListFlowCollector(defaultLayout, topInAnimation)
             }
             mAdapter?.listener = { jumpType, mJsonPosition ->
                 if (!mViewModel.loadingState.value) {
                     this.jumpType = jumpType
                     historyOrDefRobotClick = 0
                     this.mJsonPosition = mJsonPosition
-                    AnalyticsLogger.instance.logChatType(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), this.jumpType
+                    AnalyticsLogger.logScreenAction(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), this.jumpType.toString()
                     )
                     showAd {
                         jumpToChatInItem(this.jumpType, this.mJsonPosition, 1)
@@ -183,12 +187,11 @@ class ChatListFragment : Fragment() {
                 jumpToChatInItem(1, 0, 0)
             }
             lifecycleScope.launch {
+                collectAdapterFlow(this@ChatListFragment)
             }
 
             mViewBinding?.clickToSetting?.setOnClickListener {
-                AnalyticsLogger.setting(
-                    AnalyticsLogger.instance, "ChatListFragment-> 聊天列表-》设置"
-                )
+                AnalyticsLogger.logName("ChatListFragment-> 聊天列表-》设置")
                 jumpToSetting()
             }
             initAD()
@@ -228,7 +231,8 @@ class ChatListFragment : Fragment() {
      * 设置删除的显示
      */
     private fun deleteClickChangeVIew() {
-        lifecycleScope.launch {
+        mViewBinding?.searchIcon?.setOnClickListener {
+            lifecycleScope.launch { ViewModelLoadRunner() }
         }
         lifecycleScope.launch {
         }
@@ -246,21 +250,9 @@ class ChatListFragment : Fragment() {
         /**
          * 删除对话请求处理
          */
-        mViewBinding?.deleteClick?.setOnClickListener {
-            if (!mViewModel.loadingState.value) return@setOnClickListener
-            //获取已经选中的
-            //发起删除请求
-            val selectedPath =
-                ArrayList(mAdapter!!.getSelectedMap()?.keys ?: mutableListOf<String>())
-            if (mAdapter!!.selectCount.value == 0) return@setOnClickListener
-            mViewModel.deleteConversation(selectedPath)
-        }
+        mViewBinding?.deleteClick?.setOnClickListener(DeleteConversationsClickListener(Ref.LongRef(), this))
         mViewBinding?.cancelClick?.setOnClickListener {
-            mAdapter!!.clearSelectionMap()
-            mAdapter!!.selectCount.value = 0
-            mViewBinding!!.closeDeleteBottom.visibility = View.GONE
-            mViewBinding!!.closeDeleteTop.visibility = View.GONE
-            mViewModel.loadingState.value = false
+            lifecycleScope.launch { hideTalkDeleteBottom() }
         }
 
     }
@@ -275,8 +267,8 @@ class ChatListFragment : Fragment() {
     private fun initRecycleView() {
         val recyclerView = mViewBinding?.talkListContainer
         val linearLayoutManager = LinearLayoutManager(requireContext())
-        linearLayoutManager.n0(false)
-        linearLayoutManager.o0(false)
+        linearLayoutManager.reverseLayout = false
+        linearLayoutManager.stackFromEnd = false
         recyclerView?.layoutManager = linearLayoutManager
         recyclerView?.adapter = mAdapter
 
@@ -324,7 +316,7 @@ class ChatListFragment : Fragment() {
      */
     private fun initAD() {
         if (!MyMMKV.getIsVip()) {
-            interAd = InterstitialAdController(requireActivity(), {
+            interAd = MyInterAd(requireActivity(), {
             }, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             interAd.loadAd()
         }
@@ -333,18 +325,16 @@ class ChatListFragment : Fragment() {
 
     fun jumpToChatInItem(type: Int, historyType: Int = 0, listType: Int = 0) {
         lifecycleScope.launch {
+            ResultNavigationCollector(this, type, historyType, listType)
         }
     }
 
     fun jumpToChatInSendImg(type: Int) {
         lifecycleScope.launch {
         }
-        AnalyticsLogger.retryCount(
-            AnalyticsLogger.instance,
-            "ChatListFragment" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        )
+        AnalyticsLogger.logName("ChatListFragment" + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        Router.route(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .for__3(for__2.native__2)
             .new__3(R.anim.window_ios_in)
             .try__3(R.anim.window_ios_out)
@@ -361,7 +351,7 @@ class ChatListFragment : Fragment() {
             .else__3(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to type
             )
-            .if__3(requireContext())
+            .also { break__2.if__3(it, requireContext()) }
     }
 
 
@@ -369,23 +359,20 @@ class ChatListFragment : Fragment() {
      * 跳转到设置界面
      */
     fun jumpToSetting() {
-        Router.route(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .for__3(for__2.native__2)
             .new__3(R.anim.window_ios_in)
             .try__3(R.anim.window_ios_out)
-            .if__3(requireContext())
+            .also { break__2.if__3(it, requireContext()) }
     }
 
     fun jumpToSubActivity() {
-        AnalyticsLogger.setting(
-            AnalyticsLogger.instance,
-            "ChatListFragment" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        )
-        Router.route(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsLogger.logName("ChatListFragment" + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .for__3(for__2.native__2)
             .new__3(R.anim.window_ios_in)
             .try__3(R.anim.window_ios_out)
-            .if__3(requireContext())
+            .also { break__2.if__3(it, requireContext()) }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -12,7 +12,7 @@ public final class ChatListRefreshCallback implements Function1 {
     public final Object invoke(Object obj) {
         boolean refreshed = (Boolean) obj;
         if(refreshed){
-            b5.if__2.for__3(EmptyHolder.class).try__3(EmptyHolder.INSTANCE);
+            bus.EventBus.get(EmptyHolder.class).post(EmptyHolder.INSTANCE);
         }
         return Unit.INSTANCE;
     }

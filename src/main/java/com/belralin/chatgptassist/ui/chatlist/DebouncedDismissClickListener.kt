@@ -21,7 +21,7 @@ class DebouncedDismissClickListener(
         dialog.pendingCallback?.invoke(true)
         VibrateUtils.vibrate(20L)
 
-        AnalyticsLogger.logFor(
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

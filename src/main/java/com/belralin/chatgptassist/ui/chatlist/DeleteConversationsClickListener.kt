@@ -22,28 +22,28 @@ class DeleteConversationsClickListener(
         lastClickTime.element = System.currentTimeMillis()
         if (elapsed < 300) return
 
-        AnalyticsLogger.logFor(
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         if (!fragment.mViewModel.chatMap.containsValue(1)) {
-            HandlerFactory.toast(
+            HandlerFactory.showToast(
                 AppContextHolder.getString(R.string.Please_select_the_conversations_you_wish_to_delete)
             )
 
-            AnalyticsLogger.logFor(
+            AnalyticsLogger.logScreenAction(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         } else {
-            EventBus.get(DefaultHolder::class.java).post(DefaultHolder)
-            AnalyticsLogger.logFor(
+            EventBus.get(DefaultHolder::class.java).post(DefaultHolder.INSTANCE)
+            AnalyticsLogger.logScreenAction(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             val dialog = DeleteTalkDialogFragment()
             dialog.pendingCallback = ChatListLoadHandler(fragment)
-            dialog.onDismissCallback = ChatListRefreshCallback
+            dialog.onDismissCallback = ChatListRefreshCallback.INSTANCE as (Boolean) -> Unit
             dialog.show(
                 fragment.parentFragmentManager, StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )

@@ -5,7 +5,9 @@ import app.ui.binding.ChatItemBinding
 import com.blankj.utilcode.util.ConvertUtils
 import com.belralin.chatgptassist.R
 import strings.StringDecoder
-import util.ViewUtils2
+import app.proto.ViewUtils2
+import eightbitlab.com.blurview.BlurView
+import kotlin.jvm.internal.Ref
 
 /**
  * Dialog: 删除会话确认弹窗
@@ -68,17 +70,17 @@ class DeleteTalkDialogFragment : androidx.fragment.app.DialogFragment() {
             yes
         )
 
-        ViewUtils2.setRadius(ConvertUtils.dp2px(10f), constraintLayout)
+        ViewUtils2.roundCorner(ConvertUtils.dp2px(10f), constraintLayout)
 
         binding?.root?.let { root ->
-            binding?.avatarImage?.setupWith(root)?.apply {
+            (binding?.avatarImage as BlurView?)?.setupWith(root as android.view.ViewGroup)?.apply {
                 setBlurRadius(20f)
                 setBlurAutoUpdate(true)
             }
         }
 
-        ViewUtils2.setRadius(ConvertUtils.dp2px(23f), binding?.textView)
-        ViewUtils2.setRadius(ConvertUtils.dp2px(23f), binding?.statusImage)
+        ViewUtils2.roundCorner(ConvertUtils.dp2px(23f), binding?.textView)
+        ViewUtils2.roundCorner(ConvertUtils.dp2px(23f), binding?.statusImage)
 
         binding?.textView?.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
@@ -88,15 +90,7 @@ class DeleteTalkDialogFragment : androidx.fragment.app.DialogFragment() {
                 dismiss()
             }
         })
-        binding?.statusImage?.setOnClickListener(object : View.OnClickListener {
-            private var lastClickTime = 0L
-            override fun onClick(v: View?) {
-                if (System.currentTimeMillis() - lastClickTime < 300) return
-                lastClickTime = System.currentTimeMillis()
-                onDismissCallback?.invoke(true)
-                dismiss()
-            }
-        })
+        binding?.statusImage?.setOnClickListener(DebouncedDismissClickListener(Ref.LongRef(), this))
 
         return binding?.root
     }

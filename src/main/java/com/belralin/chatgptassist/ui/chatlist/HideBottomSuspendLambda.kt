@@ -2,6 +2,6 @@ package com.belralin.chatgptassist.ui.chatlist
 
 /** SuspendLambda: sets sendImgResultFlow to false, then hides the talk delete bottom. */
 internal suspend fun hideBottom(fragment: ChatListFragment) {
-    fragment.sendImgResultFlow.emit(false)
+    fragment.getSendImgResultFlow().emit(false)
     fragment.hideTalkDeleteBottom()
 }

@@ -9,6 +9,6 @@ import app.chatlist.ToggleItemSelectionLambda
  */
 suspend fun ChatListFragment.updateItemCount(status: Int) {
     if (mViewModel.loadingState.value) {
-        withContext(Dispatchers.IO, ToggleItemSelectionLambda(mViewModel, status))
+        withContext(Dispatchers.IO) { ToggleItemSelectionLambda(mViewModel, status) }
     }
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 import navigation.IntentFactory
 import strings.StringDecoder
 import app.season.butterfly.for__2
+import app.season.butterfly.break__2
 
 /**
  * 结果导航协程体
@@ -20,9 +21,9 @@ internal suspend fun ChatListFragment.ResultNavigationCollector(
     selectedOnly: Int,
     sendMode: Int
 ) {
-    sendImgResultFlow.emit(false)
+    getSendImgResultFlow().emit(false)
     if (position == -1) return
-    AnalyticsLogger.logNew(
+    AnalyticsLogger.logName(
         "${scope.javaClass.simpleName}${StringDecoder.decode(
             byteArrayOf(), byteArrayOf()
         )}$position"
@@ -53,7 +54,7 @@ internal suspend fun ChatListFragment.ResultNavigationCollector(
                 sendMode
             )
         )
-        request.if__3(requireContext())
+        break__2.if__3(request, requireContext())
     } else {
         withContext(Dispatchers.IO) {
             DownloadModels.prepare(position)
@@ -76,6 +77,6 @@ internal suspend fun ChatListFragment.ResultNavigationCollector(
             )
         )
         request.else__3(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position))
-        request.if__3(requireContext())
+        break__2.if__3(request, requireContext())
     }
 }

@@ -6,27 +6,27 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.default__2
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter.DiffCallback
 import app.chatlist.ChatItem
 import app.coroutine2.AppContextHolder
-import app.explore.coroutine.TalkListViewHolder
 import app.proto.ViewUtils2
 import app.robot.RobotPresets
 import app.ui.binding.ChatPanelBinding
 import strings.StringDecoder
 import views.ViewFinder
 import com.belralin.chatgptassist.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import androidx.recyclerview.widget.DiffUtil
 
-class TalkListAdapter(lifecycleOwner: default__2) :
+class TalkListAdapter(lifecycleOwner: CoroutineScope) :
     ListAdapter<ChatItem, RecyclerView.ViewHolder>( DIFF_CALLBACK) {
 
 
 
-    var listener: TalkListViewHolder? = null
+    var listener: ((Int, Int) -> Unit)? = null
 
     val lifecycleOwner = lifecycleOwner
 
@@ -35,7 +35,7 @@ class TalkListAdapter(lifecycleOwner: default__2) :
 
     companion object {
         @JvmField
-        val DIFF_CALLBACK = DiffCallback(4)
+        val DIFF_CALLBACK = DiffCallback(4) as DiffUtil.ItemCallback<ChatItem>
 
     }
 
