@@ -16,6 +16,6 @@ class TabOneClickListener(private val lastClickTime: Ref.LongRef, private val ac
         lastClickTime.element = System.currentTimeMillis() // 强制更新点击时间
         if (interval < 300) return
         activity.viewModel.selectedTab.value = 1
-        AnalyticsLogger.logFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsLogger.logScreenAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 }
