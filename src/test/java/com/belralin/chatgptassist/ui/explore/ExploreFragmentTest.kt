@@ -110,6 +110,7 @@ class ExploreFragmentTest {
         // Kept with its type: back on the tab after another, the card is still marked.
         openTab("Writing")
         openTab("Games")
-        assertEquals(R.drawable.ic_collect, shadowOf(shownCards().getChildAt(0).findViewById<ImageView>(R.id.img_collect)!!.drawable).createdFromResId)
+        // The page's cards are bound again from the IO load: wait for it to land.
+        idleUntil { shadowOf(shownCards().getChildAt(0).findViewById<ImageView>(R.id.img_collect)!!.drawable).createdFromResId == R.drawable.ic_collect }
     }
 }
