@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.belralin.chatgptassist.R;
 
-/** Binding of the report screen (activity_complant): five violation tags, a text, submit and cancel. */
+/** Binding of the report screen (activity_complant): five violation tags, a text, submit and cancel, the conversation. */
 public final class ComplaintTagBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView labelThree;
@@ -24,6 +24,8 @@ public final class ComplaintTagBinding implements ViewBinding {
     public final EditText messageEditText;
     public final TextView submit;
     public final TextView cancel;
+    /** The reported conversation. */
+    public final TextView history;
 
     private ComplaintTagBinding(View root) {
         this.root = (LinearLayout) root;
@@ -37,6 +39,7 @@ public final class ComplaintTagBinding implements ViewBinding {
         messageEditText = root.findViewById(R.id.messageEditText);
         submit = root.findViewById(R.id.submit_button);
         cancel = root.findViewById(R.id.cancel_button);
+        history = root.findViewById(R.id.history_text);
     }
 
     public static ComplaintTagBinding inflate(LayoutInflater inflater) {

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.lifecycle.lifecycleScope
+import app.chat.messages.ChatMessageRepository
+import app.chat.messages.QueryParams
 import app.ui.binding.ComplaintTagBinding
 import app.util.HandlerFactory
 import com.belralin.chatgptassist.R
@@ -16,6 +19,9 @@ import complaint.FourthTagClickListener
 import complaint.SecondTagClickListener
 import complaint.SubmitClickListener
 import complaint.ThirdTagClickListener
+import complaint.loadTagHistory
+import kotlinx.coroutines.launch
+import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 import zlc.season.butterfly.annotation.Agile
 
@@ -28,6 +34,12 @@ class ComplaintTagActivity : BaseActivitys<ComplaintTagBinding>() {
     /** The position of the tag chosen; -1 while none is. */
     var oldClickTagPosition = -1
 
+    /** The conversation reported, as the chat screen passes it; null when none is. */
+    val roomId: Int? by lazy { intent.extras?.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as? Int }
+
+    /** The reported conversation's messages, once loaded. */
+    var tagData: List<QueryParams>? = null
+
     override fun inflateBinding(inflater: LayoutInflater): ComplaintTagBinding = ComplaintTagBinding.inflate(inflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,7 +51,21 @@ class ComplaintTagActivity : BaseActivitys<ComplaintTagBinding>() {
         binding.labelSeven.setOnClickListener(FourthTagClickListener(Ref.LongRef(), this, binding))
         binding.submit.setOnClickListener(SubmitClickListener(Ref.LongRef(), this, binding))
         binding.cancel.setOnClickListener(CancelClickListener(Ref.LongRef(), this))
+        lifecycleScope.launch { loadTagHistory() }
     }
+
+    /** All messages of conversation [roomId], oldest first. */
+    suspend fun getHistoryList(roomId: Int): List<QueryParams> {
+        val repository = ChatMessageRepository()
+        return repository.recentMessages(roomId, repository.queryIntById(roomId) ?: 0) ?: emptyList()
+    }
+
+    /** Shows the reported conversation above the text. */
+    fun setHistoryMsg(list: List<QueryParams>) {
+        binding.history.text = historyText(list)
+    }
+
+    private fun historyText(list: List<QueryParams>?) = list?.takeIf { it.isNotEmpty() }?.joinToString("\n") { it.key }
 
     /** Marks the tag at [position] as the chosen one. */
     fun changeIcon(position: Int) {
@@ -49,10 +75,10 @@ class ComplaintTagActivity : BaseActivitys<ComplaintTagBinding>() {
         oldClickTagPosition = position
     }
 
-    /** Sends the report through an email app: the tag chosen and the text written; then closes. */
+    /** Sends the report through an email app: the tag chosen, the text written and the conversation; then closes. */
     fun jumpToEmail() {
         val text = binding.messageEditText.text.toString()
-        val report = listOfNotNull(nowClickTagType, text.ifBlank { null }).joinToString("\n")
+        val report = listOfNotNull(nowClickTagType, text.ifBlank { null }, historyText(tagData)).joinToString("\n")
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
             .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.chat_report))
             .putExtra(Intent.EXTRA_TEXT, report)

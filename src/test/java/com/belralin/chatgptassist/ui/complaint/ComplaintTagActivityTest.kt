@@ -1,6 +1,12 @@
 package com.belralin.chatgptassist.ui.complaint
 
 import android.content.Intent
+import android.os.Looper
+import app.chat.messages.ChatMessageRepository
+import app.chat.messages.QueryParams
+import com.belralin.chatgptassist.database.openaimsg.AppDataBase
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import com.belralin.chatgptassist.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,9 +22,24 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ComplaintTagActivityTest {
     @Test
-    fun aReportIsSentByEmailWithItsTagAndText() {
-        val activity = Robolectric.buildActivity(ComplaintTagActivity::class.java).setup().get()
+    fun aReportIsSentByEmailWithItsTagTextAndConversation() {
+        AppDataBase.instance = null
+        runBlocking {
+            val messages = ChatMessageRepository()
+            messages.runOnIo(QueryParams("Tell me a joke", 1L, 3, 0, 7, 1))
+            messages.runOnIo(QueryParams("An insult", 2L, 2, 0, 7, 1))
+            messages.runOnIo(QueryParams("Another chat", 3L, 3, 0, 8, 1))
+        }
+        // The chat screen passes the conversation under a hidden key ("").
+        val intent = Intent(RuntimeEnvironment.getApplication(), ComplaintTagActivity::class.java).putExtra("", 7)
+        val activity = Robolectric.buildActivity(ComplaintTagActivity::class.java, intent).setup().get()
         val binding = activity.binding
+        val until = System.currentTimeMillis() + 5000
+        while (activity.tagData == null && System.currentTimeMillis() < until) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Tell me a joke\nAn insult", binding.history.text.toString())
         binding.labelFive.performClick()
         assertEquals(2, activity.oldClickTagPosition)
         assertEquals(activity.getString(R.string.there_is_abuse_slander_slander_and_other_content), activity.nowClickTagType)
@@ -28,7 +49,8 @@ class ComplaintTagActivityTest {
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals(activity.getString(R.string.chat_report), mail.getStringExtra(Intent.EXTRA_SUBJECT))
-        assertEquals(activity.nowClickTagType + "\nIt insults me again and again", mail.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(activity.nowClickTagType + "\nIt insults me again and again\nTell me a joke\nAn insult",
+            mail.getStringExtra(Intent.EXTRA_TEXT))
         assertTrue(activity.isFinishing)
     }
 

@@ -1,5 +1,6 @@
 package com.belralin.chatgptassist.ui.setting.language
 
+import android.os.LocaleList
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import com.belralin.chatgptassist.util.MyMMKV
 import com.blankj.utilcode.util.LanguageUtils
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +24,14 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
+    private val startLocale = Locale.getDefault()
+
+    /** Applying a language sets the process's default locale: give the next tests theirs back. */
+    @After
+    fun restoreTheDefaultLocale() {
+        LocaleList.setDefault(LocaleList(startLocale))
+    }
+
     @Test
     fun aLanguageChosenIsKeptAppliedAndTheAppStartsAgain() {
         val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
