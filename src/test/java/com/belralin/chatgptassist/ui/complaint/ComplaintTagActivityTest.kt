@@ -8,6 +8,7 @@ import com.belralin.chatgptassist.database.openaimsg.AppDataBase
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import com.belralin.chatgptassist.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,6 +22,12 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ComplaintTagActivityTest {
+    /** The message store opened here lives in this test's files: the next test opens its own. */
+    @After
+    fun forgetTheMessageStore() {
+        AppDataBase.instance = null
+    }
+
     @Test
     fun aReportIsSentByEmailWithItsTagTextAndConversation() {
         AppDataBase.instance = null
