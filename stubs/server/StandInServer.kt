@@ -15,6 +15,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.Base64
 import javax.imageio.ImageIO
+import okhttp3.HttpUrl
 
 object StandInServer {
     private class Answer(val code: Int, val json: JsonObject)
@@ -26,8 +27,9 @@ object StandInServer {
         }
     }
 
-    /** The server's base address, "http://127.0.0.1:<port>/". */
-    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+    /** The server's base address on the loopback, "http://<loopback>:<port>/". */
+    val url: String
+        get() = HttpUrl.Builder().scheme("http").host(server.address.hostString).port(server.address.port).build().toString()
 
     private fun answer(exchange: HttpExchange): Answer = when (exchange.requestURI.path) {
         "/v1/images/generations" -> images(exchange.requestBody.readBytes().decodeToString())
