@@ -16,9 +16,8 @@ class ChatListLoader(private val model: ChatListViewModel) {
         val api = this.model.apiClient ?: return
         val cache = api.database ?: return
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        // The given query is hidden (it decodes to ""): every row is read, newest first.
         val sql = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val query = QueryFactory.acquire(0, ALL_ROWS)
+        val query = QueryFactory.acquire(0, sql)
         val db = cache.database
         // Observes the query and re-emits whenever the underlying tables change
         val pager = callbackFlow {
@@ -31,9 +30,5 @@ class ChatListLoader(private val model: ChatListViewModel) {
         distinct.collectLatest { params ->
             ChatListFilterFlow(this.model).run(params)
         }
-    }
-
-    private companion object {
-        const val ALL_ROWS = "SELECT * FROM message ORDER BY time DESC"
     }
 }
