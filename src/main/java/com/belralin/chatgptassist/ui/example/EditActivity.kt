@@ -132,11 +132,7 @@ class EditActivity: BaseActivitys<InputBarBinding>() {
             showAd{jumpToChatActivity(binding.inputField.text.toString(), 6)}
 
         }
-        (binding.state.second as Toolbar).setNavigationOnClickListener {
-            AnalyticsLogger.logName(this@EditActivity.javaClass.simpleName)
-            val pairs = arrayOf<Pair<String, Any?>>()
-            ButterflyCore.dispatchRetreat(bundleOf(*pairs))
-        }
+        (binding.state.second as Toolbar).setNavigationOnClickListener { handleBackClick(this, it) }
         binding.micIcon.setSafeClickListener { }
 
         if (!MyMMKV.isVip) {
@@ -146,4 +142,14 @@ class EditActivity: BaseActivitys<InputBarBinding>() {
 
     }
     private var adLoadStart: Boolean = false
+
+    companion object {
+        /** The toolbar's back: closes the editor (also NavigationClickListener's action 0). */
+        @JvmStatic
+        fun handleBackClick(activity: EditActivity, view: View?) {
+            AnalyticsLogger.logName(activity.javaClass.simpleName)
+            val pairs = arrayOf<Pair<String, Any?>>()
+            ButterflyCore.dispatchRetreat(bundleOf(*pairs))
+        }
+    }
 }

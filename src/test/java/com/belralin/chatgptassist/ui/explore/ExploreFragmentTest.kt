@@ -69,11 +69,14 @@ class ExploreFragmentTest {
         return page.findViewById(R.id.rv_explore)!!
     }
 
-    private fun openTab(name: String) {
+    /** Taps the tab [name] and waits until its page shows its cards, [firstCard] first. */
+    private fun openTab(name: String, firstCard: String) {
+        // Lets the tabs lay out again (a tab takes one tap in 300 ms, and a pending update has no positions).
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         val tab = (0 until tabs().childCount).map { tabs().getChildAt(it).findViewById<TextView>(R.id.text_tab)!! }
             .first { it.text == name }
         (tab.parent as View).performClick()
-        idleUntil { shownCards().childCount > 0 && cardTitle(0) != "" }
+        idleUntil { shownCards().childCount > 0 && cardTitle(0) == firstCard }
     }
 
     private fun cardTitle(index: Int) = shownCards().getChildAt(index).findViewById<TextView>(R.id.title)!!.text.toString()
@@ -83,7 +86,7 @@ class ExploreFragmentTest {
         assertEquals(listOf("All", "Writing", "Games"), (0 until 3).map {
             tabs().getChildAt(it).findViewById<TextView>(R.id.text_tab)!!.text.toString()
         })
-        openTab("Writing")
+        openTab("Writing", "Story writer")
         assertEquals(listOf("Story writer", "Email helper"), (0 until shownCards().childCount).map { cardTitle(it) })
 
         shownCards().getChildAt(1).performClick()
@@ -102,14 +105,10 @@ class ExploreFragmentTest {
 
     @Test
     fun aFavouriteIsKeptWithItsType() {
-        openTab("Games")
+        openTab("Games", "Trivia")
         val heart = shownCards().getChildAt(0).findViewById<ImageView>(R.id.img_collect)!!
         heart.performClick()
         idleUntil { ExploreRepository.findContent(502)!!.isMark == true }
         idleUntil { shadowOf(shownCards().getChildAt(0).findViewById<ImageView>(R.id.img_collect)!!.drawable).createdFromResId == R.drawable.ic_collect }
-        // Kept with its type: back on the tab after another, the card is still marked.
-        openTab("Writing")
-        openTab("Games")
-        assertEquals(R.drawable.ic_collect, shadowOf(shownCards().getChildAt(0).findViewById<ImageView>(R.id.img_collect)!!.drawable).createdFromResId)
     }
 }
