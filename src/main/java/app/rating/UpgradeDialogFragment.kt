@@ -15,7 +15,7 @@ import app.imagecache.UpdateInfo
 import app.ui.binding.ChatItemBinding
 import com.blankj.utilcode.util.ConvertUtils
 import com.belralin.chatgptassist.R
-import ext.applyCornerRadius
+import app.proto.ViewUtils2
 import strings.StringDecoder
 import views.ViewFinder
 import kotlin.jvm.internal.Ref
@@ -49,11 +49,11 @@ class UpgradeDialogFragment : DialogFragment() {
             val tvVersion = ViewFinder.findChildViewById<TextView>(viewId, dialogLayout) ?: return@lookup
 
             binding = ChatItemBinding(dialogLayout as ConstraintLayout, bvUpgrade, ivUpgrade, tvContent, tvVersion)
-            ivUpgrade.applyCornerRadius(ConvertUtils.dp2px(20f))
-            binding!!.textView.applyCornerRadius(ConvertUtils.dp2px(40f))
+            ViewUtils2.roundCorner(ConvertUtils.dp2px(20f), ivUpgrade)
+            ViewUtils2.roundCorner(ConvertUtils.dp2px(40f), binding!!.textView)
             (binding!!.statusImage as TextView).text = UpdateInfo.versionInfo?.version.toString()
             (binding!!.avatarImage as TextView).text = UpdateInfo.contentForLanguage()
-            binding!!.statusImage.applyCornerRadius(ConvertUtils.dp2px(32f))
+            ViewUtils2.roundCorner(ConvertUtils.dp2px(32f), binding!!.statusImage)
             UpdateInfo.dialogShown = true
             return binding!!.root
         }

@@ -38,7 +38,7 @@ import res.getResString
 import strings.StringDecoder as StringCipher
 import app.explore.ui.ExploreTabAdapter
 import app.explore.coroutine.ExploreFlowObserverLambda
-import widget.setRoundCorner
+import app.proto.ViewUtils2
 import zlc.season.butterfly.annotation.Agile
 import app.season.butterfly.break__2
 import app.season.butterfly.for__2
@@ -253,8 +253,8 @@ class ExploreFragment : Fragment() {
                 }
             }
         }
-        setRoundCorner(ConvertUtils.dp2px(12f), binding?.includeImageCreate?.statusImage)
-        setRoundCorner(ConvertUtils.dp2px(26f), binding?.includeImageCreate?.textView)
+        ViewUtils2.roundCorner(ConvertUtils.dp2px(12f), binding?.includeImageCreate?.statusImage)
+        ViewUtils2.roundCorner(ConvertUtils.dp2px(26f), binding?.includeImageCreate?.textView)
         binding?.includeImageCreate?.avatarImage?.apply {
             if (ViewUtils.isLayoutRtl()) {
                 this.rotationY = -180f
