@@ -6,7 +6,7 @@ import com.belralin.chatgptassist.aich.RobPitAi
 import strings.StringDecoder
 import java.util.Date
 
-internal class AppOpenAdLoader : AppOpenAd.AppOpenAdLoadCallback() {
+class AppOpenAdLoader : AppOpenAd.AppOpenAdLoadCallback() {
     override fun onAdLoaded(appOpenAd: AppOpenAd) {
         AppOpenAdManager.appOpenAd = appOpenAd
         AppOpenAdManager.loadTimeMillis = Date().time

@@ -1,7 +1,6 @@
 package app.ads2
 
 import android.app.Activity
-import app.backstack.ComponentHolder
 import app.coroutine2.AppContextHolder
 import strings.StringDecoder
 import com.blankj.utilcode.util.Utils
@@ -44,17 +43,17 @@ object AppOpenAdManager {
         )
     }
 
-    fun showAdIfAvailable(activity: Activity, holder: ComponentHolder) {
+    fun showAdIfAvailable(activity: Activity, holder: OpenAdActivity) {
         if (activity.isFinishing) return
         if (!isLoadingAd && isAdAvailable()) {
             appOpenAd?.apply {
                 setImmersiveMode(true)
-                setFullScreenContentCallback(FullScreenAdCallback(holder))
+                setFullScreenContentCallback(FullScreenAdCallback(holder, 0))
                 show(activity)
             }
             MyMMKV.setInterstitialAdAndNativeAdTimeControl(System.currentTimeMillis())
         } else {
-            (holder.value as OpenAdActivity).showAdLaterProcess()
+            holder.showAdLaterProcess()
             loadAd()
         }
     }

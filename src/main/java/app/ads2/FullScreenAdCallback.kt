@@ -1,6 +1,5 @@
 package app.ads2
 
-import app.backstack.ComponentHolder
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -19,8 +18,7 @@ class FullScreenAdCallback(
                 AppOpenAdManager.isLoadingAd = false
                 AppOpenAdManager.loadAd()
 
-                val componentHolder = target as ComponentHolder
-                val host = componentHolder.host as OpenAdActivity
+                val host = target as OpenAdActivity
                 ThreadUtils.runOnUiThreadDelayed(
                     ShowAdLaterTask(host, 3),
                     50
@@ -58,8 +56,7 @@ class FullScreenAdCallback(
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         when (kind) {
             0 -> {
-                val componentHolder = target as ComponentHolder
-                val host = componentHolder.host as OpenAdActivity
+                val host = target as OpenAdActivity
                 host.showAdLaterProcess()
             }
 

@@ -14,6 +14,8 @@ class InterstitialAdController(
     var retries = 0
 
     fun showAd() {
+        // No ad loaded (none can load offline): go on as after a closed ad, else the caller's next step never runs.
+        if (ad == null) return callback.onClosed()
         ad?.show(activity)
         ad?.setFullScreenContentCallback(
             FullScreenAdCallback(this, 1)
@@ -29,5 +31,11 @@ class InterstitialAdController(
                 InterstitialLoadCallback(this, 0),
             )
         }
+    }
+
+    companion object {
+        /** When an ad of another page last played, in ms. */
+        @JvmField
+        var otherPageAdPlayTime = 0L
     }
 }

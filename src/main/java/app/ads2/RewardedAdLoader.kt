@@ -22,12 +22,12 @@ class RewardedAdLoader(
             currentAd.setFullScreenContentCallback(FullScreenAdCallback(state, 2))
             currentAd.show(activity, ShowRewardedTask(state, 19))
         } else {
-            HandlerFactory.showMessage(AppContextHolder.getString(R.string.Advertising_initialization_in_progress))
+            HandlerFactory.show(AppContextHolder.getString(R.string.Advertising_initialization_in_progress))
         }
     }
 
     override fun onAdFailedToLoad(e: LoadAdError) {
-        HandlerFactory.showMessage(AppContextHolder.getString(R.string.requestError))
+        HandlerFactory.show(AppContextHolder.getString(R.string.requestError))
         state.callback.onClosed()
         state.ad = null
     }

@@ -1,6 +1,6 @@
 package com.belralin.chatgptassist.ui.chatlist
 
-import ad.MyInterAd
+import app.ads2.InterstitialAdController
 import analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -79,7 +79,7 @@ class ChatListFragment : Fragment() {
     /**
      * 插页广告
      */
-    lateinit var interAd: MyInterAd
+    lateinit var interAd: InterstitialAdController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -316,7 +316,7 @@ class ChatListFragment : Fragment() {
      */
     private fun initAD() {
         if (!MyMMKV.getIsVip()) {
-            interAd = MyInterAd(requireActivity(), {
+            interAd = InterstitialAdController(requireActivity(), {
             }, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             interAd.loadAd()
         }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 
 import analytics.AnalyticsLogger
 
-import ad.MyInterAd as InterstitialAdController
+import app.ads2.InterstitialAdController
 import androidx.core.os.bundleOf
 import app.ui.binding.InputBarBinding
 import app.ui.binding.ChatLayoutBinding as ToolbarIncludeBinding

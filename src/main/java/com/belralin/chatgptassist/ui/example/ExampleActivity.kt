@@ -1,6 +1,6 @@
 package com.belralin.chatgptassist.ui.example
 
-import ad.MyInterAd
+import app.ads2.InterstitialAdController
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +38,7 @@ import zlc.season.butterfly.annotation.Agile
 class ExampleActivity : AppCompatActivity() {
     val resultFlow = MutableStateFlow(false)
     private var adLoadStart = false
-    private var interAd: MyInterAd? = null
+    private var interAd: InterstitialAdController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class ExampleActivity : AppCompatActivity() {
         more.forEach { (id, listener) -> findViewById<View>(id)!!.setOnClickListener(listener) }
         bindExamples(findViewById(android.R.id.content)!!)
         if (!MyMMKV.isVip) {
-            interAd = MyInterAd(this, { ExampleActivityAction(this, 0).invoke() }, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            interAd = InterstitialAdController(this, { ExampleActivityAction(this, 0).invoke() }, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             interAd?.loadAd()
         }
     }

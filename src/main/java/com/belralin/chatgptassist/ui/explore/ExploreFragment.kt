@@ -1,6 +1,6 @@
 package com.belralin.chatgptassist.ui.explore
 
-import ad.MyInterAd
+import app.ads2.InterstitialAdController as MyInterAd
 import ad.MyNativeAd
 import kotlinx.coroutines.Dispatchers
 import analytics.AnalyticsLogger

@@ -4,7 +4,7 @@ import android.view.View
 import analytics.AnalyticsLogger
 import app.ads2.RewardedAdHolder
 import app.ads2.RewardedAdLoader
-import callbacks.PagingSourceLoader
+import app.callback.PagingSourceLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import strings.StringDecoder
@@ -22,8 +22,7 @@ class WatchAdClickListener(
         lastClickTime.element = System.currentTimeMillis()
         if (elapsed < 300L) return
 
-        AnalyticsLogger.logEvent(
-            AnalyticsLogger.instance,
+        AnalyticsLogger.logName(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
 

@@ -1,6 +1,6 @@
 package com.belralin.chatgptassist.ui.robot
 
-import ad.MyInterAd
+import app.ads2.InterstitialAdController
 import ad.MyNativeAd
 import analytics.AnalyticsLogger
 import android.os.Bundle
@@ -48,7 +48,7 @@ class RobotsFragment : Fragment() {
 
     // Robot type of the last clicked item, used once the interstitial ad has finished
     var nowType = -999
-    lateinit var interAdInRobotFa: MyInterAd
+    lateinit var interAdInRobotFa: InterstitialAdController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -141,7 +141,7 @@ class RobotsFragment : Fragment() {
 
     private fun initAD() {
         if (!MyMMKV.getIsVip()) {
-            interAdInRobotFa = MyInterAd(
+            interAdInRobotFa = InterstitialAdController(
                 this.requireActivity(),
                 { resultFlowInRobot.value = true },
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -14,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
@@ -60,5 +62,22 @@ class PaywallTest {
         binding.root.findViewById<TextView>(R.id.leave)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog.isRemoving || !dialog.isAdded)
+    }
+
+    @Test
+    fun aRewardedAdThatDoesNotLoadGivesNoTokens() {
+        MyMMKV.setIsVip(false)
+        val tokens = MyMMKV.nowToken()
+        // For a user without VIP the page's own layout stops on a hidden colour (README), so the
+        // watch-the-video click runs on the page as the host made it, before its content.
+        val page = Robolectric.buildActivity(PayAndAddTokenActivity::class.java).get()
+        WatchAdClickListener(Ref.LongRef(), page).onClick(null)
+        assertEquals(0, page.viewModel.loadingState.value)
+
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(page.getString(R.string.requestError), ShadowToast.getTextOfLatestToast())
+        assertEquals(tokens, MyMMKV.nowToken())
+        // Back to "watch the video".
+        assertEquals(1, page.viewModel.loadingState.value)
     }
 }

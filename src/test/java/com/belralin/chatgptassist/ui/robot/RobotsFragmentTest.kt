@@ -46,4 +46,22 @@ class RobotsFragmentTest {
         // The extra keys are hidden (all ""), so the last extra, isAutoIn = 1, is what stays.
         assertEquals(1, opened.extras!!.getInt(""))
     }
+
+    @Test
+    fun withNoInterstitialLoadedATapStillGoesOn() {
+        ButterflyCore.routes[""] = Target::class.java
+        MyMMKV.setIsVip(false)
+        // The last interstitial was long ago, so the tap asks the interstitial first; none loads here.
+        MyMMKV.interstitialAdAndNativeAdTimeControl = 0L
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, RobotsFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = host.findViewById<RecyclerView>(R.id.rc_robot)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.getChildAt(0).findViewById<android.view.View>(R.id.start_img)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Target::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
 }
