@@ -1,0 +1,68 @@
+package com.belralin.chatgptassist.ui.chatlist
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.chat.messages.ChatMessageRepository
+import app.chat.messages.QueryParams
+import com.belralin.chatgptassist.R
+import com.belralin.chatgptassist.database.openaimsg.AppDataBase
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ChatListFragmentTest {
+    /** Hosts the chat list tab. */
+    class Host : FragmentActivity()
+
+    /** Runs the main looper while the IO work of the tab lands, until [done]. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    @Test
+    fun deletesTheChosenChatAndItsMessagesAfterConfirming() {
+        AppDataBase.instance = null
+        val repository = ChatMessageRepository()
+        runBlocking {
+            // One head row (kind 5) a conversation, and a message of the first one.
+            repository.runOnIo(QueryParams("Plan a trip", 1_000L, 5, 2, 11, 3))
+            repository.runOnIo(QueryParams("a message", 1_500L, 3, 2, 11, 3))
+            repository.runOnIo(QueryParams("Tell a story", 2_000L, 5, 2, 12, 7))
+        }
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val fragment = ChatListFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        host.findViewById<View>(R.id.edit_click)!!.performClick()
+        idleUntil { host.findViewById<View>(R.id.delete_click)!!.visibility == View.VISIBLE }
+        // The list's query is hidden, so no row shows: emit what a tap on the first chat's row emits.
+        fragment.lifecycleScope.launch { fragment.mAdapter!!.eventFlow.emit(11) }
+        idleUntil { fragment.mViewModel.chatMap[11] == 1 }
+
+        // Nothing is deleted before the dialog's confirmation.
+        host.findViewById<View>(R.id.delete_click)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, runBlocking { repository.queryIntById(11) })
+        val dialog = host.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        dialog.requireDialog().findViewById<View>(R.id.yes_delete)!!.performClick()
+
+        idleUntil { runBlocking { repository.queryIntById(11) } == 0 }
+        assertEquals(1, runBlocking { repository.queryIntById(12) })
+        // Selection mode is left.
+        idleUntil { !fragment.mViewModel.loadingState.value }
+    }
+}
