@@ -1,7 +1,7 @@
 package app.ads2
 
 import android.app.Activity
-import app.backstack.ComponentHolder
+import app.callbacks.AdEventCallback as ComponentHolder
 import app.coroutine2.AppContextHolder
 import strings.StringDecoder
 import com.blankj.utilcode.util.Utils
@@ -17,7 +17,7 @@ object AppOpenAdManager {
     val adUnitId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     var appOpenAd: AppOpenAd? = null
-    var loadCallback: AppOpenAdLoader? = null
+    internal var loadCallback: AppOpenAdLoader? = null
     var isLoadingAd = false
     var loadTimeMillis: Long = 0
 
@@ -49,12 +49,12 @@ object AppOpenAdManager {
         if (!isLoadingAd && isAdAvailable()) {
             appOpenAd?.apply {
                 setImmersiveMode(true)
-                setFullScreenContentCallback(FullScreenAdCallback(holder))
+                setFullScreenContentCallback(FullScreenAdCallback(holder, 0))
                 show(activity)
             }
             MyMMKV.setInterstitialAdAndNativeAdTimeControl(System.currentTimeMillis())
         } else {
-            (holder.value as OpenAdActivity).showAdLaterProcess()
+            (holder.host as OpenAdActivity).showAdLaterProcess()
             loadAd()
         }
     }

@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.backstack.ComponentHolder
+import app.callbacks.AdEventCallback as ComponentHolder
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback

@@ -2,7 +2,7 @@ package app.ads2
 
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.belralin.chatgptassist.ui.pay.PayAndAddTokenActivity
-import app.callback.PagingSourceLoader
+import app.ads2.Observer as PagingSourceLoader
 
 class RewardedAdHolder(
     val activity: PayAndAddTokenActivity,

@@ -11,10 +11,10 @@ suspend fun adPollingRoutine(activity:GuidePagesActivity) {
     val delayMillis = 150L
     for (attempt in 0 until maxAttempts) {
         delay(delayMillis)
-        if (activity.interstitialAdLoadState == true || activity.ad.ads[StringDecoder.decode(byteArrayOf(), byteArrayOf())] != null) {
+        if (activity.interstitialAdLoadState == true || activity.ad.adCache[StringDecoder.decode(byteArrayOf(), byteArrayOf())] != null) {
             activity.isRepeatEnd = true // 加载成功，停止轮询
             withContext(Dispatchers.Main) {
-                ResumeAdCoroutine(activity)
+                resumeAdCoroutine(activity)
             }
             return
         } else if (activity.interstitialAdLoadState == false) {

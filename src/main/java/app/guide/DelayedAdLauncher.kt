@@ -11,7 +11,7 @@ suspend fun delayedAdLauncher(activity: GuidePagesActivity) {
     withContext(Dispatchers.Main) {
         if (!activity.acIsPause) {
             activity.adIsShow = true
-            activity.ad.show( WeakReference(activity))
+            activity.ad.showAd( WeakReference(activity))
         }
     }
 }

@@ -3,11 +3,10 @@ package app.guide;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belralin.chatgptassist.R;
-import com.belralin.chatgptassist.ui.guide.GuidePagesActivity;
 
 import app.pager.PageLifecycleUpdater;
 import app.ui.binding.ChatScreenBinding2;
-import app.util.Downloader;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -30,7 +29,7 @@ public final class GuidePageChangeListener extends ViewPager2.OnPageChangeCallba
     }
     
     /**
-     * singleData must match mode: a Downloader for 0, a callback ArrayList for 1, and a
+     * singleData must match mode: a Lazy of the guide view for 0, a callback ArrayList for 1, and a
      * PageLifecycleUpdater above 1. A mismatch throws ClassCastException on the first handled
      * event.
      */
@@ -63,19 +62,19 @@ public final class GuidePageChangeListener extends ViewPager2.OnPageChangeCallba
     }
     
     @Override
-    public void if__3(int value) {
+    public void onPageScrollStateChanged(int value) {
         switch (mode) {
             case 1:
                 try {
                     for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) singleData) {
-                        callback.if__3(value);
+                        callback.onPageScrollStateChanged(value);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported",
                             e);
                 }
-            // Only mode 2 reacts here, whereas new__3 updates the lifecycle for every mode other
+            // Only mode 2 reacts here, whereas onPageSelected updates the lifecycle for every mode other
             // than 0 and 1.
             case 2:
                 ((PageLifecycleUpdater) singleData).updateLifecycle(false);
@@ -86,10 +85,10 @@ public final class GuidePageChangeListener extends ViewPager2.OnPageChangeCallba
     }
     
     @Override
-    public final void new__3(int position) {
+    public final void onPageSelected(int position) {
         switch (mode) {
             case 0: {
-                Downloader data = (Downloader) singleData;
+                Lazy data = (Lazy) singleData;
                 // Exactly one of the three dots is selected per position. For example, position 1
                 // selects iconThree and resets iconTwo and iconFour. Positions outside 0..2 leave
                 // all dots unchanged.
@@ -97,49 +96,49 @@ public final class GuidePageChangeListener extends ViewPager2.OnPageChangeCallba
                     case 0:
                         // The binding is fetched again before each dot and may be null, in which
                         // case that dot is skipped.
-                        ChatScreenBinding2 dots = GuidePagesActivity.onCreate$lambda$6(data);
+                        ChatScreenBinding2 dots = (ChatScreenBinding2) data.getValue();
                         if(dots != null) {
                             dots.iconTwo.setImageResource(R.drawable.guide_tab_selected_dot);
                         }
                         
-                        dots = GuidePagesActivity.onCreate$lambda$6(data);
+                        dots = (ChatScreenBinding2) data.getValue();
                         if(dots != null) {
                             dots.iconThree.setImageResource(R.drawable.guide_tab_default_dot);
                         }
                         
-                        dots = GuidePagesActivity.onCreate$lambda$6(data);
+                        dots = (ChatScreenBinding2) data.getValue();
                         if(dots != null) {
                             dots.iconFour.setImageResource(R.drawable.guide_tab_default_dot);
                         }
                         break;
                     case 1:
-                        dots = GuidePagesActivity.onCreate$lambda$6(data);
+                        dots = (ChatScreenBinding2) data.getValue();
                         if(dots != null) {
                             dots.iconTwo.setImageResource(R.drawable.guide_tab_default_dot);
                         }
                         
-                        dots = GuidePagesActivity.onCreate$lambda$6(data);
+                        dots = (ChatScreenBinding2) data.getValue();
                         if(dots != null) {
                             dots.iconThree.setImageResource(R.drawable.guide_tab_selected_dot);
                         }
                         
-                        dots = GuidePagesActivity.onCreate$lambda$6(data);
+                        dots = (ChatScreenBinding2) data.getValue();
                         if(dots != null) {
                             dots.iconFour.setImageResource(R.drawable.guide_tab_default_dot);
                         }
                         break;
                     case 2:
-                        dots = GuidePagesActivity.onCreate$lambda$6(data);
+                        dots = (ChatScreenBinding2) data.getValue();
                         if(dots != null) {
                             dots.iconTwo.setImageResource(R.drawable.guide_tab_default_dot);
                         }
                         
-                        dots = GuidePagesActivity.onCreate$lambda$6(data);
+                        dots = (ChatScreenBinding2) data.getValue();
                         if(dots != null) {
                             dots.iconThree.setImageResource(R.drawable.guide_tab_default_dot);
                         }
                         
-                        dots = GuidePagesActivity.onCreate$lambda$6(data);
+                        dots = (ChatScreenBinding2) data.getValue();
                         if(dots != null) {
                             dots.iconFour.setImageResource(R.drawable.guide_tab_selected_dot);
                         }
@@ -151,7 +150,7 @@ public final class GuidePageChangeListener extends ViewPager2.OnPageChangeCallba
                     // The same rules as onPageScrolled apply: callbacks run in list order, and
                     // list changes during dispatch become IllegalStateException.
                     for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) singleData) {
-                        callback.new__3(position);
+                        callback.onPageSelected(position);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {

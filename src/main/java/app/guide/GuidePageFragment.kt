@@ -42,8 +42,9 @@ class GuidePageFragment : Fragment() {
             )
 
         binding = GuideFragmentBinding(
-            root = root as LinearLayout,
-            faGuide = fragmentViewPageContainer
+            root as LinearLayout,
+            fragmentViewPageContainer,
+            1
         )
 
         val contentRootOne = lazy {

@@ -5,8 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import strings.StringDecoder
 import com.belralin.chatgptassist.ui.guide.GuidePagesActivity
-import com.belralin.chatgptassist.ui.galberex.GetMoreExampleActivity
-import com.belralin.chatgptassist.ui.galberex.ViewPagerGalbeRexFragment
 
 /**
 @Description  引导页适配器
@@ -23,16 +21,3 @@ class GuidePagerAdapter(activity: GuidePagesActivity) : FragmentStateAdapter(act
     }
 }
 
-
-class GuidePagerAdapterFroReward(activity: GetMoreExampleActivity,private val itemCount:Int) : FragmentStateAdapter(activity) {
-
-    override fun getItemCount(): Int = itemCount
-
-    override fun createFragment(position: Int): Fragment {
-        return ViewPagerGalbeRexFragment().apply {
-            arguments = Bundle().apply {
-                putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position)
-            }
-        }
-    }
-}

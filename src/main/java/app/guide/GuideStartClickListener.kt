@@ -9,13 +9,13 @@ import com.blankj.utilcode.util.ViewUtils
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.guide.GuidePagesActivity
 import strings.StringDecoder
-import holder.Downloader
+import app.ui.binding.SplashBinding
 import kotlin.jvm.internal.Ref
 
 class GuideStartClickListener(
     val lastClickTime: Ref.LongRef,
     val activity: GuidePagesActivity,
-    val host: Downloader,
+    val host: Lazy<SplashBinding>,
 ):View.OnClickListener {
     override fun onClick(v: View) {
         // Ignore clicks that come within 300 ms of the previous one
@@ -29,7 +29,7 @@ class GuideStartClickListener(
             val container = binding.container
             val animationOut = AnimationUtils.loadAnimation(activity, R.anim.window_ios_out)
 
-            animationOut.setAnimationListener(AnimationEndListener(GuideExitAnimationCallback(container, activity, host)))
+            animationOut.setAnimationListener(AnimationEndListener(GuideViewTransition(container, activity, host)))
 
             container.startAnimation(animationOut)
         }else{
@@ -64,7 +64,7 @@ class GuideStartClickListener(
                 setTextColor(AppContextHolder.getColor(R.color.text_color_chatBot_bot))
             }
         }
-        AnalyticsLogger.logNew(AnalyticsLogger.instance, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsLogger.logName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         activity.initAdJob()
     }
 }

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import com.belralin.chatgptassist.R;
 import com.belralin.chatgptassist.ui.guide.GuidePagesActivity;
 
-import app.ads2.NativeAdHolder;
-import app.util.Downloader;
+import ad.MyNativeAd;
+import kotlin.Lazy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function1;
 public final class GuideViewTransition implements Function1 {
     public final GuidePagesActivity this$0;
     public final FrameLayout $mStubContentView;
-    public final Downloader $singleData;
+    public final Lazy $singleData;
     
-    public GuideViewTransition(FrameLayout $mStubContentView, GuidePagesActivity activity, Downloader $singleData) {
+    public GuideViewTransition(FrameLayout $mStubContentView, GuidePagesActivity activity, Lazy $singleData) {
         this.$mStubContentView = $mStubContentView;
         this.this$0 = activity;
         this.$singleData = $singleData;
@@ -28,7 +28,7 @@ public final class GuideViewTransition implements Function1 {
     public final Object invoke(Object o) {
         Animation it = (Animation)o;
         FrameLayout stubContentView = this.$mStubContentView;
-        Downloader singleData = this.$singleData;
+        Lazy singleData = this.$singleData;
         GuidePagesActivity guidePagesActivity = this.this$0;
         
         // The old content and native ad are torn down before the new root is added, so the stub
@@ -38,13 +38,13 @@ public final class GuideViewTransition implements Function1 {
         // pointing at a detached view.
         guidePagesActivity._mGuideView = null;
         if(guidePagesActivity.myNativeAd != null) {
-            NativeAdHolder nativeAd = guidePagesActivity.myNativeAd;
+            MyNativeAd nativeAd = guidePagesActivity.myNativeAd;
             nativeAd.destroyAds();
         }
         
         Animation adAnimation = AnimationUtils.loadAnimation(guidePagesActivity, R.anim.window_ios_in);
         // The root must have no parent, otherwise addView throws IllegalStateException.
-        stubContentView.addView(GuidePagesActivity.onCreate$lambda$4(singleData).root);
+        stubContentView.addView(GuidePagesActivity.getPageOneBinding(singleData).root);
         stubContentView.startAnimation(adAnimation);
         return Unit.INSTANCE;
     }

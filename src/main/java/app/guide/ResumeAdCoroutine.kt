@@ -7,6 +7,6 @@ suspend fun resumeAdCoroutine(activity: GuidePagesActivity) {
     if (!activity.acIsPause) {
         activity.adIsShow = true
         activity.isRepeatEnd = true
-        activity.ad.show( WeakReference(activity))
+        activity.ad.showAd( WeakReference(activity))
     }
 }

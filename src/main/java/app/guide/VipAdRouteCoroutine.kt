@@ -20,7 +20,7 @@ suspend  fun vipAdRouteCoroutine(activity: GuidePagesActivity) {
         withContext(Dispatchers.Main) {
             if (!activity.acIsPause) {
                 activity.adIsShow = true
-                activity.ad.show( WeakReference(activity))
+                activity.ad.showAd( WeakReference(activity))
             }
         }
     } else if (loadState == false) {
@@ -28,7 +28,7 @@ suspend  fun vipAdRouteCoroutine(activity: GuidePagesActivity) {
         activity.startLanguageSetting(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     } else {
         withContext(Dispatchers.IO) {
-            app.guide.AdPollingRoutine()
+            adPollingRoutine(activity)
         }
     }
 }

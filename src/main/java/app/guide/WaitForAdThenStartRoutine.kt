@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun waitForAdThenStartRoutine(activity: GuidePagesActivity){
     if (activity.interstitialAdLoadState == true) {
         withContext(Dispatchers.IO) {
-            DelayedAdLauncher(activity)
+            delayedAdLauncher(activity)
         }
     } else {
         // 广告未就绪，短暂延迟后进入语言设置

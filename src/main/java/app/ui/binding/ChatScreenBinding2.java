@@ -11,28 +11,28 @@ import androidx.viewpager2.widget.ViewPager2;
 
 public final class ChatScreenBinding2 implements ViewBinding {
     public final LinearLayout root;
-    public final TextView headerTitle;
-    public final TextView headerSubtitle;
-    public final FrameLayout headerContainer;
-    public final ViewPager2 viewPager;
-    public final ImageView menuButton;
-    public final ImageView settingsButton;
-    public final ImageView closeButton;
-    public final ImageView pipButton;
+    public final TextView Privacy_Policy;
+    public final TextView Terms_of_service;
+    public final FrameLayout container;
+    public final ViewPager2 guideViewpager;
+    public final ImageView join;
+    public final ImageView iconTwo;
+    public final ImageView iconThree;
+    public final ImageView iconFour;
 
-    public ChatScreenBinding2(LinearLayout root, TextView headerTitle, TextView headerSubtitle,
-                               FrameLayout headerContainer, ViewPager2 viewPager,
-                               ImageView menuButton, ImageView settingsButton,
-                               ImageView closeButton, ImageView pipButton) {
+    public ChatScreenBinding2(LinearLayout root, TextView Privacy_Policy, TextView Terms_of_service,
+                               FrameLayout container, ViewPager2 guideViewpager,
+                               ImageView join, ImageView iconTwo,
+                               ImageView iconThree, ImageView iconFour) {
         this.root = root;
-        this.headerTitle = headerTitle;
-        this.headerSubtitle = headerSubtitle;
-        this.headerContainer = headerContainer;
-        this.viewPager = viewPager;
-        this.menuButton = menuButton;
-        this.settingsButton = settingsButton;
-        this.closeButton = closeButton;
-        this.pipButton = pipButton;
+        this.Privacy_Policy = Privacy_Policy;
+        this.Terms_of_service = Terms_of_service;
+        this.container = container;
+        this.guideViewpager = guideViewpager;
+        this.join = join;
+        this.iconTwo = iconTwo;
+        this.iconThree = iconThree;
+        this.iconFour = iconFour;
     }
 
 

@@ -8,11 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 public final class FrameBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final FrameLayout frameLayout;
+    public final FrameLayout container;
 
-    public FrameBinding(ConstraintLayout root, FrameLayout frameLayout) {
+    public FrameBinding(ConstraintLayout root, FrameLayout container) {
         this.root = root;
-        this.frameLayout = frameLayout;
+        this.container = container;
     }
 
     @Override

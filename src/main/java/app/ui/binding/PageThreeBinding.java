@@ -1,6 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.belralin.chatgptassist.R;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,30 +15,38 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class PageThreeBinding implements ViewBinding{
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout firstItem;
     @NonNull
-    public final ConstraintLayout bodyLayout;
+    public final ConstraintLayout secondItem;
     @NonNull
-    public final ConstraintLayout sideLayout;
+    public final ConstraintLayout thirdItem;
     @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout fourthItem;
     /**
      * All parameters share one type, so header, body, side and footer are told apart solely by
      * position.
      */
-    public PageThreeBinding(@NonNull ConstraintLayout rootView,@NonNull ConstraintLayout headerLayout,
-    @NonNull ConstraintLayout bodyLayout,@NonNull ConstraintLayout sideLayout,
-   @NonNull ConstraintLayout footerLayout){
-        this.root=rootView;
-        this.headerLayout=headerLayout;
-        this.bodyLayout=bodyLayout;
-        this.sideLayout=sideLayout;
-        this.footerLayout=footerLayout;
+    public PageThreeBinding(@NonNull ConstraintLayout rootView,@NonNull ConstraintLayout firstItem,
+    @NonNull ConstraintLayout secondItem,@NonNull ConstraintLayout thirdItem,
+   @NonNull ConstraintLayout fourthItem){
+        this.rootLayout=rootView;
+        this.firstItem=firstItem;
+        this.secondItem=secondItem;
+        this.thirdItem=thirdItem;
+        this.fourthItem=fourthItem;
     }
+    /** The third guide page. */
+    public static PageThreeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.guide_view_pager_child_3_layout, parent, attachToParent);
+        return new PageThreeBinding((ConstraintLayout) root, root.findViewById(R.id.guide_pager_3_content_1),
+                root.findViewById(R.id.guide_pager_3_content_2), root.findViewById(R.id.guide_pager_3_content_3),
+                root.findViewById(R.id.guide_pager_3_content_4));
+    }
+
     @Override
     public final View getRoot(){
-        return root;
+        return rootLayout;
     }
 }

@@ -1,14 +1,41 @@
 package com.google.android.gms.ads.appopen
 
 import android.app.Activity
+import android.content.Context
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.ResponseInfo
 
-/** Stand-in for Google Mobile Ads' app-open ad (the SDK is not served): no ad of it is ever loaded. */
+/**
+ * Stand-in for Google Mobile Ads' app-open ad (the SDK is not served): no ad network is reachable,
+ * so every load ends as not filled and no ad of it is ever loaded.
+ */
 abstract class AppOpenAd {
     abstract val responseInfo: ResponseInfo
 
     abstract fun setOnPaidEventListener(listener: OnPaidEventListener?)
 
     abstract fun show(activity: Activity)
+
+    abstract fun setImmersiveMode(immersive: Boolean)
+
+    abstract fun setFullScreenContentCallback(callback: FullScreenContentCallback?)
+
+    /** Told whether an app-open ad loaded. */
+    abstract class AppOpenAdLoadCallback {
+        open fun onAdLoaded(appOpenAd: AppOpenAd) {}
+
+        open fun onAdFailedToLoad(loadAdError: LoadAdError) {}
+    }
+
+    companion object {
+        const val APP_OPEN_AD_ORIENTATION_PORTRAIT = 1
+
+        @JvmStatic
+        fun load(context: Context, adUnitId: String, request: AdRequest, orientation: Int, callback: AppOpenAdLoadCallback) {
+            callback.onAdFailedToLoad(LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"))
+        }
+    }
 }

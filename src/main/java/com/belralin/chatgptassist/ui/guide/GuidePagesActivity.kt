@@ -10,8 +10,8 @@ import app.guide.GuidePagerAdapter
 import app.guide.GuideStartClickListener
 import app.guide.PrivacyClickListener
 import app.guide.TermsClickListener
-import app.guide.VipAdRouteCoroutine
-import app.guide.WaitForAdThenStartRoutine
+import app.guide.vipAdRouteCoroutine
+import app.guide.waitForAdThenStartRoutine
 
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -36,7 +36,7 @@ import app.factory.AdFactory
 import navigation.IntentFactory
 
 import app.ads2.InterstitialAdManager
-import app.ads2.NativeAdHolder
+import ad.MyNativeAd as NativeAdHolder
 import analytics.AnalyticsLogger
 import app.callbacks.AdEventCallback
 import app.ui.binding.ChatScreenBinding2
@@ -54,11 +54,11 @@ import kotlin.jvm.internal.Ref
 @Agile
 class GuidePagesActivity : AppCompatActivity() {
     private val adLifecycle by lazy { CoroutineScope(lifecycleScope.coroutineContext + Dispatchers.Default) }
-    var _mGuideView: ChatScreenBinding2? = null
+    @JvmField var _mGuideView: ChatScreenBinding2? = null
     var binding: FrameBinding? = null
     val delay1000 = 1000L
     private val TAG by lazy { this::class.java.simpleName }
-    var myNativeAd: NativeAdHolder? = null    //原生广告
+    @JvmField var myNativeAd: NativeAdHolder? = null    //原生广告
 
     @Volatile
     var isRepeatEnd = false
@@ -171,7 +171,7 @@ class GuidePagesActivity : AppCompatActivity() {
     //启动协程
     fun initAdJob() {
         adLifecycle.launch {
-            VipAdRouteCoroutine()
+            vipAdRouteCoroutine(this@GuidePagesActivity)
         }
     }
 
@@ -260,7 +260,7 @@ class GuidePagesActivity : AppCompatActivity() {
         if (isRepeatEnd) {
             //当前activity 从最小化中重新启动
             lifecycleScope.launch {
-                WaitForAdThenStartRoutine()
+                waitForAdThenStartRoutine(this@GuidePagesActivity)
             }
             return
         }
@@ -324,5 +324,9 @@ class GuidePagesActivity : AppCompatActivity() {
         finish()
     }
 
-
+    companion object {
+        /** The loading view that the guide shows once its start button is tapped. */
+        @JvmStatic
+        fun getPageOneBinding(host: Lazy<*>): SplashBinding = host.value as SplashBinding
+    }
 }
