@@ -1,6 +1,5 @@
 package analytics
 
-import app.iterators.FileWriter
 import com.google.gson.GsonBuilder
 import java.io.File
 
@@ -19,7 +18,7 @@ object JsonFileWriter {
             }
 
             val json = GsonBuilder().create().toJson(content)
-            FileWriter.write(file, json)
+            file.writeText(json)
 
             true
         } catch (e: Exception) {

@@ -21,6 +21,9 @@ object AppConfig {
     var singleEditHeight = 600L
     var doubleEditHeight = 1000L
     var baseUrl: String? = null
+
+    /** The download host of the config, tips and listed files; the app's own while null. */
+    var downloadBaseUrl: String? = null
     var vipMaxTokens: Int? = null
     var freeMaxTokens: Int? = null
     var pageSize: Int? = null

@@ -5,7 +5,7 @@ import strings.StringDecoder
 import java.io.File
 
 val CheckFileLambda: suspend DownloadWorker.() -> Unit = {
-    val targetFile = File(StoragePaths.filesDir, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    val targetFile = File(StoragePaths.getFilesDir(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     if (targetFile.exists()) {
         removeStaleFiles()

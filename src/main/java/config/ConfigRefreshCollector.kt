@@ -8,7 +8,7 @@ import strings.StringDecoder
 object ConfigRefreshCollector : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         if (value == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-            AnalyticsLogger.logRequest(
+            AnalyticsLogger.logRequestStart(
                 RequestStart.FAIL,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )

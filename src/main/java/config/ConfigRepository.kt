@@ -2,7 +2,7 @@ package config
 
 import com.google.gson.GsonBuilder
 import com.belralin.chatgptassist.util.download.backgound.ConfigureData
-import files.FileContentReader
+import app.explore.FileContentReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -11,10 +11,11 @@ import strings.StringDecoder
 
 object ConfigRepository {
 
-    val directory = File(StoragePaths.filesDir, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    val directory = File(StoragePaths.getFilesDir(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     // Lazily loaded config
-    private var config: ConfigureData? = null
+    var config: ConfigureData? = null
+        internal set
 
 
     fun getFileNames(): List<String> =
@@ -22,7 +23,7 @@ object ConfigRepository {
 
     fun getFileByType(type: Int): File? {
         val fileName = config?.data?.find { it.type == type }?.fileName ?: return null
-        return File(StoragePaths.filesDir, fileName)
+        return File(StoragePaths.getFilesDir(), fileName)
     }
 
     // Asynchronous read of config JSON from file

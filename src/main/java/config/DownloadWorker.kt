@@ -1,15 +1,17 @@
 package config
 
-import app.coroutines.AppDispatchers
-import app.coroutines.CoroutineBuilders
-import app.events.Events
+import analytics.AnalyticsLogger
+import bus.EventBus
 import strings.StringDecoder
-import collectors.WorkerFlowCollector
+import com.belralin.chatgptassist.util.RequestStart
 import com.belralin.chatgptassist.util.download.impl.ConcurrentDownloadFlow
 import com.belralin.chatgptassist.util.download.impl.DownloadEvent
-import com.belralin.chatgptassist.util.download.impl.FileDownloadTask
+import com.belralin.chatgptassist.util.download.impl.downloadRequest
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.i0_2
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.withContext
 import storage.StoragePaths
 
 /**
@@ -22,41 +24,49 @@ import storage.StoragePaths
  *   4. Download those files.
  */
 class DownloadWorker {
-    private suspend fun removeStaleFiles(): Unit {
+    internal suspend fun removeStaleFiles(): Unit {
         val fileNames = ConfigRepository.getFileNames()
 
         if (fileNames.isNullOrEmpty()) {
-            CoroutineBuilders.switchContext(AppDispatchers.io, FetchConfigTask(ConfigRepository.configFile, null))
+            withContext(Dispatchers.IO) { fetch().firstOrNull() }
         }
 
         val fileNames2 = ConfigRepository.getFileNames() as List<String>
-        val list = CoroutineBuilders.switchContext(AppDispatchers.io, ListLocalFilesTask(2, null)) as List<String>
+        val list = withContext(Dispatchers.IO, ListDownloadedNamesLambda) as List<String>
 
         // Names from the config that have no local file yet
-        val unknownLocal = fileNames2.filter { it -> it !in list.l() }
+        val unknownLocal = fileNames2.filter { it -> it !in list }
 
         if (unknownLocal.isEmpty()) return
         downloadAll(unknownLocal)
     }
 
+    /** Downloads the config into its file; the flow gives whether it was saved. */
+    fun fetch(): Flow<Boolean> = ConfigRepository.directory.let { configFile ->
+        channelFlow { downloadRequest(configFile.parentFile!!, configFile.name) }
+    }
+
+    /** Checks the downloaded files against the config ([CheckFileLambda]). */
+    suspend fun check() = CheckFileLambda(this)
+
     suspend fun downloadModel() {
         val downloadDir = StoragePaths.findAppStorage()
         val name = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        val flow = i0_2.goto__3(FileDownloadTask(downloadDir, name, null)) as Flow<*>
-        flow.collect(WorkerFlowCollector(this, 18))
+        val flow = channelFlow { downloadRequest(downloadDir, name) }
+        if (flow.firstOrNull() == true) removeStaleFiles()
+        else AnalyticsLogger.logRequestStart(RequestStart.FAIL, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     suspend fun downloadAll(
         urls: List<String>,
     ) {
         val targetDir = StoragePaths.findAppStorage()
-        val source = StoragePaths.downloadSource
-        Events.post(DownloadEvent(1))
-        val flow = CoroutineBuilders.switchContext(
-            AppDispatchers.io,
-            ConcurrentDownloadFlow(urls, source, targetDir, null),
-        ) as Flow<*>
-        flow.collect(DownloadResultCollector)
+        val source = StoragePaths.getDownloadSource()
+        EventBus.get(DownloadEvent::class.java).post(DownloadEvent(1))
+        val flow = withContext(Dispatchers.IO) {
+            ConcurrentDownloadFlow(urls, source, targetDir).collectAll()
+        }
+        flow.collect { ConfigRefreshCollector.emit(it as String?) }
     }
 }

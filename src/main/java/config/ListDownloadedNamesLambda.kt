@@ -5,8 +5,8 @@ import storage.StoragePaths
 import strings.StringDecoder
 
 val ListDownloadedNamesLambda: suspend CoroutineScope.() -> List<String> = {
-    if (StoragePaths.filesDir.exists() && StoragePaths.filesDir.isDirectory) {
-        StoragePaths.filesDir.listFiles()
+    if (StoragePaths.getFilesDir().exists() && StoragePaths.getFilesDir().isDirectory) {
+        StoragePaths.getFilesDir().listFiles()
             ?.filter { it.isFile }
             ?.map { it.name }
             ?.filterNot { it.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }

@@ -2,12 +2,13 @@ package storage;
 
 import app.billing.DefaultValueSupplier;
 
+import config.AppConfig;
 import strings.StringDecoder;
 
 import java.io.File;
 
-import app.lazy.Downloader;
-import app.lazy.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class StoragePaths {
 
@@ -15,15 +16,15 @@ public final class StoragePaths {
 
     public static final String[] EMPTY_ARRAY;
 
-    public static final Downloader cacheDir;
-    public static final Downloader filesDir;
-    public static final Downloader dataDir;
-    public static final Downloader noBackupDir;
-    public static final Downloader codeCacheDir;
-    public static final Downloader externalFilesDir;
-    public static final Downloader externalCacheDir;
-    public static final Downloader obbDir;
-    public static final Downloader downloadsDir;
+    public static final Lazy<File> cacheDir;
+    public static final Lazy<File> filesDir;
+    public static final Lazy<File> dataDir;
+    public static final Lazy<File> noBackupDir;
+    public static final Lazy<File> codeCacheDir;
+    public static final Lazy<String> externalFilesDir;
+    public static final Lazy<String> externalCacheDir;
+    public static final Lazy<String> obbDir;
+    public static final Lazy<String> downloadsDir;
 
     static {
         // These decoded values are not kept.
@@ -50,19 +51,34 @@ public final class StoragePaths {
         INSTANCE = new StoragePaths();
         EMPTY_ARRAY = new String[]{};
 
-        cacheDir = LazyFactory.create(new DefaultValueSupplier(2));
-        filesDir = LazyFactory.create(new DefaultValueSupplier(3));
-        dataDir = LazyFactory.create(new DefaultValueSupplier(4));
-        noBackupDir = LazyFactory.create(new DefaultValueSupplier(5));
-        codeCacheDir = LazyFactory.create(new DefaultValueSupplier(6));
-        externalFilesDir = LazyFactory.create(new DefaultValueSupplier(7));
-        externalCacheDir = LazyFactory.create(new DefaultValueSupplier(8));
-        obbDir = LazyFactory.create(new DefaultValueSupplier(9));
-        downloadsDir = LazyFactory.create(new DefaultValueSupplier(10));
+        cacheDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(2));
+        filesDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(3));
+        dataDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(4));
+        noBackupDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(5));
+        codeCacheDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(6));
+        externalFilesDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(7));
+        externalCacheDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(8));
+        obbDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(9));
+        downloadsDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(10));
     }
 
     public static File getCacheDir() { return (File)cacheDir.getValue(); }
 
     public static File getFilesDir() { return (File)filesDir.getValue(); }
+
+    /** Where the files that the config lists are downloaded from. */
+    public static String getDownloadSource() { return downloadHost(downloadsDir); }
+
+    /**
+     * A download host: the setting AppConfig.downloadBaseUrl where it is given (the tests point it at
+     * the stand-in server on this machine), else the app's own address.
+     */
+    public static String downloadHost(Lazy<String> address) {
+        String setting = AppConfig.INSTANCE.getDownloadBaseUrl();
+        return setting != null ? setting : address.getValue();
+    }
+
+    /** Where the downloaded files are kept: the folder that the config's files are listed in. */
+    public static File findAppStorage() { return getFilesDir(); }
 
 }

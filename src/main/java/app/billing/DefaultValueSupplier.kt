@@ -17,8 +17,8 @@ import app.coroutine2.AppContextHolder
 import strings.StringDecoder
 import java.io.File
 
-class DefaultValueSupplier (val type: Int) : Function0<Object?> {
-        override fun invoke(): Object? {
+class DefaultValueSupplier (val type: Int) : Function0<Any?> {
+        override fun invoke(): Any? {
             return when (type){
                 0 -> 5 * 1000 * 60L
                 1 -> 10 * 1000 * 60L
@@ -45,10 +45,10 @@ class DefaultValueSupplier (val type: Int) : Function0<Object?> {
                     val firstValue = StringDecoder.decode(byteArrayOf(),byteArrayOf())
                     val secondValue = StringDecoder.decode(byteArrayOf(),byteArrayOf())
                     val bundle = Bundle()
-                    bundle.putString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), AnalyticsLogger.commonValue)
+                    bundle.putString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), AnalyticsLogger.spareLabel)
                     bundle.putString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), firstValue)
                     bundle.putString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), secondValue)
-                    AnalyticsLogger.logEvent(bundle, AnalyticsLogger.eventName)
+                    AnalyticsLogger.sendEvent(bundle, AnalyticsLogger.spareEvent)
                 }
                 22 -> ExploreType(true,0,AppContextHolder.getString(R.string.Favorite),java.util.ArrayList<com.belralin.chatgptassist.ui.explore.data.ExploreContent>())
                 23 -> MyMMKV.setNativeAdTimeControl(System.currentTimeMillis())
@@ -58,6 +58,6 @@ class DefaultValueSupplier (val type: Int) : Function0<Object?> {
                 27 -> androidx.lifecycle.MutableLiveData(when(MyMMKV.getIsVip()){true -> MyMMKV.getNowGPTModel() false -> 0})
                 28 -> MyMMKV.setOneDayCreateImageNumberForTimes(MyMMKV.getOneDayCreateImageNumberForTimes()+1)
                 else -> RobotsFragment.updateNativeAdTimestamp()
-            } as Object?
+            }
         }
     }

@@ -1,7 +1,7 @@
 package app.imagecache
 
 import com.belralin.chatgptassist.retrofit.dataClass.UpDataVersion
-import network.ApiClient
+import api.ApiClientHolder as ApiClient
 import storage.AppInfo
 import storage.StoragePaths
 import strings.StringDecoder
@@ -15,7 +15,7 @@ suspend fun fetchUpdate(): Result<Unit> =
         val url = base.toURI().resolve(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppInfo.label + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ).toString()
-        val result: UpDataVersion = ApiClient.service.checkVersion(url)
+        val result: UpDataVersion = ApiClient.apiService.checkVersion(url)
         UpdateInfo.versionInfo = result
         UpdateInfo.updateFlow.emit(true)
     }.onFailure {

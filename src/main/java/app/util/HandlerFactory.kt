@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.coroutine2.AppContextHolder
 import app.database.observer.RoomDatabase
 import com.belralin.chatgptassist.R
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.belralin.chatgptassist.util.LanguageType
 import com.blankj.utilcode.util.ThreadUtils
@@ -29,6 +30,12 @@ object HandlerFactory {
 
     @JvmStatic
     fun showToast(message: String) = show(message)
+
+    /** A line in the debug log. */
+    @JvmStatic
+    fun log(message: String) {
+        LogUtils.d(message)
+    }
 
     // Explore card icons: the data names them by number from 500 on.
     private val exploreIcons = intArrayOf(

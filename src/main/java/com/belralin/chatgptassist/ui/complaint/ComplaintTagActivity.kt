@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.chat.messages.ChatMessageRepository
 import app.chat.messages.QueryParams
 import app.ui.binding.ComplaintTagBinding
+import app.coroutine2.AppContextHolder
 import app.util.HandlerFactory
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.base.BaseActivitys
@@ -88,5 +89,21 @@ class ComplaintTagActivity : BaseActivitys<ComplaintTagBinding>() {
             HandlerFactory.showToast(getString(R.string.no_email))
         }
         finish()
+    }
+
+    companion object {
+        /** The violation types a report can be tagged with, as the tags show them. */
+        @JvmStatic
+        fun getTags(): List<String> = listOf(
+            R.string.there_are_pornographic_obscene_vulgar_and_other_inappropriate_content,
+            R.string.there_are_contents_that_violate_national_laws_and_regulations,
+            R.string.there_is_abuse_slander_slander_and_other_content,
+            R.string.there_is_negative_content_that_affects_minors,
+            R.string.suspected_inducement_or_fraudulent_content,
+        ).map { AppContextHolder.getString(it) }
+
+        /** The reasons written with reports; none until one is. */
+        @JvmStatic
+        fun getReasons(): MutableList<String> = mutableListOf()
     }
 }

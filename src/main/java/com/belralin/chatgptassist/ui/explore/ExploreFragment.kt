@@ -410,4 +410,12 @@ class ExploreFragment : Fragment() {
             }
         }
     }
+
+    companion object {
+        /** Marks now as when a native ad was last shown. */
+        @JvmStatic
+        fun stampNativeAdTime() {
+            MyMMKV.nativeAdTimeControl = System.currentTimeMillis()
+        }
+    }
 }

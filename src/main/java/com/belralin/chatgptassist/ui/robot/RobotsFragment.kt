@@ -343,4 +343,12 @@ class RobotsFragment : Fragment() {
         setADAnimation()
     }
 
+
+    companion object {
+        /** Marks now as when a native ad was last shown. */
+        @JvmStatic
+        fun updateNativeAdTimestamp() {
+            MyMMKV.nativeAdTimeControl = System.currentTimeMillis()
+        }
+    }
 }

@@ -1,10 +1,10 @@
 package com.belralin.chatgptassist.util.download.data
 
 import androidx.annotation.Keep
-import d4.for__2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Description(
-    @for__2("content") val content: String,
-    @for__2("title") val title: String
+    @SerializedName("content") val content: String,
+    @SerializedName("title") val title: String
 )

@@ -1,10 +1,10 @@
 package com.belralin.chatgptassist.util.download.data
 
 import androidx.annotation.Keep
-import d4.for__2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DownloadStatus (
-    @for__2("name") val name:String,
-    @for__2("status") var status: Int
+    @SerializedName("name") val name:String,
+    @SerializedName("status") var status: Int
 )

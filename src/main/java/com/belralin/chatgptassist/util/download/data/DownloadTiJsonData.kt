@@ -1,9 +1,9 @@
 package com.belralin.chatgptassist.util.download.data
 
 import androidx.annotation.Keep
-import d4.for__2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DownloadTiJsonData(
-    @for__2("items") val items: List<Item>
+    @SerializedName("items") val items: List<Item>
 )

@@ -1,10 +1,10 @@
 package com.belralin.chatgptassist.util.download.data
 
 import androidx.annotation.Keep
-import d4.for__2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Item(
-    @for__2("descriptions") val descriptions: List<Description>,
-    @for__2("type") val type: String
+    @SerializedName("descriptions") val descriptions: List<Description>,
+    @SerializedName("type") val type: String
 )

@@ -1,14 +1,14 @@
 package com.belralin.chatgptassist.util.download.impl
 
-import androidx.paging.B0_2
-import androidx.paging.native_
-import com.belralin.chatgptassist.ui.chat.ChatFlowSwitcher
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flattenConcat
 import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOn
 
 class ConcurrentDownloadFlow(
@@ -24,13 +24,13 @@ class ConcurrentDownloadFlow(
         // Between one and three downloads run at once
         val concurrency = items.size.coerceIn(1, 3)
 
-        val sourceFlow = native_ { ParallelCollector(items).collect(this) }
+        val sourceFlow = flow { ParallelCollector(items).collect(this) }
 
-        val downloadBuilder = B0_2(sourceFlow, DownloadFlowBuilder(targetDir, fileName, null), 5)
+        val downloadBuilder = sourceFlow.map { buildDownloadFlow(fileName, targetDir)(it as String) }
 
         require(concurrency > 0) { "Expected positive concurrency level, but had $concurrency" }
         val downloadFlow = if (concurrency == 1) {
-            ChatFlowSwitcher(downloadBuilder, 1)
+            downloadBuilder.flattenConcat()
         } else {
             downloadBuilder.flattenMerge(concurrency)
         }

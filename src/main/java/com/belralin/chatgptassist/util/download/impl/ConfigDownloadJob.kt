@@ -3,23 +3,22 @@ package com.belralin.chatgptassist.util.download.impl
 import com.google.gson.GsonBuilder
 import com.belralin.chatgptassist.util.download.backgound.ConfigureData
 import configstore.writeConfigure
-import events.ChatCallback
-import events.ChatEventSink
 import java.io.File
 import java.io.Reader
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import retrofit2.Response
 
 class ConfigDownloadJob(
     private val response: Response<ResponseBody>,
-    private val flagStore: ChatEventSink,
+    private val flagStore: ProducerScope<Boolean>,
     private val destDir: File,
     private val fileName: String
 ) {
     suspend fun run() {
-        val store = flagStore as ChatCallback
+        val store = flagStore
         if (response.isSuccessful) {
             val body = response.body()
             if (body != null) {
@@ -32,7 +31,7 @@ class ConfigDownloadJob(
                         val file = File(destDir, fileName)
                         val configureData = d!!
                         val result = withContext(Dispatchers.IO) { writeConfigure(file, configureData) }
-                        store.updates.emit(result)
+                        store.send(result)
                     } catch (e: Exception) {
                         // Reading or saving the config failed
                         store.close(null)
@@ -46,7 +45,7 @@ class ConfigDownloadJob(
                 }
             }
         } else {
-            store.updates.emit(false)
+            store.send(false)
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.belralin.chatgptassist.util.download.impl
 
-import androidx.paging.native_
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import java.io.File
 
-fun buildDownloadFlow(fileName: String, savePath: File): suspend (String) -> native_<String> =
-        { text -> native_<String>(DownloadToFileCoroutine(fileName, savePath, text, null)) }
+fun buildDownloadFlow(fileName: String, savePath: File): suspend (String) -> Flow<Any> =
+        { text -> flow<Any> { downloadToFileCoroutine(this, fileName, text, savePath) } }

@@ -2,7 +2,6 @@ package com.belralin.chatgptassist.util.download.impl
 
 import analytics.JsonFileWriter
 import com.google.gson.GsonBuilder
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.withContext
@@ -27,11 +26,7 @@ internal suspend inline fun <reified T : Any> ProducerScope<Boolean>.writeDownlo
                     if (jsonData.toString().contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)) {
                         send(false)
                     }
-                    @Suppress("UNCHECKED_CAST")
-                    val saved = withContext(
-                        Dispatchers.IO,
-                        JsonFileWriter(File(savePath, fileName), jsonData!!, null) as suspend CoroutineScope.() -> Boolean
-                    )
+                                    val saved = JsonFileWriter.write(File(savePath, fileName), jsonData!!)
                     send(saved)
                 } catch (e: Exception) {
                     // Failures end the flow with the exception.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.awaitClose
 import java.io.File
 
 internal suspend fun ProducerScope<Boolean>.downloadJsonBlock(url: String, savePath: File, fileName: String) {
-        val lazyValue: String by lazy(EmptyDigestSupplier)
+        val lazyValue: String by lazy(EmptyDigestSupplier.INSTANCE as () -> String)
         val resp = ApiClientHolder.apiService.fetchStream(url)
         resp.enqueue(
             DownloadResponseCallback(

@@ -9,8 +9,8 @@ import strings.StringDecoder
 import java.io.File
 
 internal suspend fun ProducerScope<Boolean>.downloadRequest(savePath: File, fileName: String) {
-        lazy(DownloadLazyInitializer(0))
-        val url = "${StoragePaths.externalFilesDir}/${StringConstants.label}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+        lazy(EmptyDigestSupplier.INSTANCE)
+        val url = "${StoragePaths.downloadHost(StoragePaths.externalFilesDir)}/${StringConstants.label}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
         val resp = ApiClientHolder.apiService
             .fetchStream(url)
         resp.enqueue(

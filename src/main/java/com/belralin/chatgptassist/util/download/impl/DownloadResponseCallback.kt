@@ -1,34 +1,35 @@
 package com.belralin.chatgptassist.util.download.impl
 
-import CoroutineLaunchers.CoroutineBuilders
-import events.ChatCallback
-import events.ChatEventSink
-import com.belralin.chatgptassist.util.download.tipsJson.DownloadEarmarkLanguageJsonFile
+import com.belralin.chatgptassist.util.download.data.DownloadTiJsonData
+import com.belralin.chatgptassist.util.download.tipsJson.downloadEarmarkJsonRunner
 import java.io.File
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.launch
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 class DownloadResponseCallback(
-    private val sink: ChatEventSink,
+    private val sink: ProducerScope<Boolean>,
     private val targetDir: File,
     private val fileName: String,
     private val mode: Int
-) : Callback<Any> {
+) : Callback<ResponseBody> {
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         when(mode) {
-            0 -> (sink as ChatCallback).onResult(null)
-            1 -> (sink as ChatCallback).onResult(null)
-            else -> (sink as ChatCallback).onResult(null)
+            0 -> sink.close(null)
+            1 -> sink.close(null)
+            else -> sink.close(null)
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         when(mode) {
-            0 -> CoroutineBuilders.launch(sink, null, null, DownloadStarter(response, sink, targetDir, fileName, null), 3)
-            1 -> CoroutineBuilders.launch(sink, null, null, DownloadJsonImplOnResponse(response, sink, targetDir, fileName, null), 3)
-            else -> CoroutineBuilders.launch(sink, null, null, DownloadEarmarkLanguageJsonFile(response, sink, targetDir, fileName, null), 3)
+            0 -> sink.launch { DownloadStarter(response, sink, targetDir, fileName).start() }
+            1 -> sink.launch { sink.writeDownloadBody<DownloadTiJsonData>(response, targetDir, fileName) }
+            else -> sink.launch { downloadEarmarkJsonRunner(response, sink, targetDir, fileName) }
         }
     }
 }

@@ -40,7 +40,7 @@ internal suspend fun downloadEarmarkJsonBody(
 
             val fileToSave = File(savePath, fileName)
             val result = withContext(Dispatchers.IO) {
-                JsonFileWriter(fileToSave, data).invoke()
+                JsonFileWriter.write(fileToSave, data)
             }
             if (result) {
                 val like = true

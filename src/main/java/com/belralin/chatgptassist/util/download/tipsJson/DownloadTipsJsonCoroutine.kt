@@ -1,7 +1,11 @@
 package com.belralin.chatgptassist.util.download.tipsJson
 
 import analytics.AnalyticsLogger
+import com.belralin.chatgptassist.util.download.impl.downloadJsonBlock
+import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.sync.withLock
@@ -24,14 +28,14 @@ class DownloadTipsJsonCoroutine(
 
             // 检查 mRes 中的异常
             mRes.exceptionOrNull()?.let {
-                AnalyticsLogger.logCase(
+                AnalyticsLogger.logActivityException(
                     StringDecoder.decode(
-                        base64 = byteArrayOf(),
-                        xorKey = byteArrayOf()
+                        byteArrayOf(),
+                        byteArrayOf()
                     ),
                     StringDecoder.decode(
-                        base64 = byteArrayOf(),
-                        xorKey = byteArrayOf()
+                        byteArrayOf(),
+                        byteArrayOf()
                     )
                 )
             }
@@ -41,3 +45,7 @@ class DownloadTipsJsonCoroutine(
     }
 
 }
+
+/** The tips JSON at [jsonUrl], saved as [jsonFileName] in [targetDir]; true once it is saved. */
+fun downloadJsonImpl(jsonUrl: String, targetDir: File, jsonFileName: String): Flow<Boolean> =
+    channelFlow { downloadJsonBlock(jsonUrl, targetDir, jsonFileName) }
