@@ -33,6 +33,7 @@ object StandInServer {
 
     private fun answer(exchange: HttpExchange): Answer = when (exchange.requestURI.path) {
         "/v1/images/generations" -> images(exchange.requestBody.readBytes().decodeToString())
+        "/v1/chat/completions" -> completion(exchange.requestBody.readBytes().decodeToString())
         else -> error(404, "no such path: ${exchange.requestURI.path}")
     }
 
@@ -77,6 +78,38 @@ object StandInServer {
         val body = JsonObject().apply {
             add("data", data)
             addProperty("created", System.currentTimeMillis() / 1000)
+        }
+        return Answer(200, body)
+    }
+
+    /**
+     * A whole (not streamed) chat answer, as the image screen asks for the prompt of its image: the
+     * text of the request's last user message, with its surrounding blanks taken off.
+     */
+    private fun completion(request: String): Answer {
+        val asked = try {
+            JsonParser.parseString(JsonParser.parseString(request).asJsonObject["f"].asString).asJsonObject
+        } catch (e: Exception) {
+            return error(400, "the chat request can't be read")
+        }
+        val lastUserText = asked["messages"]?.takeIf { it.isJsonArray }?.asJsonArray
+            ?.map { it.asJsonObject }?.lastOrNull { it["role"]?.asString == "user" }
+            ?.get("content")?.takeUnless { it.isJsonNull }?.asString?.trim()
+        if (lastUserText.isNullOrEmpty()) return error(400, "the messages hold no user message")
+        val message = JsonObject().apply {
+            addProperty("role", "assistant")
+            addProperty("content", lastUserText)
+        }
+        val choice = JsonObject().apply {
+            addProperty("index", 0)
+            add("message", message)
+        }
+        val body = JsonObject().apply {
+            addProperty("id", "chatcmpl-${lastUserText.hashCode().toUInt()}")
+            addProperty("object", "chat.completion")
+            addProperty("created", System.currentTimeMillis() / 1000)
+            addProperty("model", asked["model"]?.takeUnless { it.isJsonNull }?.asString.orEmpty())
+            add("choices", com.google.gson.JsonArray().apply { add(choice) })
         }
         return Answer(200, body)
     }

@@ -1,6 +1,5 @@
 package api
 
-import com.google.common.reflect.instanceof__2
 import com.google.gson.GsonBuilder
 import com.belralin.chatgptassist.retrofit.dataClass.ChatCompletionRequest
 import config.AppConfig
@@ -16,16 +15,16 @@ suspend fun ChatEventSink<String>.sendChatCompletion(request: ChatCompletionRequ
     val sendJson = RequestSigner.encryptBody(request)
     val mediaType: MediaType? =StringDecoder.decode(byteArrayOf(), byteArrayOf()).toMediaTypeOrNull()
     val requestBody = sendJson.toRequestBody(mediaType)
-    val chatService = ApiClient.service.value
-    val authToken: String = ApiClient.authorization()
+    val chatService = ServiceHolder.instance.value
+    val authToken: String = ServiceHolder.apiKey()
     val call = chatService.createChatCompletion(
         authToken,
         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-        request.model,
+        request.model.id,
         requestBody
     )
 
-    call.enqueue(instanceof__2(this, gson, request, 6))
-    AppConfig.awaitResponse(this, CallWrapper(call, 0))
+    call.enqueue(CompletionCallback(this, gson, request))
+    AppConfig.awaitCall(this, CallAwaiter(call))
 }

@@ -9,7 +9,7 @@ import events.ChatEventSink
 import retrofit2.Response
 import strings.StringDecoder
 
-suspend fun ErrorResponseHandler(callback: ChatEventSink, gson: Gson, request: ChatCompletionRequest, response: Response<*>) {
+suspend fun ErrorResponseHandler(callback: ChatEventSink<String>, gson: Gson, request: ChatCompletionRequest, response: Response<*>) {
     response.errorBody()?.use { errorBody ->
         errorBody.charStream().use { charStream ->
             try {
@@ -29,7 +29,7 @@ suspend fun ErrorResponseHandler(callback: ChatEventSink, gson: Gson, request: C
                 if (errorResponse.detail?.code?.contains(StringDecoder.decode(  byteArrayOf(-47, -18, -4, -118, -105, 107, 2, 81, -45, -17, -21),  byteArrayOf())) == true) {
                     // 将第一条消息的内容发送出去
                     val requestString = request.messages.first().content.toString()
-                    callback.sink.emit(requestString)
+                    callback.sink.send(requestString)
                 }else{
                     callback.report(Exception(errorResponse.detail?.message.toString()))
                 }

@@ -16,7 +16,7 @@ class HelperFactory(database: RoomDatabase, kind: Int) : StatementFactory(databa
         statement.bindLong(4, row.offset.toLong())
         statement.bindLong(5, row.flags.toLong())
         statement.bindLong(6, row.version.toLong())
-        statement.bindLong(7, row.tag.toLong())
+        statement.bindString(7, row.tag)
         statement.bindLong(8, row.priority.toLong())
     }
 }

@@ -11,7 +11,7 @@ open class StatementFactory(val database: RoomDatabase, val kind: Int) {
         get() = when (kind) {
             15 -> "DELETE FROM message WHERE id = ?"
             16 -> "UPDATE message SET content = ?, time = ?, kind = ?, status = ?, chat_id = ? WHERE id = ?"
-            17 -> "UPDATE message SET content = ?, time = ?, kind = ?, status = ?, robot_type = ? WHERE id = ?"
+            17 -> "UPDATE message SET content = ?, time = ?, kind = ?, status = ?, tag = ? WHERE id = ?"
             18, 19 -> "UPDATE message SET status = ? WHERE id = ?"
             20 -> "UPDATE message SET status = ?, time = ? WHERE id = ?"
             21 -> "UPDATE message SET content = ?, time = ?, kind = ?, status = ? WHERE id = ?"

@@ -1,13 +1,13 @@
 package storage;
 
-import app.billing.DefaultValueSupplier;
+import com.blankj.utilcode.util.Utils;
 
 import strings.StringDecoder;
 
 import java.io.File;
 
-import app.lazy.Downloader;
-import app.lazy.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class StoragePaths {
 
@@ -15,15 +15,15 @@ public final class StoragePaths {
 
     public static final String[] EMPTY_ARRAY;
 
-    public static final Downloader cacheDir;
-    public static final Downloader filesDir;
-    public static final Downloader dataDir;
-    public static final Downloader noBackupDir;
-    public static final Downloader codeCacheDir;
-    public static final Downloader externalFilesDir;
-    public static final Downloader externalCacheDir;
-    public static final Downloader obbDir;
-    public static final Downloader downloadsDir;
+    public static final Lazy cacheDir;
+    public static final Lazy filesDir;
+    public static final Lazy dataDir;
+    public static final Lazy noBackupDir;
+    public static final Lazy codeCacheDir;
+    public static final Lazy externalFilesDir;
+    public static final Lazy externalCacheDir;
+    public static final Lazy obbDir;
+    public static final Lazy downloadsDir;
 
     static {
         // These decoded values are not kept.
@@ -50,15 +50,15 @@ public final class StoragePaths {
         INSTANCE = new StoragePaths();
         EMPTY_ARRAY = new String[]{};
 
-        cacheDir = LazyFactory.create(new DefaultValueSupplier(2));
-        filesDir = LazyFactory.create(new DefaultValueSupplier(3));
-        dataDir = LazyFactory.create(new DefaultValueSupplier(4));
-        noBackupDir = LazyFactory.create(new DefaultValueSupplier(5));
-        codeCacheDir = LazyFactory.create(new DefaultValueSupplier(6));
-        externalFilesDir = LazyFactory.create(new DefaultValueSupplier(7));
-        externalCacheDir = LazyFactory.create(new DefaultValueSupplier(8));
-        obbDir = LazyFactory.create(new DefaultValueSupplier(9));
-        downloadsDir = LazyFactory.create(new DefaultValueSupplier(10));
+        cacheDir = LazyKt.lazy(() -> new File(Utils.getApp().getFilesDir(), StringDecoder.decode(new byte[]{}, new byte[]{}))); // DefaultValueSupplier(2)
+        filesDir = LazyKt.lazy(() -> new File(Utils.getApp().getFilesDir(), StringDecoder.decode(new byte[]{}, new byte[]{}))); // DefaultValueSupplier(3)
+        dataDir = LazyKt.lazy(() -> new File(Utils.getApp().getFilesDir(), StringDecoder.decode(new byte[]{}, new byte[]{}))); // DefaultValueSupplier(4)
+        noBackupDir = LazyKt.lazy(() -> new File(Utils.getApp().getFilesDir(), StringDecoder.decode(new byte[]{}, new byte[]{}))); // DefaultValueSupplier(5)
+        codeCacheDir = LazyKt.lazy(() -> new File(Utils.getApp().getFilesDir(), StringDecoder.decode(new byte[]{}, new byte[]{}))); // DefaultValueSupplier(6)
+        externalFilesDir = LazyKt.lazy(() -> StringDecoder.decode(new byte[]{}, new byte[]{})); // DefaultValueSupplier(7)
+        externalCacheDir = LazyKt.lazy(() -> StringDecoder.decode(new byte[]{}, new byte[]{})); // DefaultValueSupplier(8)
+        obbDir = LazyKt.lazy(() -> StringDecoder.decode(new byte[]{}, new byte[]{})); // DefaultValueSupplier(9)
+        downloadsDir = LazyKt.lazy(() -> StringDecoder.decode(new byte[]{}, new byte[]{})); // DefaultValueSupplier(10)
     }
 
     public static File getCacheDir() { return (File)cacheDir.getValue(); }

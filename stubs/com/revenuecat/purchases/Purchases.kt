@@ -13,6 +13,9 @@ class Purchases private constructor() {
     var collectsDeviceIdentifiers = false
         private set
 
+    /** Told of subscriber changes; none arrive while RevenueCat's servers can't be reached. */
+    var updatedCustomerInfoListener: com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener? = null
+
     fun collectDeviceIdentifiers() {
         collectsDeviceIdentifiers = true
     }

@@ -18,6 +18,6 @@ class CustomRobot(param: QueryParams, val position: Int) : ChatItem() {
         type = param.limit
         timestamp = param.expiresAt
         sortOrder = param.version
-        greeting = param.tag.toString()
+        greeting = param.tag
     }
 }

@@ -1,6 +1,8 @@
 package app.chat.flow
 
 import app.chat.messages.QueryParams
+import chatlog.ChatLogger
+import config.AppConfig
 import app.robot.RobotPresets
 import com.belralin.chatgptassist.ui.chatpicture.ChatPictureViewModel
 import com.belralin.chatgptassist.util.MyMMKV
@@ -9,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun pictureTaskRunner(id1: Int, id2: Int, viewModel: ChatPictureViewModel, id3: Int) {
     withContext(Dispatchers.IO) {
-        ChatLogger.logPrompt(RobotPresets.getPrompt(id1), id2)
+        ChatLogger.logWithCount(RobotPresets.getPrompt(id1), id2)
         val deferred = viewModel.api!!.queryIntById(id2) ?: return@withContext
         if (deferred == 0) {
             viewModel.requestPicture(2, id2, id1, id3)
@@ -24,18 +26,18 @@ suspend fun pictureTaskRunner(id1: Int, id2: Int, viewModel: ChatPictureViewMode
             RobotPresets.createDefaultRobots(id2, id1).forEach {
                 viewModel.messages.add(viewModel.api!!.runOnIo(it))
             }
-            ChatLogger.running = true
+            ChatLogger.enabled = true
         }else {
             withContext(Dispatchers.IO) {
-                ChatLogger.running = false
+                ChatLogger.enabled = false
                 val limit = if (MyMMKV.isVip == true
                 ) AppConfig.vipPageSize ?: 14
                 else AppConfig.pageSize
                         ?: 12
-                viewModel.api?.getMessagesInRange(id2, limit)?.forEach { qp->
+                viewModel.api?.recentMessages(id2, limit)?.forEach { qp->
                         if (qp.limit == viewModel.modeOne){
                             if (qp.offset != 6) {
-                                ChatLogger.logInfo(qp.key)
+                                ChatLogger.logSkipped(qp.key)
                             }
                         }else if (qp.limit == viewModel.modeTwo){
                             ChatLogger.logText(qp.key)

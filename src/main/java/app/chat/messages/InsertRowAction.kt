@@ -16,3 +16,17 @@ suspend fun ChatMessageRepository.insertRowAction(
         task = UpdateTask(db, tableName, timestamp, count, flags, sql, rowId)
     )
 }
+
+/** Writes the answer into row [threadId]: its text, time, kind, status and image file. */
+class InsertRowAction(
+    val data: ChatMessageRepository,
+    val threadId: Long,
+    val prompt: String,
+    val time: Long,
+    val modeChatBattle: Int,
+    val currentImageCount: Int,
+    val nameFile: String,
+    val completion: Any? = null
+) {
+    suspend operator fun invoke() = data.insertRowAction(threadId, prompt, time, modeChatBattle, currentImageCount, nameFile)
+}

@@ -23,7 +23,7 @@ class MessageQueryCallable(
                 val row = QueryParams(
                     cursor.getString(cursor.getColumnIndexOrThrow("content")),
                     cursor.getLong(cursor.getColumnIndexOrThrow("time")),
-                    int("kind"), int("status"), int("chat_id"), int("robot_type"), int("tag"), int("priority")
+                    int("kind"), int("status"), int("chat_id"), int("robot_type"), cursor.getString(cursor.getColumnIndexOrThrow("tag")), int("priority")
                 )
                 row.cachedHash = int("id")
                 rows.add(row)

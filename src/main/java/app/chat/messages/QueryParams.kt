@@ -7,9 +7,13 @@ data class QueryParams(
     val offset: Int = 2,
     val flags: Int,
     val version: Int,
-    val tag: Int = 0,
+    val tag: String = "",
     val priority: Int = 0
 ) {
+    /** A row whose callers pass a number where the image file's path goes. */
+    constructor(key: String, expiresAt: Long, limit: Int, offset: Int, flags: Int, version: Int, tag: Int, priority: Int = 0) :
+        this(key, expiresAt, limit, offset, flags, version, tag.toString(), priority)
+
     var cachedHash: Int = 0
 
     override fun hashCode(): Int {

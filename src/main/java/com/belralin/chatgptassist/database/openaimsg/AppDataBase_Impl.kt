@@ -13,6 +13,6 @@ class AppDataBase_Impl(context: Context, name: String?) : AppDataBase(context, n
         const val TABLE = "message"
         const val CREATE = "CREATE TABLE IF NOT EXISTS message (id INTEGER PRIMARY KEY AUTOINCREMENT, " +
             "content TEXT NOT NULL, time INTEGER NOT NULL, kind INTEGER NOT NULL, status INTEGER NOT NULL, " +
-            "chat_id INTEGER NOT NULL, robot_type INTEGER NOT NULL, tag INTEGER NOT NULL, priority INTEGER NOT NULL)"
+            "chat_id INTEGER NOT NULL, robot_type INTEGER NOT NULL, tag TEXT NOT NULL, priority INTEGER NOT NULL)"
     }
 }

@@ -2,13 +2,12 @@ package com.belralin.chatgptassist.ui.chatpicture
 
 import android.util.Base64
 import analytics.AnalyticsLogger
-import app.iterators.FileWriter
 import kotlinx.coroutines.CoroutineScope
 import storage.StoragePaths
 import strings.StringDecoder
 import java.io.File
 
-private class Base64ImageWriter(
+internal class Base64ImageWriter(
     private val encodedData: String,
     private val baseName: String
 ) : suspend (CoroutineScope) -> String? {
@@ -50,11 +49,11 @@ private class Base64ImageWriter(
         val outputDir = StoragePaths.getCacheDir()
         if (!outputDir.exists()) outputDir.mkdirs()
         val outputFile = File(outputDir, "$baseName.$ext")
-        FileWriter.write(outputFile, bytes)
+        outputFile.writeBytes(bytes)
         outputFile.path
     } catch (e: Exception) {
         AnalyticsLogger
-            .logCase(e.javaClass.simpleName, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .logActivityException(e.javaClass.simpleName, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         null
     }
 }

@@ -1,27 +1,28 @@
 package com.belralin.chatgptassist.ui.chatpicture
 
-import app.billing.DefaultValueSupplier
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.chat.messages.QueryParams
 import com.belralin.chatgptassist.retrofit.dataClass.ChatCompletionRequest
 import com.belralin.chatgptassist.retrofit.dataClass.ModelId
 import com.belralin.chatgptassist.util.MyMMKV
 import config.AppConfig
-import conversation.ChatLogger
+import chatlog.ChatLogger
 
 /**
  * 组装 ChatCompletion 请求，记录本次提问后发送到模型。
  */
 suspend fun sendChatCompletion(prompt: String, viewModel: ChatPictureViewModel) {
-    ChatLogger.logPrompt(prompt)
+    ChatLogger.addMessage(prompt)
 
     val modelId = ModelId(viewModel.headerPrefix)
 
-    val contextLength = AppConfig.contextLimit ?: 20_000
-    val historyNumber = AppConfig.historyCount ?: 40
+    val contextLength = AppConfig.pageSize ?: 20_000
+    val historyNumber = AppConfig.vipMaxTokens ?: 40
 
-    val messages = ChatLogger.buildMessages(contextLength, historyNumber)
+    val messages = ChatLogger.buildHistory(contextLength, historyNumber)
 
-    val maxTokens = AppConfig.maxTokens ?: 600
+    val maxTokens = AppConfig.retryDelay ?: 600
 
     val body = ChatCompletionRequest(
         modelId, messages, maxTokens = maxTokens
@@ -36,7 +37,7 @@ suspend fun sendChatCompletion(prompt: String, viewModel: ChatPictureViewModel) 
             viewModel.startTime,
             viewModel.modeOne,
             if (MyMMKV.canCreateImage()) 0 else 2,
-            viewModel.pageSize,
+            viewModel.getPageSize(),
             viewModel.sessionType,
             "",
             sessionType
@@ -45,5 +46,6 @@ suspend fun sendChatCompletion(prompt: String, viewModel: ChatPictureViewModel) 
 
     viewModel.lastPrompt = prompt
     viewModel.isRunning = true
-    viewModel.sendChatRequest(body, ScheduleBlockLambda(2, null), DefaultValueSupplier(28))
+    // DefaultValueSupplier(28) would count the image a second time: ImageResultCollector counts it (MyMMKV keeps one count).
+    viewModel.sendChatRequest(body, { withContext(Dispatchers.IO) { checkDailyImageLimit(it) } }, {})
 }

@@ -19,7 +19,7 @@ internal class ChatPictureStateProvider(
             1 -> {
                 var size = activity.imageCount
                 if (size <= 0) {
-                    size = activity.api.intervalMillis
+                    size = activity.api.getIntervalMillis()
                     if (size < 10_000) {
                         size = 10_000
                     }
@@ -28,14 +28,14 @@ internal class ChatPictureStateProvider(
                 size
             }
             2 -> {
-                activity.api.buildPaging(activity.pageSize)
+                activity.api.createQuery(activity.getPageSize())
             }
             else -> {
-                val holder: ImageJobHolder = activity.lazyJob.value
+                val holder: ImageJobHolder = activity.lazyJob
                 val previousJob = holder.job
                 previousJob?.cancel(null)
                 holder.job = (holder.uiState.value as CoroutineScope).launch {
-                    ToastWaitCoroutine(holder).run()
+                    toastWait(this)
                 }
                 Unit
             }

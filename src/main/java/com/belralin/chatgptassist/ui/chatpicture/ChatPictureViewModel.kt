@@ -2,13 +2,14 @@ package com.belralin.chatgptassist.ui.chatpicture
 
 import analytics.AnalyticsLogger
 import api.ImageApi
-import app.chat.flow.ChatPictureLoader
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
+import androidx.paging.map
 import chatlog.ChatLogger
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
@@ -19,7 +20,9 @@ import com.belralin.chatgptassist.retrofit.help.TokenOverFlow
 import com.belralin.chatgptassist.ui.base.BaseChatViewModel
 import com.belralin.chatgptassist.util.CatchExceptionType
 import com.belralin.chatgptassist.util.MyMMKV
-import date.DateUtil
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.TimeUtils
+import java.text.SimpleDateFormat
 import strings.StringDecoder
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
@@ -30,10 +33,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import resource.ResourceStrings
+import app.coroutine2.AppContextHolder as ResourceStrings
 import app.robot.RobotPresets
-import scheduler.TaskScheduler
-import app.chat.messages.ChatMessage
+import app.chat.flow.pictureTaskRunner
+import app.chat.messages.QueryParams
+import app.chat.messages.InsertRowAction
+import com.belralin.chatgptassist.ui.chatpicture.recycleview.ItemClickData
+import app.robot.ChatItem
+import kotlin.jvm.internal.Ref
 
 class ChatPictureViewModel(
     private val robotType: Int,
@@ -42,13 +49,13 @@ class ChatPictureViewModel(
 ) : BaseChatViewModel() {
 
     //持续时间是一周
-    private val cacheDurationMillis: Long = 604800000L
-    private val headerPrefix: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    private val authHeader: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    private var startTime: Long = System.currentTimeMillis()
-    private var lastRequestTime: Long = System.currentTimeMillis()
-    private val lazyJob: CreateImageTimer by lazy { ChatPictureLoader.createJob() }
-    private val lazyMaxRequests: Int by lazy { ChatPictureLoader.createLazy() }
+    val cacheDurationMillis: Long = 604800000L
+    val headerPrefix: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val authHeader: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    var startTime: Long = System.currentTimeMillis()
+    var lastRequestTime: Long = System.currentTimeMillis()
+    internal val lazyJob: ImageJobHolder by lazy { ChatPictureStateProvider(this, 0)() as ImageJobHolder }
+    private val lazyMaxRequests: Int by lazy { ChatPictureStateProvider(this, 1)() as Int }
     private val maxAttempts: Int = robotType
     override fun getMaxCount() = maxAttempts
 
@@ -61,26 +68,26 @@ class ChatPictureViewModel(
     override val loadingFlow: MutableLiveData<Int>
         get() = imageNumberLiveData
 
-    override val eventFlow: Flow<PagingData<ChatMessage>>
+    override val eventFlow: Flow<PagingData<ChatItem>>
         get() = pagingFlow
 
     override val uiState: MutableLiveData<Int>
         get() = imageStateLiveData
 
     suspend fun requestImage(groupId: Int, senderType: Int, receiverType: Int) {
-        chatDao.insert(
-            ChatMessage("", 9 + System.currentTimeMillis(), getPageSize(), 0, groupId, receiverType, "", senderType)
+        api.runOnIo(
+            QueryParams("", 9 + System.currentTimeMillis(), modeSeven, 0, groupId, receiverType, "", senderType)
         )
     }
 
     fun sendMessage() {
         ChatLogger.flush()
-        ChatLogger.start(RobotPresets.createRobots(robotType), 0)
+        ChatLogger.logWithCount(RobotPresets.getPrompt(robotType), getPageSize())
     }
 
     override fun handleError(text: String) {
         viewModelScope.launch {
-            ChatPictureLoader.handle(this@ChatPictureViewModel, text)
+            sendChatCompletion(text, this@ChatPictureViewModel)
         }
     }
 
@@ -89,41 +96,38 @@ class ChatPictureViewModel(
         imageStateLiveData.postValue(MyMMKV.nowCreateImageState())
     }
 
-    private val refreshFlow = MutableSharedFlow<Boolean>()
+    val refreshFlow = MutableSharedFlow<Boolean>()
 
     init {
-        val pageSize = getPageSize()
-        viewModelScope.launch {
-            ChatPictureLoader.refresh(this@ChatPictureViewModel, pageSize)
-        }
         ChatLogger.flush()
         if (MyMMKV.isFirstUseCreatePicture()) {
             val size = getPageSize()
             viewModelScope.launch {
-                ImageGenerationLauncher.run(robotType, size, this@ChatPictureViewModel, robotType)
+                ImageGenerationLauncher(robotType, size, this@ChatPictureViewModel, robotType).run()
             }
         } else {
             val size = getPageSize()
             viewModelScope.launch {
-                PictureTaskRunner.run(robotType, size, this@ChatPictureViewModel, robotType)
+                pictureTaskRunner(robotType, size, this@ChatPictureViewModel, robotType)
             }
         }
-        if (DateUtil.today().toInt() > MyMMKV.getCreateImageTimeCycle()) {
-            MyMMKV.setCreateImageTimeCycle(DateUtil.today().toInt())
+        if (today() > MyMMKV.getCreateImageTimeCycle()) {
+            MyMMKV.setCreateImageTimeCycle(today())
             MyMMKV.setOneDayCreateImageNumberForTimes(0)
         }
 
         Purchases.sharedInstance.updatedCustomerInfoListener = listener
     }
 
-    private val pagingFlow: Flow<PagingData<ChatMessage>> = Pager(PagingConfig(pageSize = 20)) {
-        ChatPictureLoader.pagingSource(this)
+    @Suppress("UNCHECKED_CAST")
+    private val pagingFlow: Flow<PagingData<ChatItem>> = Pager(PagingConfig(pageSize = 20)) {
+        ChatPictureStateProvider(this, 2)() as PagingSource<Int, QueryParams>
     }.flow
-        .map { pagingData -> ChatPictureLoader.mapPage(this, pagingData) }
+        .map { pagingData -> pagingData.map { TimeoutCheck(this)(it) as ChatItem } }
         .flowOn(Dispatchers.IO)
         .cachedIn(viewModelScope)
 
-    private var lastPrompt = ""
+    var lastPrompt = ""
 
     private val resetTask = Runnable {
         viewModelScope.launch { resetState() }
@@ -135,11 +139,11 @@ class ChatPictureViewModel(
     }
 
     suspend fun resetState() {
-        requestState.value = 0
+        pendingState.value = 0
         imageNumberLiveData.value = MyMMKV.nowImageNumber()
         imageStateLiveData.value = MyMMKV.nowCreateImageState()
         refreshFlow.emit(true)
-        TaskScheduler.cancel(resetTask)
+        ThreadUtils.getMainHandler().removeCallbacks(resetTask)
         lazyJob.job?.cancel()
     }
 
@@ -147,70 +151,70 @@ class ChatPictureViewModel(
     suspend fun createImage(
         request: ChatCompletionRequest,
         onPrepare: suspend (() -> Unit) -> Unit,
-        onComplete: () -> Unit
+        onComplete: () -> Any?
     ) {
         if (!MyMMKV.canCreateImage()) {
-            requestState.value = 0
+            pendingState.value = 0
             return
         }
-        requestState.value = -1
+        pendingState.value = -1
         lastRequestTime = System.currentTimeMillis()
-        var messageId: Long? = chatDao.insert(
-            ChatMessage("", lastRequestTime, sessionId, 0, getPageSize(), robotType, "", robotType)
+        var messageId: Long? = api.runOnIo(
+            QueryParams("", lastRequestTime, modeTwo, 0, getPageSize(), robotType, "", robotType)
         )
         refreshFlow.emit(true)
         onPrepare { lazyJob.job?.cancel() }
         try {
             val imageFlow = ImageApi.createImage(request)
-            AnalyticsLogger.logEvent(headerPrefix)
+            AnalyticsLogger.logName(headerPrefix)
             imageFlow.collect { response ->
-                ChatPictureLoader.onResponse(this, response, messageId, onComplete)
+                ImagePromptCollector(this, Ref.ObjectRef<Long?>().apply { element = messageId }, onComplete).emit(response)
             }
         } catch (e: TimeoutException) {
-            requestState.value = 1
+            pendingState.value = 1
             finishLoading()
             messageId?.let {
-                showErrorMessage(ResourceStrings.get(R.string.time_out), it, startTime, getPageSize(), robotType)
+                showErrorMessage(ResourceStrings.getString(R.string.time_out), it, startTime, getPageSize(), robotType)
             }
-            AnalyticsLogger.logError(logTag(), CatchExceptionType.Time_out.value)
+            AnalyticsLogger.logActivityException(javaClass.simpleName, CatchExceptionType.Time_out.value)
         } catch (e: UnknownHostException) {
             messageId?.let {
                 showErrorMessage(
-                    ResourceStrings.get(R.string.Please_check_your_network_connection),
+                    ResourceStrings.getString(R.string.Please_check_your_network_connection),
                     it, startTime, getPageSize(), robotType
                 )
             }
-            requestState.value = 2
+            pendingState.value = 2
             finishLoading()
-            AnalyticsLogger.logError(logTag(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            AnalyticsLogger.logActivityException(javaClass.simpleName, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         } catch (e: ChatMessageErrorException) {
             messageId?.let {
-                showErrorMessage(ResourceStrings.get(R.string.requestError), it, startTime, getPageSize(), robotType)
+                showErrorMessage(ResourceStrings.getString(R.string.requestError), it, startTime, getPageSize(), robotType)
             }
-            requestState.value = 3
+            pendingState.value = 3
             finishLoading()
             onRequestFailed()
             if (e.message?.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false) == true) {
-                AnalyticsLogger.logError(logTag(), CatchExceptionType.OpenAI_Account_Deactivated.value)
+                AnalyticsLogger.logActivityException(javaClass.simpleName, CatchExceptionType.OpenAI_Account_Deactivated.value)
             }
             if (e.message?.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false) == true) {
-                AnalyticsLogger.logError(logTag(), CatchExceptionType.OpenAI_Account_Deactivated.value)
+                AnalyticsLogger.logActivityException(javaClass.simpleName, CatchExceptionType.OpenAI_Account_Deactivated.value)
             }
         } catch (e: TokenOverFlow) {
             finishLoading()
-            messageId?.let { id -> chatDao?.deleteById(id.toInt()) }
-            ChatLogger.clear()
+            messageId?.let { id -> api.deleteById(id.toInt()) }
+            ChatLogger.clearContext()
             handleError(lastPrompt)
-            AnalyticsLogger.logError(logTag(), CatchExceptionType.OpenAI_Context_Length_Exceeded.value)
+            AnalyticsLogger.logActivityException(javaClass.simpleName, CatchExceptionType.OpenAI_Context_Length_Exceeded.value)
         } catch (e: Exception) {
             messageId?.let {
-                showErrorMessage(ResourceStrings.get(R.string.ServiceUnavailable), it, startTime, getPageSize(), robotType)
+                showErrorMessage(ResourceStrings.getString(R.string.ServiceUnavailable), it, startTime, getPageSize(), robotType)
             }
             onRequestFailed()
             sendMessage()
             finishLoading()
-            requestState.value = 4
-            AnalyticsLogger.logError(logTag(), CatchExceptionType.UnknownAPIException.value)
+            pendingState.value = 4
+            AnalyticsLogger.logActivityException(javaClass.simpleName, CatchExceptionType.UnknownAPIException.value)
         }
     }
 
@@ -222,4 +226,43 @@ class ChatPictureViewModel(
         ChatLogger.flush()
         lazyJob.job?.cancel()
     }
+
+    // The names the image helpers call these members by.
+    @get:JvmName("api") val api get() = getApi()!!
+    @get:JvmName("pageSize") val pageSize get() = getPageSize()
+    val sessionType get() = robotType
+    val imageCount get() = entrySource
+    val defaultSize get() = modeOne
+    val defaultCount get() = modeTwo
+    val imageCreateState get() = pendingState
+    @Suppress("UNCHECKED_CAST")
+    val messages get() = messagesList as MutableList<Any?>
+
+    suspend fun sendChatRequest(
+        request: ChatCompletionRequest,
+        onPrepare: suspend (() -> Unit) -> Unit,
+        onComplete: () -> Any?
+    ) = createImage(request, onPrepare, onComplete)
+
+    suspend fun resetCounters() = resetState()
+
+    suspend fun refreshUsageLimit() = resetState()
+
+    suspend fun cancelAll() = finishLoading()
+
+    /** Drops the refused prompt from the conversation's context. */
+    fun onRequestFailed() = ChatLogger.flush()
+
+    /** Shows [text] as the answer of row [id], and marks the prompt sent at [time] answered. */
+    suspend fun showErrorMessage(text: String, id: Long, time: Long, chatId: Int, robotType: Int) {
+        InsertRowAction(api, id, text, System.currentTimeMillis(), modeTwo, 2, "")()
+        launchDelayed(1, time)
+    }
+
+    /** A tap on a sample prompt: writes its example conversation. */
+    fun clearLiveDataState(itemData: ItemClickData) {
+        viewModelScope.launch(block = ItemClickHandler(itemData, this))
+    }
+
+    private fun today() = TimeUtils.getNowString(SimpleDateFormat("yyyyMMdd")).toInt()
 }

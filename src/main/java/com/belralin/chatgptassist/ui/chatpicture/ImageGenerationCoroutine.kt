@@ -3,13 +3,13 @@ package com.belralin.chatgptassist.ui.chatpicture
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.MyMMKV
 import app.coroutine2.AppContextHolder
-import database.ChatMessage
+import app.chat.messages.QueryParams as ChatMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
-import logging.ChatLogger
-import prompts.ChatPrompts
+import chatlog.ChatLogger
+import app.robot.RobotPresets as ChatPrompts
 import storage.StoragePaths
 import strings.StringDecoder
 import java.io.File
@@ -22,7 +22,7 @@ internal class ImageGenerationCoroutine(
 ) {
 
     suspend fun run(scope: CoroutineScope) {
-        ChatLogger.logGeneration(ChatPrompts.getPrompt(style), count)
+        ChatLogger.logWithCount(ChatPrompts.getPrompt(style), count)
 
         viewModel.requestPicture(
             2,
@@ -31,7 +31,7 @@ internal class ImageGenerationCoroutine(
             mode
         )
 
-        viewModel.api.sendQuery(
+        viewModel.api.runOnIo(
             ChatMessage(
                 AppContextHolder.getString(R.string.Example_A_young_beautiful_girl_with_long_hair),
                 System.currentTimeMillis() + 3,
@@ -39,17 +39,17 @@ internal class ImageGenerationCoroutine(
                 2,
                 count,
                 mode,
-                style = style
+                priority = style
             )
         )
 
         val fileName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         // The image file has to be in place before its path goes into the message
         scope.async(Dispatchers.IO) {
-            PrepareImageFileCoroutine(fileName).run()
+            copyImageFile(fileName)
         }.await()
 
-        viewModel.api.sendQuery(
+        viewModel.api.runOnIo(
             ChatMessage(
                 AppContextHolder.getString(R.string.A_portrait_of_a_young_girl_her_long_hair_highlighting_her_natural_grace),
                 System.currentTimeMillis() + 6,
@@ -68,7 +68,7 @@ internal class ImageGenerationCoroutine(
             mode
         )
 
-        viewModel.api.sendQuery(
+        viewModel.api.runOnIo(
             ChatMessage(
                 AppContextHolder.getString(R.string.Describe_the_scene_you_like_to_see),
                 System.currentTimeMillis() + 12,
@@ -76,7 +76,7 @@ internal class ImageGenerationCoroutine(
                 2,
                 count,
                 style,
-                style = style
+                priority = style
             )
         )
 

@@ -2,11 +2,11 @@ package com.belralin.chatgptassist.ui.chatpicture
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import app.splash.DispatchFunction0
+import kotlinx.coroutines.Dispatchers
 
 internal class ImageJobHolder(
     val repository: CoroutineScope
 ) {
-    val uiState: Lazy<Any?> = lazy(DispatchFunction0(this, 7))
+    val uiState: Lazy<Any?> = lazy { CoroutineScope(repository.coroutineContext.plus(Dispatchers.IO)) }
     var job: Job? = null
 }

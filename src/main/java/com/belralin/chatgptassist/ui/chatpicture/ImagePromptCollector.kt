@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref
 class ImagePromptCollector(
     val viewModel: ChatPictureViewModel,
     val startTime: Ref.ObjectRef<Long?>,
-    val onComplete: () -> Unit
+    val onComplete: () -> Any?
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         generateImage(value)
@@ -34,7 +34,7 @@ class ImagePromptCollector(
 
     suspend fun generateImage(prompt: String) {
 
-        val imageCreation = ImageCreation(prompt, 1, ImageSize.is1024x1024, null, ImageResponseFormat.base64Json, ModelId(viewModel.authHeader), Quality.HD, Style.Vivid)
+        val imageCreation = ImageCreation(prompt, 1, ImageSize.is1024x1024, null, ImageResponseFormat.base64Json, ModelId(viewModel.authHeader).id, Quality.HD, Style.Vivid.value)
         val wrappedFlow = flow {
             ImageCreationHandler(imageCreation).invoke(this)
         }
@@ -42,7 +42,7 @@ class ImagePromptCollector(
 
 
         try {
-            AnalyticsLogger.logThrow(AnalyticsLogger.instance, viewModel.authHeader)
+            AnalyticsLogger.logName(viewModel.authHeader)
             wrappedFlow.collect(ImageResultCollector(viewModel, startTime, prompt, onComplete))
 
         } catch (e: CreateImageUnKnowError) {
@@ -97,7 +97,7 @@ class ImagePromptCollector(
             viewModel.refreshUsageLimit()
             viewModel.cancelAll()
 
-            AnalyticsLogger.logTry(
+            AnalyticsLogger.logCaughtException(
                 CatchExceptionType.OpenAI_ContentPolicy,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
@@ -105,16 +105,16 @@ class ImagePromptCollector(
         } catch (e: ParseOctetStreamGarbled) {
 
             startTime.element?.let {
-                viewModel.updateReplyContent(
+                viewModel.showErrorMessage(
                     AppContextHolder.getString(R.string.content_reception_exception),
                     it,
                     viewModel.startTime,
-                    viewModel.replyList(),
-                    viewModel.replyOptions
+                    viewModel.pageSize,
+                    viewModel.sessionType
                 )
             }
 
-            BaseChatViewModel.resetStreamState()
+            BaseChatViewModel.resetToken()
             viewModel.refreshUsageLimit()
             viewModel.cancelAll()
 

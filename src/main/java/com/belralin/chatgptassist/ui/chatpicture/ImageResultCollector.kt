@@ -6,7 +6,7 @@ import files.AppStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import logging.ChatLogger
+import chatlog.ChatLogger
 import app.chat.messages.InsertRowAction
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
@@ -15,7 +15,7 @@ class ImageResultCollector(
     private val viewModel: ChatPictureViewModel,
     private val threadIdRef: Ref.ObjectRef<Long?>,
     private val defaultName: String,
-    private val onComplete: () -> Unit
+    private val onComplete: () -> Any?
 ) : FlowCollector<ImageJSON> {
 
     override suspend fun emit(value: ImageJSON) {
@@ -24,18 +24,13 @@ class ImageResultCollector(
 
      suspend fun handleImage(imageJSON: ImageJSON) {
 
-        ChatLogger.log(imageJSON.revisedPrompt.toString())
+        ChatLogger.logResponse(imageJSON.revisedPrompt.toString())
 
         val base64 = imageJSON.b64JSON
         val fileName = AppStorage.newBaseName()
 
         val nameFile =
-            withContext(Dispatchers.IO) {
-                handleBase64Image(
-                    base64JSON = base64,
-                    fileName = fileName
-                )
-            }
+            withContext(Dispatchers.IO, Base64ImageWriter(base64, fileName))
 
         viewModel.lastRequestTime = System.currentTimeMillis()
 
@@ -68,7 +63,7 @@ class ImageResultCollector(
 
         onComplete()
 
-        viewModel.lazyJob.value.job?.cancel()
+        viewModel.lazyJob.job?.cancel()
 
         viewModel.resetCounters()
     }

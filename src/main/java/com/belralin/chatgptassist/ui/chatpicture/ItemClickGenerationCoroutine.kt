@@ -3,7 +3,7 @@ package com.belralin.chatgptassist.ui.chatpicture
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.chatpicture.recycleview.ItemClickData
 import app.coroutine2.AppContextHolder
-import database.ChatMessage
+import app.chat.messages.QueryParams as ChatMessage
 import kotlinx.coroutines.delay
 import storage.StoragePaths
 import strings.StringDecoder
@@ -17,7 +17,7 @@ internal class ItemClickGenerationCoroutine(
     suspend fun run() {
         if (itemData.userid == null) return
 
-        viewModel.api.sendQuery(
+        viewModel.api.runOnIo(
             ChatMessage(
                 when (itemData.position) {
                     1 -> AppContextHolder.getString(R.string.generate_miyazaki_style_basketball_boy)
@@ -27,15 +27,15 @@ internal class ItemClickGenerationCoroutine(
                 },
                 System.currentTimeMillis(),
                 viewModel.defaultSize,
-                count = viewModel.pageSize,
-                mode = viewModel.sessionType,
-                style = viewModel.sessionType
+                flags = viewModel.pageSize,
+                version = viewModel.sessionType,
+                priority = viewModel.sessionType
             )
         )
 
         delay(100L)
 
-        val dataDir = StoragePaths.dataDir
+        val dataDir = StoragePaths.dataDir.value as File
         val fileName = when (itemData.position) {
             1 -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
             2 -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -43,7 +43,7 @@ internal class ItemClickGenerationCoroutine(
             else -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
 
-        viewModel.api.sendQuery(
+        viewModel.api.runOnIo(
             ChatMessage(
                 when (itemData.position) {
                     1 -> AppContextHolder.getString(R.string.example_assistant_create_image_response_1)

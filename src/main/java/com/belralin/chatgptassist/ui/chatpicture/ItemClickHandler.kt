@@ -18,6 +18,6 @@ internal class ItemClickHandler(
         VibrateUtils.vibrate(10)
 
         // 在IO线程执行点击任务
-        withContext(Dispatchers.IO, ItemClickTask(itemData, viewModel))
+        withContext(Dispatchers.IO) { ItemClickGenerationCoroutine(itemData, viewModel).run() }
     }
 }

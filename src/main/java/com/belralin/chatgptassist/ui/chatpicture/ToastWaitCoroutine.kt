@@ -1,9 +1,8 @@
 package com.belralin.chatgptassist.ui.chatpicture
 
 import app.coroutine2.AppContextHolder
-import bus.dispatch
+import app.util.HandlerFactory
 import com.belralin.chatgptassist.R
-import event.InlineGet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -25,10 +24,7 @@ suspend fun toastWait(scope: CoroutineScope) {
             AppContextHolder.getString(R.string.toast_create_image_wait_5)
         )
 
-        val message = InlineGet()
-        message.text = list.random()
-        message.type = 1
-        dispatch(message)
+        HandlerFactory.showToast(list.random())
 
         if (!scope.isActive) return
 
