@@ -1,11 +1,11 @@
 package analytics
 
-import app.binding.PayStepCallback
-import com.belralin.chatgptassist.ui.chatpicture.ChatBindingInflater
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding as PayStepCallback
 import com.belralin.chatgptassist.ui.chatpicture.ChatPictureActivity
 
 class ContentViewInflater<VB : PayStepCallback>(
-    val inflater: ChatBindingInflater<VB>,
+    val inflater: (LayoutInflater) -> VB,
     val activity: ChatPictureActivity,
     val setContent: Boolean
 ) : () -> VB {

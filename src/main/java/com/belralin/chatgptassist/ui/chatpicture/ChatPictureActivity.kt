@@ -1,9 +1,8 @@
 package com.belralin.chatgptassist.ui.chatpicture
 
-import ads.AdLoader
 import chat.adapter.ChatAdapter
 import analytics.ContentViewInflater
-import analytics.UniversalEventLogger
+import analytics.AnalyticsLogger
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
@@ -11,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.r0_2
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import bus.EventBus
 import com.blankj.utilcode.util.ConvertUtils
@@ -26,8 +25,9 @@ import com.belralin.chatgptassist.util.MyMMKV
 import app.ui.binding.ActivityChatPictureBinding
 import databinding.IncludeImagePreviewLayoutBinding
 import databinding.LayoutTokenIsOverByCreateImageBinding
-import extensions.setRoundCorner
-import i1.finally__2
+import app.ads2.Observer
+import app.proto.ViewUtils2
+import strings.StringDecoder
 import app.ads2.InterstitialAdManager
 import java.io.File
 import java.lang.ref.WeakReference
@@ -44,24 +44,24 @@ import zlc.season.butterfly.annotation.Agile
 class ChatPictureActivity : BaseChatActivity() {
 
     private val modelType by lazy {
-        intent?.getIntExtra(finally__2.new__3(byteArrayOf(), byteArrayOf()), -1) ?: -1
+        intent?.getIntExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1) ?: -1
     }
 
     private val joinIsShowAd by lazy {
-        intent?.getIntExtra(finally__2.new__3(byteArrayOf(), byteArrayOf()),-1)
+        intent?.getIntExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()),-1)
     }
     private val joinType by lazy {
-        intent?.getIntExtra(finally__2.new__3(byteArrayOf(), byteArrayOf()), 5)
+        intent?.getIntExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 5)
     }
     private val roomTalkType by lazy {
-        intent?.getIntExtra(finally__2.new__3(byteArrayOf(), byteArrayOf()), 0)
+        intent?.getIntExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
     }
     var adLoadStartByChat = false
     private var interAdByChat: InterstitialAdManager? = null
 
     private val mBinding by lazy(
         LazyThreadSafetyMode.NONE,
-        ContentViewInflater(ActivityChatPictureBinding::inflate, this, true)
+        ContentViewInflater(ChatBindingInflater.INSTANCE, this, true)
     )
     override fun getBinding(): ActivityChatPictureBinding {
         return mBinding
@@ -105,13 +105,13 @@ class ChatPictureActivity : BaseChatActivity() {
             it.root.setOnDebounceClickListener {
                 finish()
             }
-            setRoundCorner(ConvertUtils.dp2px(14f), it.constraintBackground)
+            ViewUtils2.roundCorner(ConvertUtils.dp2px(14f), it.constraintBackground)
         }
     }
 
     private fun initAD(){
         if (!MyMMKV.getIsVip()){
-            interAdByChat = AdLoader.load({ adLoadStartByChat = true }, finally__2.new__3(byteArrayOf(), byteArrayOf()))
+            interAdByChat = InterstitialAdManager(Observer { adLoadStartByChat = true }, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (interAdByChat?.adCache?.isEmpty() == true && joinIsShowAd == 1)
                 interAdByChat?.loadAd()
         }
@@ -135,7 +135,7 @@ class ChatPictureActivity : BaseChatActivity() {
     }
 
     private fun registerJumpToChatFragmentParam() {
-        EventBus.channel(ItemClickData::class.java)
+        EventBus.get(ItemClickData::class.java)
             .observe(this) {
                 eventJumpToChatFragmentParam(it)
             }
@@ -149,7 +149,7 @@ class ChatPictureActivity : BaseChatActivity() {
     private var isImagePreview = false
 
     private fun registerLargeImagePreview() {
-        EventBus.channel(ChatListItemData::class.java)
+        EventBus.get(ChatListItemData::class.java)
             .observe(this) {
                 eventLargeImagePreview(it)
             }
@@ -159,15 +159,15 @@ class ChatPictureActivity : BaseChatActivity() {
         isImagePreview = true
         val path = it.path
         // Blur the content behind the preview
-        val blurController = getBinding().blurView.for__3(getBinding().blurTarget)
-        blurController.class__2 = 10f
-        blurController.catch__3(true)
+        val blurController = getBinding().blurView.setupWith(getBinding().blurTarget)
+        blurController.setBlurRadius(10f)
+        blurController.setBlurEnabled(true)
 
         if (getBinding().imagePreviewContainer.childCount == 0){
             // Swallows clicks on the backdrop
             getBinding().imagePreviewContainer.setOnDebounceClickListener { }
             getBinding().imagePreviewContainer.addView(imagePreviewLayout.root)
-            setRoundCorner(ConvertUtils.dp2px(8f), imagePreviewLayout.imgPreview)
+            ViewUtils2.roundCorner(ConvertUtils.dp2px(8f), imagePreviewLayout.imgPreview)
             imagePreviewLayout.imgClose.setOnDebounceClickListener {
                 endImagePreview()
             }
@@ -196,7 +196,7 @@ class ChatPictureActivity : BaseChatActivity() {
     private fun endImagePreview() {
         isImagePreview = false
         if (getBinding().blurView != null && getBinding().blurTarget != null) {
-            getBinding().blurView.class__2.catch__3(false)
+            getBinding().blurView.setBlurEnabled(false)
 
             Picasso.get().cancelRequest(imagePreviewLayout.imgPreview)
             imagePreviewLayout.imgPreview.setImageDrawable(null)
@@ -208,7 +208,7 @@ class ChatPictureActivity : BaseChatActivity() {
     }
 
     private fun registerSaveImage() {
-        EventBus.channel(ChatPictureData::class.java)
+        EventBus.get(ChatPictureData::class.java)
             .observe(this) {
                 eventSaveImage(it)
             }
@@ -220,11 +220,11 @@ class ChatPictureActivity : BaseChatActivity() {
 
     fun saveImage(path:String){
         if (Build.VERSION.SDK_INT >= 29 || PermissionUtils.isGranted(
-                finally__2.new__3(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )) {
             saveImageCallback(path, true)
         } else {
-            PermissionUtils.permission(finally__2.new__3(byteArrayOf(), byteArrayOf()))
+            PermissionUtils.permission(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .rationale { _, shouldRequest ->
                     // 拒绝后的回调
                     shouldRequest.again(true)
@@ -252,7 +252,7 @@ class ChatPictureActivity : BaseChatActivity() {
 
     private fun registerScrollToBottomLiveData(){
         lifecycleScope.launch {
-            IceBreaker.getChatPictureRecyclerScrollUIState().collect{
+            mViewModel.refreshFlow.collect{
                 getBinding().recyclerView.scrollToPosition(pAdapter.itemCount - 1)
             }
         }
@@ -337,9 +337,9 @@ class ChatPictureActivity : BaseChatActivity() {
                             interAdByChat?.showAd(WeakReference(this))
                             return
                         } catch (e: Exception) {
-                            UniversalEventLogger.logCase(
-                                finally__2.new__3(byteArrayOf(), byteArrayOf()),
-                                finally__2.new__3(byteArrayOf(), byteArrayOf())
+                            AnalyticsLogger.logActivityException(
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
                             function()
                             return
@@ -358,7 +358,7 @@ class ChatPictureActivity : BaseChatActivity() {
         if (MyMMKV.getIsVip())
             function()
         else
-            this.jumpToSubActivity(finally__2.new__3(byteArrayOf(), byteArrayOf()))
+            this.jumpToSubActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     fun showScoredDialog() {
