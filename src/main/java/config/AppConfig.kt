@@ -29,6 +29,7 @@ object AppConfig {
     var retryDelayAlt: Int? = null
     var vipPageSize: Int? = null
     var freePageSize: Int? = null
+    var maxInputLength: Int? = null
 
     /** Keeps the answer flow open until it is closed, then runs [onClose]. */
     suspend fun awaitCall(callback: ChatEventSink<*>, onClose: () -> Unit) = callback.sink.awaitClose(onClose)

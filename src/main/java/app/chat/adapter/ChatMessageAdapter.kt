@@ -17,12 +17,15 @@ class ChatMessageAdapter(
     diffCallback: DiffUtil.ItemCallback<ChatItem>,
 ) : PagingDataAdapter<ChatItem, RecyclerView.ViewHolder>(diffCallback) {
 
-    companion object : DiffCallback()
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = DiffCallback(0) as DiffUtil.ItemCallback<ChatItem>
+    }
 
     private var faster: LayoutInflater? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val chat = getItem(position)
+        val chat = getItem(position) ?: return
         if (holder is RobotMessageViewHolder) {
             holder.bind(chat)
         } else if (holder is ModerationViewHolder) {
@@ -44,7 +47,7 @@ class ChatMessageAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
-            val chat = getItem(position)
+            val chat = getItem(position) ?: return
             if (holder is RobotMessageViewHolder) {
                 holder.bind(chat)
             } else if (holder is ModerationViewHolder) {
@@ -99,7 +102,7 @@ class ChatMessageAdapter(
             R.layout.chat_right_layout -> RightMessageHolder(ChatItemBinding.inflateRight(fast, parent))
             R.layout.chat_error_layout -> TextHolder(ChatLayoutBinding.inflateErrorLayout(fast, parent))
             R.layout.chat_example_layout -> ExampleListViewHolder(ChatExampleBinding.inflateChatExample(fast, parent), parent)
-            R.layout.separator_view_item -> AppendTextHolder(SeparatorItemBinding.inflateSeparator(fast, parent))
+            R.layout.separator_view_item -> AppendTextHolder(SeparatorItemBinding.bind(fast, parent))
             -12 -> ModerationViewHolder(ChatItemBinding.inflate(fast, parent))
             else -> TextHolder(ChatLayoutBinding.inflateErrorLayout(fast, parent))
         }

@@ -20,10 +20,9 @@ class CopyClickListener(
         val diff = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
         if (diff < 300L) return
-        ClipboardUtils.copyText((holder.binding.messageId as TextView).text.toString())
+        ClipboardUtils.copyText((holder.binding.textView as TextView).text.toString())
         HandlerFactory.showToast(AppContextHolder.getString(R.string.Successfully_copied_to_clipboard))
-        AnalyticsLogger.logNew(
-            AnalyticsLogger.instance,
+        AnalyticsLogger.logName(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }

@@ -2,7 +2,7 @@ package app.chat.adapter
 
 import analytics.AnalyticsLogger
 import android.view.View
-import app.event.EventBus
+import bus.EventBus
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 import storage.ChatHistoryData
@@ -18,12 +18,11 @@ class DebouncedClickListener(
         lastClickTime.element = System.currentTimeMillis()
         if (diff < 300L) return
 
-        AnalyticsLogger.logNew(
-            AnalyticsLogger.instance,
+        AnalyticsLogger.logName(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
 
-        EventBus.forClass(ChatHistoryData::class.java).post(
+        EventBus.get(ChatHistoryData::class.java).post(
             ChatHistoryData(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 position

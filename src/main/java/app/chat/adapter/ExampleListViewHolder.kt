@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine2.AppContextHolder.str
+import app.coroutine2.AppContextHolder.getString as str
 import strings.StringDecoder
 import app.ui.binding.ChatExampleBinding
 import views.ViewFinder

@@ -2,7 +2,7 @@ package app.chat.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.event.EventBus
+import bus.EventBus
 import chat.adapter.PictureViewHolder
 import com.belralin.chatgptassist.popu.AssistantLongClickData
 
@@ -15,7 +15,7 @@ class MessageLongClickListener(
                 val messageViewHolder = any as RobotMessageViewHolder
                 // 长按消息时发布长按事件
                 messageViewHolder.messageId?.let {
-                    EventBus.channel(AssistantLongClickData::class.java).post(
+                    EventBus.get(AssistantLongClickData::class.java).post(
                         AssistantLongClickData(
                             view!!, it.toInt()
                         )
@@ -28,7 +28,7 @@ class MessageLongClickListener(
                 val messageViewHolder = any as PictureViewHolder
                 // 长按消息时发布长按事件
                 messageViewHolder.message?.let {
-                    EventBus.channel(AssistantLongClickData::class.java).post(
+                    EventBus.get(AssistantLongClickData::class.java).post(
                         AssistantLongClickData(
                             view!!, it.toInt()
                         )

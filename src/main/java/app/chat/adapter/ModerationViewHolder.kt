@@ -38,7 +38,7 @@ class ModerationViewHolder(val binding: ChatItemBinding) :
                     9 -> R.drawable.ic_robot_master
                     else -> {
                         if (item.position >= 500){
-                            HandlerFactory.resourceIdForCustomImageTag(item.position)
+                            HandlerFactory.getIconRes(item.position)
                         }else{
                             R.drawable.logo
                         }
@@ -62,7 +62,7 @@ class ModerationViewHolder(val binding: ChatItemBinding) :
                     9 -> R.drawable.ic_robot_master
                     else -> {
                         if (item.level >= 500){
-                            HandlerFactory.resourceIdForCustomImageTag(item.level)
+                            HandlerFactory.getIconRes(item.level)
                         }else{
                             R.drawable.logo
                         }

@@ -28,11 +28,11 @@ class RightMessageHolder(
         when (chat) {
             is RobotSnapshot -> {
                 (binding.avatarImage as ImageView).setImageResource(R.drawable.usersvg)
-                bindMessage(chat.state, chat.variant, chat.id, chat.payload)
+                bindMessage(chat.type, chat.sortOrder, chat.id, chat.name)
             }
             is CustomRobot -> {
                 (binding.avatarImage as ImageView).setImageResource(R.drawable.ic_user)
-                bindMessage(chat.state, chat.variant, chat.id, chat.payload)
+                bindMessage(chat.type, chat.sortOrder, chat.id, chat.name)
             }
         }
     }

@@ -18,8 +18,9 @@ class RobotMessageViewHolder(val binding: ChatItemBinding) :
     init {
         val statusImage = binding.statusImage as ImageView?
         statusImage?.setImageResource(R.drawable.chat_message_copy_svg)
-        statusImage?.setOnClickListener(ThrottledCopyClickListener(Ref.LongRef(), this))
-        binding.root.setOnLongClickListener(HolderLongClickListener(this, 0))
+        statusImage?.setOnClickListener(CopyClickListener(Ref.LongRef(), this))
+        // binding.root.setOnLongClickListener(MessageLongClickListener(this, 0))
+        // (back in with MessageLongClickListener, whose other kind needs the image screen's PictureViewHolder)
     }
 
     fun bind(item: ChatItem) {
@@ -42,7 +43,7 @@ class RobotMessageViewHolder(val binding: ChatItemBinding) :
                     9 -> R.drawable.ic_robot_master
                     else -> {
                         if (item.position >= 500){
-                            HandlerFactory.resourceIdForCustomImageTag(item.position)
+                            HandlerFactory.getIconRes(item.position)
                         }else{
                             R.drawable.logo
                         }

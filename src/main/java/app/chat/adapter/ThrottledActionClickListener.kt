@@ -3,9 +3,9 @@ package app.chat.adapter
 import android.view.View
 import analytics.AnalyticsLogger
 import strings.StringDecoder
-import app.event.EventBus
+import bus.EventBus
 import kotlin.jvm.internal.Ref
-import storage.PendingActionEvent
+import storage.ChatSessionData
 
 class ThrottledActionClickListener(
     val lastClickTime: Ref.LongRef,
@@ -17,8 +17,8 @@ class ThrottledActionClickListener(
         lastClickTime.element = System.currentTimeMillis()
         if (dtime < 300) {
         } else {
-            item.pendingAction?.let { EventBus.forClass(PendingActionEvent::class.java).publish(it) }
-            AnalyticsLogger.logWithValue(
+            item.message?.let { EventBus.get(ChatSessionData::class.java).post(it) }
+            AnalyticsLogger.logScreenAction(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )

@@ -3,7 +3,7 @@ package app.chat.adapter
 import android.view.View
 import analytics.AnalyticsLogger
 import strings.StringDecoder
-import app.event.EventBus
+import bus.EventBus
 import kotlin.jvm.internal.Ref
 import storage.SingletonMarker
 
@@ -17,8 +17,8 @@ class ThrottledOpenClickListener(
         if (dtime < 300) {
         } else {
 
-            EventBus.forClass(SingletonMarker::class.java).publish(SingletonMarker)
-            AnalyticsLogger.logSimple(AnalyticsLogger, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            EventBus.get(SingletonMarker::class.java).post(SingletonMarker.INSTANCE)
+            AnalyticsLogger.logName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 }

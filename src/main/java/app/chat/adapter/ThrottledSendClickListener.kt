@@ -3,7 +3,7 @@ package app.chat.adapter
 import android.view.View
 import analytics.AnalyticsLogger
 import strings.StringDecoder
-import app.event.EventBus
+import bus.EventBus
 import kotlin.jvm.internal.Ref
 import storage.ChatMessageData
 
@@ -19,8 +19,8 @@ class ThrottledSendClickListener(
         lastClickTime.element = System.currentTimeMillis()
         if (dtime < 300) {
         } else {
-            EventBus.forClass(ChatMessageData::class.java).publish(ChatMessageData(text))
-            AnalyticsLogger.logIndexed(index, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + categoryId)
+            EventBus.get(ChatMessageData::class.java).post(ChatMessageData(text))
+            AnalyticsLogger.logLimit(index.toLong(), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + categoryId)
         }
     }
 }

@@ -7,6 +7,6 @@ import com.belralin.chatgptassist.ui.base.BaseChatActivity
  */
 class ActivityFlowLambda(private val activity: BaseChatActivity) {
     suspend fun invokeSuspend() {
-        activity.chatViewModel.eventChannel.collect(ChatCollector(activity, 0))
+        activity.chatViewModel.eventChannel.collect(LoadingStateCollector(activity))
     }
 }

@@ -15,7 +15,7 @@ public final class AnimationTicker implements Runnable {
         ActivityChatPictureBinding b = a.getBinding();
         if (b != null) {
             LottieAnimationView v = b.lottieView;
-            if (v != null) v.else__3();
+            if (v != null) v.playAnimation();
         }
         Handler h = a.getHandler();
         if (h != null) h.postDelayed(this, 10000L);

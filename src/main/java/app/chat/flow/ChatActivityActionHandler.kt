@@ -36,8 +36,8 @@ class ChatActivityActionHandler(
                 if (text == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                     return
                 } else {
-                    (activity.binding.messageInput.editText as EditText).setText(text)
-                    activity.lifecycleScope.launch { DelayedSendMessage(activity).invokeSuspend() }
+                    (activity.binding.inputLayout.inputEditText as EditText).setText(text)
+                    activity.lifecycleScope.launch { DelayedSendMessage(activity).sendAfterDelay() }
                     return
                 }
             }
@@ -46,13 +46,13 @@ class ChatActivityActionHandler(
                 val item: ChatHistoryData = arg as ChatHistoryData
                 val chatViewModel = activity.chatViewModel
                 val msg: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                AnalyticsLogger.logImport(2L, msg)
+                AnalyticsLogger.logLimit(2L, msg)
                 val state = chatViewModel.uiState.value as Int?
                 if (state == null || state != 2) {
                     val pending = chatViewModel.pendingState.value as Int?
                     if (pending == null || pending != -1) {
                         chatViewModel.viewModelScope.launch {
-                            ChatHistoryLambda(item, chatViewModel).invokeSuspend()
+                            launchFetchCoroutine(item, chatViewModel)
                         }
                     } else {
                         HandlerFactory.showToast(AppContextHolder.getString(R.string.The_message_is_being_processed))
@@ -63,7 +63,7 @@ class ChatActivityActionHandler(
 
             2 -> {
                 arg as SingletonMarker
-                val request: break__2 = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 request.for__3(for__2.final__3)
                 request.new__3(R.anim.window_ios_in)
                 request.try__3(R.anim.window_ios_out)
@@ -76,7 +76,7 @@ class ChatActivityActionHandler(
             3 -> {
                 val session: ChatSessionData = arg as ChatSessionData
                 val msg: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                AnalyticsLogger.logImport(1L, msg)
+                AnalyticsLogger.logLimit(1L, msg)
                 val state = activity.chatViewModel.uiState.value as Int?
                 if (state == null || state != 2) {
                     val pending = activity.chatViewModel.pendingState.value as Int?
@@ -93,7 +93,7 @@ class ChatActivityActionHandler(
 
             else -> {
                 val data = arg as AssistantLongClickData
-                activity.lifecycleScope.launch { LongClickMenuCoroutine(activity, data).invokeSuspend() }
+                activity.lifecycleScope.launch { longClickMenuCoroutine(activity, data) }
                 return
             }
         }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.collectLatest
 class ChatActivityFlowJob(val activity: BaseChatActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val coordinator = activity.chatViewModel.eventFlow
-        coordinator.collectLatest(PredicateLambda(activity))
+        coordinator.collectLatest { PredicateLambda(activity)(it) }
     }
 }

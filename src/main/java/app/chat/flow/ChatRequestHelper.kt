@@ -6,10 +6,10 @@ import storage.ChatHistoryData
 /** Fetches the reply for the position two before [source]; on null it posts state 4, otherwise it reloads both positions and passes the reply on. */
 suspend fun chatRequestHelper(source: ChatHistoryData, viewModel: BaseChatViewModel) {
     val replyPosition = source.position - 2
-    val reply = viewModel.fetchResponse(replyPosition)
+    val reply = BaseChatViewModel.fetchResponse(viewModel, replyPosition)
 
     if (reply == null) {
-        viewModel.getPendingStateRef().setValue(4)
+        viewModel.pendingState.postValue(4)
         return
     }
 

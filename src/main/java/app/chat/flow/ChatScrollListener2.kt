@@ -23,11 +23,11 @@ class ChatScrollListener2(val activity: BaseChatActivity) :
 
     override fun onSoftInputChanged(height: Int) {
         activity.lifecycleScope.launch {
-            activity::softInputChanged.set(height > 0)
+            activity.keyBoardStateFlow.value = height > 0
 
             if (height > 0) {
                 // 如果软键盘展开
-                activity.binding.chatKeyboard.root.visibility =
+                activity.binding.vipRemindLayout?.visibility =
                     View.GONE
             }
         }

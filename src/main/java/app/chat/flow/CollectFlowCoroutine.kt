@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belralin.chatgptassist.ui.base.BaseChatActivity
 import kotlin.jvm.internal.Ref
 
-/** Collects the view model's pending state into a [VisibilityFlowCollector] until cancelled. */
+/** Collects the view model's loading flag into a [VisibilityFlowCollector] until cancelled. */
 suspend fun collectFlowCoroutine(
     activity: BaseChatActivity,
     recyclerView: RecyclerView,
@@ -14,7 +14,7 @@ suspend fun collectFlowCoroutine(
 ) {
     activity
         .chatViewModel
-        .pendingState
+        .eventChannel
         .collect(
             VisibilityFlowCollector(
                 recyclerView,

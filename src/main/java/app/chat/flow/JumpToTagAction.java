@@ -22,13 +22,13 @@ public final class JumpToTagAction implements Function0 {
         switch (this.mode) {
             case 0: {
                 AppCompatActivity a = this.activity; AssistantLongClickData data = this.longClickData;
-                BaseChatActivity._access$jumpToTagAc((BaseChatActivity)a, data.getRoomID());
+                ((BaseChatActivity)a).jumpToTagAc(data.getRoomID());
                 return Unit.INSTANCE;
             }
             default: {
                 AppCompatActivity a = this.activity; AssistantLongClickData data = this.longClickData;
                 ((ChatActivity)a).jumpToTagAc(data.getRoomID());
-                AnalyticsLogger.logNew(AnalyticsLogger.instance, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                AnalyticsLogger.INSTANCE.logName(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 return Unit.INSTANCE;
             }
         }

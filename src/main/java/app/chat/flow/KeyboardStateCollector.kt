@@ -14,8 +14,8 @@ class KeyboardStateCollector(
     suspend fun run() {
         activity.keyBoardStateFlow.collect(
             BooleanFlowCollector(
-                keyboardShownRef = keyboardShownRef,
-                hasChangedRef = hasChangedRef,
+                canScrollTop = keyboardShownRef,
+                canScrollBottom = hasChangedRef,
                 activity = activity,
             )
         )

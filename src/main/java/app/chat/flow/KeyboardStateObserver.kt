@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 
 class KeyboardStateObserver(private val activity: BaseChatActivity) {
     suspend fun observe() {
-        activity.keyBoardStateFlow.collectLatest(BottomVisibilityHandler(activity))
+        activity.keyBoardStateFlow.collectLatest { BottomVisibilityHandler(activity).handle(it) }
     }
 }

@@ -4,7 +4,6 @@ import android.view.MotionEvent
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
 import com.blankj.utilcode.util.KeyboardUtils
 import com.belralin.chatgptassist.ui.base.BaseChatActivity
 import com.belralin.chatgptassist.ui.chat.ChatActivity
@@ -12,14 +11,14 @@ import com.belralin.chatgptassist.ui.chat.ChatActivity
 class SwipeTouchListener(
     val kind: Int,
     val activity: AppCompatActivity,
-) : q_2 {
+) : RecyclerView.OnItemTouchListener {
 
 
     var startX: Float = 0f
     var startY: Float = 0f
     var endX: Float = 0f
 
-    override fun if__3(rv: RecyclerView, event: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(rv: RecyclerView, event: MotionEvent): Boolean {
         when (kind) {
             0 -> {
                 val act = activity as BaseChatActivity
@@ -27,8 +26,8 @@ class SwipeTouchListener(
                     MotionEvent.ACTION_DOWN -> {
                         startX = event.x
                         startY = event.y
-                        act.setRCTouchEvent(false)
-                        KeyboardUtils.hideSoftInput(act.binding.inputBar.messageInput as EditText)
+                        act.rCTouchEvent = false
+                        KeyboardUtils.hideSoftInput(act.binding.inputLayout.inputEditText as EditText)
                     }
                     MotionEvent.ACTION_UP -> {
                         endX = event.x
@@ -37,11 +36,11 @@ class SwipeTouchListener(
                         val diffY = startY - endY
                         // 轻点或上滑为 true，下滑为 false
                         if (Math.abs(diffX) < 10f && Math.abs(diffY) < 10f) {
-                            act.setRCTouchEvent(true)
+                            act.rCTouchEvent = true
                         } else if (Math.abs(diffX) < Math.abs(diffY) && diffY > 0) {
-                            act.setRCTouchEvent(true)
+                            act.rCTouchEvent = true
                         } else if (diffY < 0 && Math.abs(diffX) < Math.abs(diffY)) {
-                            act.setRCTouchEvent(false)
+                            act.rCTouchEvent = false
                         }
                     }
                     else -> {}
@@ -55,7 +54,7 @@ class SwipeTouchListener(
                         startX = event.x
                         startY = event.y
                         act.rCTouchEvent = false
-                        KeyboardUtils.hideSoftInput(act.binding.inputBar.messageInput as EditText)
+                        KeyboardUtils.hideSoftInput(act.binding.inputLayout.inputEditText as EditText)
                     }
                     MotionEvent.ACTION_UP -> {
                         endX = event.x
@@ -79,5 +78,7 @@ class SwipeTouchListener(
     }
 
 
-    override fun onTouchEvent(e: MotionEvent) {}
+    override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {}
+
+    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
 }

@@ -3,6 +3,7 @@ package app.chat.flow
 import androidx.recyclerview.widget.RecyclerView
 import com.belralin.chatgptassist.ui.base.BaseChatActivity
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -20,9 +21,9 @@ class VisibilityFlowCollector(
     override suspend fun emit(value: Boolean?) {
         when (value) {
             true -> {
-                recyclerView.this__3(callback)
+                recyclerView.addOnScrollListener(callback)
 
-                withContext(Q5.h_2.for__3) {
+                withContext(Dispatchers.IO) {
                     KeyboardStateCollector(
                         activity = activity,
                         keyboardShownRef = keyboardShownRef,
@@ -31,8 +32,7 @@ class VisibilityFlowCollector(
                 }
             }
             false -> {
-                val listeners = recyclerView.D
-                listeners?.remove(callback)
+                recyclerView.removeOnScrollListener(callback)
                 activity.handleRvHandOrLoadChildScope.cancel()
             }
             else -> {

@@ -21,6 +21,8 @@ public final class ChatExampleBinding implements ViewBinding {
     // Tells which layout this binding was created for
     public final int rootId;
     public final ViewGroup root;
+    /** The second view of the two-layout constructor (the assistant popup's clickable group). */
+    public ConstraintLayout cvGroup;
 
 
 
@@ -58,6 +60,7 @@ public final class ChatExampleBinding implements ViewBinding {
     public ChatExampleBinding(ConstraintLayout rootView, ConstraintLayout paySuccessLayout) {
         this.rootId = 2;
         this.root = rootView;
+        this.cvGroup = paySuccessLayout;
     }
 
     //ConstraintLayout
@@ -67,6 +70,8 @@ public final class ChatExampleBinding implements ViewBinding {
     }
 
 
+
+    public View getRootView() { return root; }
 
     @Override
     public View getRoot() {

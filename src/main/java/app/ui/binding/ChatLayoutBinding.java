@@ -43,6 +43,11 @@ public final class ChatLayoutBinding implements ViewBinding {
         this.firstView = rootView;
     }
 
+    /** The input bar's text field and send button (the three-view constructor). */
+    public View getInputEditText() { return thirdView; }
+
+    public View getSendButton() { return secondView; }
+
     public static ChatLayoutBinding inflateErrorLayout(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflaterRoot = layoutInflater.inflate(R.layout.chat_error_layout, viewGroup, false);
         int findViewId = R.id.btn_retry;

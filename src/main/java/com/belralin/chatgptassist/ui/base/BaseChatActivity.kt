@@ -12,33 +12,30 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.r0_2
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bus.EventBus
-import app.chat.flow.ActivityChatFlowJob
+import bus.EventBus
+import app.chat.flow.ChatActivityFlowJob
 import app.chat.flow.ActivityFlowLambda
 import app.chat.flow.AnimationTicker
 import app.chat.flow.ChatActivityActionHandler
 import app.chat.flow.ChatScrollListener
 import app.chat.flow.ChatScrollListener2
-import app.chat.flow.CollectFlowCoroutine
+import app.chat.flow.collectFlowCoroutine
 import app.chat.flow.DebouncedClickListener
-import app.chat.flow.ImageLoader
 import app.chat.flow.KeyboardStateObserver
 import app.chat.flow.PagingLoader
 import app.chat.flow.ProgressStateCallback
 import app.chat.flow.ScrollEdgeListener
 import app.chat.flow.SwipeTouchListener
 import app.chat.flow.WindowPositionSaver
-import app.config.AppConfig
+import config.AppConfig
 import app.coroutine2.AppContextHolder
 import app.ui.binding.ActivityChatPictureBinding
-import app.download.DownloadHolder
 import navigation.IntentFactory
-import app.proto.ViewUtils2
 import app.util.HandlerFactory
 import analytics.AnalyticsLogger
-import crypto.StringDecryptor
+import strings.StringDecoder
 import storage.ChatHistoryData
 import storage.ChatMessageData
 import storage.ChatSessionData
@@ -60,6 +57,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.season.butterfly.break__2
+import kotlinx.coroutines.CoroutineStart
 import app.season.butterfly.for__2
 
 @Suppress("DEPRECATION")
@@ -76,7 +74,7 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
 
     abstract val binding: ActivityChatPictureBinding
     abstract val model: Int
-    abstract val chatAdapter: r0_2<*, *>
+    abstract val chatAdapter: PagingDataAdapter<*, *>
     abstract val chatViewModel: BaseChatViewModel
     abstract val nowModelTokenState: Int
     abstract val nowModelTokenNumber: Int
@@ -99,8 +97,8 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
         val layoutManager =
             binding?.recyclerView?.layoutManager as LinearLayoutManager
         val adapter = binding.recyclerView.adapter ?: return false
-        val totalItems = adapter.if__3()
-        val lastVisibleItemPosition = layoutManager.X()
+        val totalItems = adapter.itemCount
+        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         return lastVisibleItemPosition == totalItems - 1
     }
 
@@ -135,22 +133,22 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun jumpToTagAc(position: Int) {
-        val request = IntentFactory.create(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+        val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         request.for__3(for__2.native__2)
         request.new__3(R.anim.window_ios_in)
         request.try__3(R.anim.window_ios_out)
-        request.else__3(Pair(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), position))
+        request.else__3(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position))
         break__2.if__3(request, this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        DownloadHolder.enabled = false
+        stackFromEnd = false
         handler.removeCallbacks(animationRunnable)
         handleRvHandOrLoadChildScope.cancel()
-        (binding.recyclerView.D)?.clear()
-        EasyWindow.cancelByTag(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
-        EasyWindow.recycleByTag(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+        binding.recyclerView.clearOnScrollListeners()
+        EasyWindow.cancelByTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        EasyWindow.recycleByTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     @Suppress("DEPRECATION")
@@ -185,16 +183,15 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         //加载头部显示图片
-        lifecycleScope.launch(
-            block = ImageLoader(this@BaseChatActivity, binding.topImage)
-        )
+        // lifecycleScope.launch { ImageLoader(this@BaseChatActivity, binding.topImage)() }
+        // (back in once config.ConfigRepository, which the downloads issue brings in, is built)
 
         pagingLoad.start()
 
         binding.recyclerView.apply {
-            layoutManager = LinearLayoutManager(1).apply {
-                n0(false)
-                o0(DownloadHolder.enabled)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false).apply {
+                reverseLayout = false
+                stackFromEnd = BaseChatActivity.stackFromEnd
             }
             adapter = this@BaseChatActivity.chatAdapter
         }
@@ -202,37 +199,35 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
 
         //加载消息列表，并观察内容的变化
         lifecycleScope.launch(
-            block = ActivityChatFlowJob(this@BaseChatActivity)
+            block = ChatActivityFlowJob(this@BaseChatActivity)
         )
 
         //观察滑动列表更新
-        lifecycleScope.launch(
-            block = ActivityFlowLambda(this@BaseChatActivity)
-        )
+        lifecycleScope.launch { ActivityFlowLambda(this@BaseChatActivity).invokeSuspend() }
 
         val canScrollUp = Ref.BooleanRef()
         val canScrollDown = Ref.BooleanRef()
         val scrollEdgeListener =
             ScrollEdgeListener(canScrollUp, canScrollDown)
 
-        handleRvHandOrLoadChildScope.launch(
-            block = CollectFlowCoroutine(
-                this,
+        handleRvHandOrLoadChildScope.launch {
+            collectFlowCoroutine(
+                this@BaseChatActivity,
                 binding.recyclerView,
                 scrollEdgeListener,
                 canScrollUp,
                 canScrollDown
             )
-        )
+        }
         //键盘监听
         KeyboardUtils.registerSoftInputChangedListener(
             this,
             ChatScrollListener2(this)
         )
         //创建自定义的触摸监听器
-        val touchListener = SwipeTouchListener(this, 0)
+        val touchListener = SwipeTouchListener(0, this)
         // 为RecyclerView设置触摸监听器
-        binding.recyclerView.finally__3.add(touchListener)
+        binding.recyclerView.addOnItemTouchListener(touchListener)
 
         (binding.inputLayout.inputEditText as EditText).apply {
             requestFocus()
@@ -240,11 +235,12 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
             if (maxLength == null || maxLength != 0) {
                 filters = arrayOf(InputFilter.LengthFilter(maxLength ?: 500))
             }
-            ViewUtils2.showKeyboard(this)
+            KeyboardUtils.showSoftInput(this)
         }
         setupSendButton()
 
-        chatViewModel.pendingState.observe(this, Observer(ProgressStateCallback(binding.loadingBar, 0)))
+        val progressCallback = ProgressStateCallback(binding.loadingBar, 0)
+        chatViewModel.pendingState.observe(this) { progressCallback(it) }
 
         tokenUsedUp()
 
@@ -257,26 +253,24 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
         binding.backButton.setOnClickListener(this)
         binding.chatBackButton.setOnClickListener(this)
 
-        lifecycleScope.launch(
-            block = KeyboardStateObserver(this)
-        )
+        lifecycleScope.launch { KeyboardStateObserver(this@BaseChatActivity).observe() }
 
         val isScrolling = Ref.BooleanRef()
         val chatScrollListener =
             ChatScrollListener(this, isScrolling)
-        binding.recyclerView.this__3(chatScrollListener)
+        binding.recyclerView.addOnScrollListener(chatScrollListener)
         handler.postDelayed(animationRunnable, 10000L)
 
-        EventBus.liveEvent(AssistantLongClickData::class.java)
-            .observe(this, Observer(ChatActivityActionHandler(this, 4)))
-        EventBus.liveEvent(ChatSessionData::class.java)
-            .observe(this, Observer(ChatActivityActionHandler(this, 3)))
-        EventBus.liveEvent(ChatMessageData::class.java)
-            .observe(this, Observer(ChatActivityActionHandler(this, 0)))
-        EventBus.liveEvent(ChatHistoryData::class.java)
-            .observe(this, Observer(ChatActivityActionHandler(this, 1)))
-        EventBus.liveEvent(SingletonMarker::class.java)
-            .observe(this, Observer(ChatActivityActionHandler(this, 2)))
+        EventBus.get(AssistantLongClickData::class.java)
+            .observe(this, Observer<AssistantLongClickData>(ChatActivityActionHandler(this, 4)))
+        EventBus.get(ChatSessionData::class.java)
+            .observe(this, Observer<ChatSessionData>(ChatActivityActionHandler(this, 3)))
+        EventBus.get(ChatMessageData::class.java)
+            .observe(this, Observer<ChatMessageData>(ChatActivityActionHandler(this, 0)))
+        EventBus.get(ChatHistoryData::class.java)
+            .observe(this, Observer<ChatHistoryData>(ChatActivityActionHandler(this, 1)))
+        EventBus.get(SingletonMarker::class.java)
+            .observe(this, Observer<SingletonMarker>(ChatActivityActionHandler(this, 2)))
     }
 
 
@@ -288,7 +282,7 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
                 val yOffset = MyMMKV.getEasyWindowY()
                 EasyWindow.with(this)
                     // 设置 EasyWindow 的标签，方便后续通过 cancelByTag 取消弹窗
-                    .setTag(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+                    .setTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     // 设置弹窗的内容布局
                     .setContentView(R.layout.slide_to_bottom)
                     // 设置 EasyWindow 的拖动器，允许窗口移动
@@ -353,9 +347,9 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
 
     fun jumpToSubActivity(tag: String) {
 
-        val event_name = TAG + StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-        AnalyticsLogger.logTagEvent(event_name, tag)
-        val request = IntentFactory.create(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+        val event_name = TAG + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        AnalyticsLogger.logScreenAction(event_name, tag)
+        val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         request.for__3(for__2.native__2)
         request.new__3(R.anim.window_ios_in)
         request.try__3(R.anim.window_ios_out)
@@ -367,17 +361,17 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tokenImg -> {
-                val tag = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + TAG
+                val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TAG
                 jumpToSubActivity(tag)
             }
 
             R.id.vipLog -> {
-                val tag = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + TAG
+                val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TAG
                 jumpToSubActivity(tag)
             }
 
             R.id.getvip_chat_img -> {
-                val tag = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + TAG
+                val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TAG
                 jumpToSubActivity(tag)
             }
 
@@ -397,8 +391,8 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         isPauseShowDialog = false
-        chatViewModel.loadingFlow.catch__3(nowModelTokenNumber)
-        chatViewModel.uiState.catch__3(nowModelTokenState)
+        chatViewModel.loadingFlow.value = nowModelTokenNumber
+        chatViewModel.uiState.value = nowModelTokenState
         val pendingState = chatViewModel.pendingState.value
         if (pendingState == -1) {
             ThreadUtils.runOnUiThread {
@@ -411,16 +405,16 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
      * 滚动列表到最后一条消息
      */
     fun scrollToBottom(isSmoothScroll: Boolean) {
-        if (chatAdapter == null || binding.recyclerView == null || chatAdapter.if__3() == 0) {
+        if (chatAdapter == null || binding.recyclerView == null || chatAdapter.itemCount == 0) {
             return
         }
 
         if (isSmoothScroll) {
             // 平滑滚动到最后一条消息
-            binding.recyclerView.s(chatAdapter.if__3())
+            binding.recyclerView.smoothScrollToPosition(chatAdapter.itemCount)
         } else {
             // 直接滚动到最后一条消息（无动画）
-            binding.recyclerView.q(chatAdapter.if__3() - 1)
+            binding.recyclerView.scrollToPosition(chatAdapter.itemCount - 1)
         }
     }
 
@@ -433,10 +427,14 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
     companion object {
         const val STATE_IDLE = 0
 
+        /** Whether the next chat list fills from its end (DownloadHolder.enabled in the first commit). */
+        @JvmStatic
+        var stackFromEnd = false
+
         @JvmStatic
         fun hideGlobalWindow(activity: BaseChatActivity) {
             activity.isShowing = false
-            EasyWindow.cancelByTag(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+            EasyWindow.cancelByTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         @JvmStatic
@@ -453,17 +451,17 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
                         chatViewModel.handleError(text)
                         editText.text.clear()
                         rCTouchEvent = true
-                        AnalyticsLogger.logEvent(
-                            StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
-                            StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                        AnalyticsLogger.logScreenAction(
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
                     }
 
                     false -> {
-                        HandlerFactory.showToast(R.string.please_enter_content)
-                        AnalyticsLogger.logEvent(
-                            StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
-                            StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                        HandlerFactory.showToast(AppContextHolder.getString(R.string.please_enter_content))
+                        AnalyticsLogger.logScreenAction(
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
                     }
                 }

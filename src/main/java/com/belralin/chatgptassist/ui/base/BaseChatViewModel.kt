@@ -7,6 +7,7 @@ import com.belralin.chatgptassist.util.MyMMKV
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import app.chat.messages.ChatMessageRepository
 import app.chat.messages.QueryParams
@@ -55,6 +56,9 @@ abstract class BaseChatViewModel : ViewModel() {
     abstract fun getPageSize(): Int
 
     val messagesList = mutableListOf<Any>()
+
+    /** True while an answer streams in, false when it ends (the chat screens' loading flag). */
+    open val eventChannel: Flow<Boolean> = emptyFlow()
 
 
     private val _api by lazy {

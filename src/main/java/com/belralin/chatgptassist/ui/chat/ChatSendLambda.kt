@@ -212,7 +212,7 @@ class ChatSendLambda(
             viewModel.loadingStateFlow.value = 6
             viewModel.isLoadingValue.value = true
             responseBuilder.setLength(0)
-            viewModel.eventFlow.emit(false)
+            viewModel.eventChannel.emit(false)
             viewModel.createdTime = System.currentTimeMillis()
             ChatLogger.flush()
             viewModel.setStatusWithTime(1, viewModel.lastActivityTime)
@@ -303,7 +303,7 @@ class ChatSendLambda(
         ) {
             viewModel.isLoadingValue.value = true
             responseBuilder.setLength(0)
-            viewModel.eventFlow.emit(false)
+            viewModel.eventChannel.emit(false)
             viewModel.loadingStateFlow.value = 0
             viewModel.nowTokenState.value = MyMMKV.nowToken()
             viewModel.tokenOkState.value = MyMMKV.tokenIsOk()
@@ -316,7 +316,7 @@ class ChatSendLambda(
         ) {
             viewModel.isLoadingValue.value = true
             responseBuilder.setLength(0)
-            viewModel.eventFlow.emit(false)
+            viewModel.eventChannel.emit(false)
         }
     }
 

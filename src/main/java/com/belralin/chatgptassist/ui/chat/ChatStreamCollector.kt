@@ -42,7 +42,7 @@ class ChatStreamCollector(
                     }
                 }
 
-                viewModel.eventFlow.emit(true)
+                viewModel.eventChannel.emit(true)
             }
 
             if (choice.finishReason != null) {

@@ -70,7 +70,7 @@ class ChatViewModel(
 
     val modelIndexValue = lazy { MutableLiveData(if (MyMMKV.getIsVip()) MyMMKV.getNowGPTModel() else 0) }
     val activeState = MutableLiveData<Boolean>(true)
-    override val eventFlow = MutableSharedFlow<Boolean>()
+    override val eventChannel = MutableSharedFlow<Boolean>()
     val enabledState = MutableLiveData<Boolean>(true)
     val messageBuffer = ArrayList<Long?>()
 
@@ -273,6 +273,7 @@ class ChatViewModel(
     val keyPartTwo get() = textConstantTwo
 
     val loadingStateFlow get() = pendingState
+    override val eventFlow get() = pendingMessages
     override val uiState get() = tokenOkState
     override val loadingFlow get() = tokenCountState
 

@@ -22,6 +22,6 @@ class VibrateToggleClickListener(
         VibrateUtils.vibrate(20L)
         context.chatViewModel.isLoadingValue.value = false
 
-        AnalyticsLogger.logMessage(AnalyticsLogger.instance, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsLogger.logName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 }
