@@ -21,6 +21,8 @@ class BlurView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     override fun setBlurAutoUpdate(enabled: Boolean): BlurViewFacade = this
 
+    override fun setBlurEnabled(enabled: Boolean): BlurViewFacade = this
+
     override fun setOverlayColor(overlayColor: Int): BlurViewFacade {
         setBackgroundColor(overlayColor)
         return this
@@ -32,6 +34,7 @@ interface BlurViewFacade {
     fun setFrameClearDrawable(frameClearDrawable: Drawable?): BlurViewFacade
     fun setBlurRadius(radius: Float): BlurViewFacade
     fun setBlurAutoUpdate(enabled: Boolean): BlurViewFacade
+    fun setBlurEnabled(enabled: Boolean): BlurViewFacade
     fun setOverlayColor(overlayColor: Int): BlurViewFacade
 }
 

@@ -19,13 +19,13 @@ class ActionViewHolder(
     init {
         // ================= BlurView =================
         val radius = 25f
-        val topBlur = binding.blurTop.for__3(binding.root)
-        topBlur.class__2 = radius
-        topBlur.catch__3(true)
+        val topBlur = binding.blurTop.setupWith(binding.root as ViewGroup)
+        topBlur.setBlurRadius(radius)
+        topBlur.setBlurEnabled(true)
 
-        val bottomBlur = binding.blurBottom.for__3(binding.root)
-        bottomBlur.class__2 = radius
-        bottomBlur.catch__3(true)
+        val bottomBlur = binding.blurBottom.setupWith(binding.root as ViewGroup)
+        bottomBlur.setBlurRadius(radius)
+        bottomBlur.setBlurEnabled(true)
 
         // ================= 圆角处理 =================
         val topRadiusPx = ConvertUtils.dp2px(14f)

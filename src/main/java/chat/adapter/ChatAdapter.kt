@@ -7,11 +7,12 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.lifecycle.default__2
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import app.proto.CloseableHelper
+import app.proto.ViewUtils2
+import androidx.recyclerview.widget.DiffUtil
 
 import com.blankj.utilcode.util.ConvertUtils
 import com.belralin.chatgptassist.R
@@ -35,18 +36,13 @@ import app.ui.binding.ChatLayoutBinding
 import app.ui.binding.SeparatorItemBinding
 import app.ui.binding.VipScreenBinding
 import app.util.HandlerFactory
-import app.factory.LazyFactory
-import app.lambda.LambdaGroup
 import views.ViewFinder
 
-class ChatAdapter(val lifecycleOwner: default__2) :
+class ChatAdapter(val lifecycleOwner: LifecycleCoroutineScope) :
     PagingDataAdapter<ChatItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     companion object {
-        init {
-            LazyFactory.create(LambdaGroup(17))
-        }
-
-        val DIFF_CALLBACK = DiffCallback(1)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = DiffCallback(1) as DiffUtil.ItemCallback<ChatItem>
     }
 
     override fun onViewRecycled(recyclerViewHolder1: RecyclerView.ViewHolder) {
@@ -100,10 +96,10 @@ class ChatAdapter(val lifecycleOwner: default__2) :
                             7 -> R.drawable.ic_robot_gir_cat
                             8 -> R.drawable.ic_robot_ai_boyfriend
                             9 -> R.drawable.ic_robot_master
-                            else -> if (item.level < 500) R.drawable.logo else HandlerFactory.create(item.level)
+                            else -> if (item.level < 500) R.drawable.logo else HandlerFactory.getIconRes(item.level)
                         }
                     )
-                    CloseableHelper.setCornerRadius(
+                    ViewUtils2.roundCorner(
                         ConvertUtils.dp2px(8.0f),
                         recyclerViewHolder.binding.contentLayout
                     )
@@ -116,7 +112,7 @@ class ChatAdapter(val lifecycleOwner: default__2) :
                 recyclerViewHolder.bind(item)
             }
             is AppendTextHolder -> {
-                recyclerViewHolder.appendText(item)
+                recyclerViewHolder.appendText(item ?: return)
             }
             is TextHolder -> {
                 if (item is CustomRobot) {
@@ -127,9 +123,9 @@ class ChatAdapter(val lifecycleOwner: default__2) :
                 recyclerViewHolder.bindExamples(if (item is CustomRobot) item.level else null)
             }
             is ActionViewHolder -> {
-                recyclerViewHolder.cornerRadiusPx = if (item is CustomRobot) item.id else null
+                recyclerViewHolder.itemIndex = if (item is CustomRobot) item.id else null
             }
-            is ModerationViewHolder -> recyclerViewHolder.bind(item)
+            is ModerationViewHolder -> recyclerViewHolder.bind(item ?: return)
             else -> {}
         }
     }
@@ -240,18 +236,18 @@ class ChatAdapter(val lifecycleOwner: default__2) :
                 }
             }
             R.layout.chat_right_layout -> RightMessageHolder(
-                ChatItemBinding.inflate(inflater, viewGroup)
+                ChatItemBinding.inflateRight(inflater, viewGroup)
 
             )
             R.layout.separator_view_item -> AppendTextHolder(
-                SeparatorItemBinding.inflate(inflater, viewGroup)
+                SeparatorItemBinding.bind(inflater, viewGroup)
 
             )
             R.layout.chat_error_layout -> TextHolder(
-                ChatLayoutBinding.inflate(inflater, viewGroup)
+                ChatLayoutBinding.inflateErrorLayout(inflater, viewGroup)
             )
             R.layout.chat_example_layout -> ExampleListViewHolder(
-                ChatExampleBinding.inflate(
+                ChatExampleBinding.inflateChatExample(
                     inflater,
                     viewGroup
                 ), viewGroup
@@ -429,12 +425,12 @@ class ChatAdapter(val lifecycleOwner: default__2) :
                 }
             }
             -12 -> ModerationViewHolder(
-                ChatItemBinding.inflateModeration(
+                ChatItemBinding.inflate(
                     inflater,
                     viewGroup
                 )
             )
-            else -> TextHolder(ChatLayoutBinding.inflate(inflater, viewGroup)
+            else -> TextHolder(ChatLayoutBinding.inflateErrorLayout(inflater, viewGroup)
                )
         }
     }

@@ -2,7 +2,7 @@ package chat.adapter
 
 import android.view.View
 import com.blankj.utilcode.util.VibrateUtils
-import eventbus.EventBus
+import bus.EventBus
 import storage.ChatPictureData
 import kotlin.jvm.internal.Ref
 
@@ -20,6 +20,6 @@ class DebouncedClickListener(
         }
         VibrateUtils.vibrate(10)
         // 发送事件，传入 payload
-        EventBus.of(ChatPictureData::class.java).post(ChatPictureData(payload))
+        EventBus.get(ChatPictureData::class.java).post(ChatPictureData(payload))
     }
 }

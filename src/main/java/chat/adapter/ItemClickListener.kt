@@ -2,7 +2,7 @@ package chat.adapter
 
 import android.view.View
 import com.belralin.chatgptassist.ui.chatpicture.recycleview.ItemClickData
-import eventbus.EventBus
+import bus.EventBus
 import kotlin.jvm.internal.Ref
 
 class ItemClickListener(
@@ -18,7 +18,7 @@ class ItemClickListener(
             return
         }
 
-        EventBus.of(ItemClickData::class.java)
+        EventBus.get(ItemClickData::class.java)
             .post(ItemClickData(holder.itemIndex, 3))
     }
 }

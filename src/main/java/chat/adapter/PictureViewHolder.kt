@@ -7,18 +7,15 @@ import app.chat.adapter.MessageLongClickListener
 import app.ui.binding.ChatHeaderBinding
 import com.blankj.utilcode.util.ConvertUtils
 import com.belralin.chatgptassist.R
-import handlers.ResponseHandler
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import stubs.ViewStub
-import strings.getString
+import app.coroutine2.AppContextHolder.getString
 import task.ImageLoadRunnable
 import viewext.setSize
-import viewext.subscribeRequest
 
 class PictureViewHolder(
     val lifecycleScope: LifecycleCoroutineScope,
@@ -28,9 +25,12 @@ class PictureViewHolder(
     var pendingCode: Int? = null
     var loadJob: Job? = null
 
+    /** The row's id, for the long-press. */
+    val message get() = pendingCode
+
     init {
-        ViewStub.subscribeResponse(ResponseHandler(this, 2))
-        binding.titleText.subscribeRequest()
+        // (The first commit also subscribes the holder to stubs.ViewStub / handlers.ResponseHandler and its text to
+        // viewext.subscribeRequest, none of which is in it.)
         binding.root.setOnLongClickListener(MessageLongClickListener(this, 1))
     }
 

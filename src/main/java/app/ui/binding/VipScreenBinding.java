@@ -9,31 +9,31 @@ import androidx.viewbinding.ViewBinding;
 import eightbitlab.com.blurview.BlurView;
 
 public final class VipScreenBinding implements ViewBinding {
-    public final ImageView firstView;
-    public final BlurView secondView;
-    public final BlurView thirdView;
+    public final ImageView imageFour;
+    public final BlurView blurTop;
+    public final BlurView blurBottom;
     public final ConstraintLayout rootView;
 
-    public final ImageView eighthView;
-    public final View forthView;
-    public final View fiifthView;
-    public final ImageView sixthView;
-    public final ImageView sventhView;
+    public final ImageView imageOne;
+    public final View viewOne;
+    public final View viewTwo;
+    public final ImageView imageTwo;
+    public final ImageView imageThree;
 
-    public final View ninthView;
+    public final View viewThree;
     public VipScreenBinding(ConstraintLayout rootView, BlurView imageView_card, BlurView content, View finish, View imageView5, View imageView23, ImageView imageView4, ImageView logo, ImageView settings, ImageView textView5) {
 
-        this.forthView = finish;
-        this.fiifthView = imageView5;
-        this.ninthView = imageView23;
-        this.eighthView = imageView4;
-        this.sixthView = logo;
-        this.thirdView = content;
-        this.firstView = textView5;
-        this.sventhView = settings;
+        this.viewOne = finish;
+        this.viewTwo = imageView5;
+        this.viewThree = imageView23;
+        this.imageOne = imageView4;
+        this.imageTwo = logo;
+        this.blurBottom = content;
+        this.imageFour = textView5;
+        this.imageThree = settings;
         this.rootView = rootView;
 
-        this.secondView = imageView_card;
+        this.blurTop = imageView_card;
     }
 
     @Override

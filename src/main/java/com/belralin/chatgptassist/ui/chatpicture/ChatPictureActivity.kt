@@ -61,20 +61,16 @@ class ChatPictureActivity : BaseChatActivity() {
 
     private val mBinding by lazy(
         LazyThreadSafetyMode.NONE,
-        ContentViewInflater(ChatBindingInflater.INSTANCE, this, true)
+        ContentViewInflater(ActivityChatPictureBinding::inflate, this, true)
     )
-    override fun getBinding(): ActivityChatPictureBinding {
-        return mBinding
-    }
+    override val binding: ActivityChatPictureBinding
+        get() = mBinding
 
+    override val model: Int
+        get() = modelType
 
-    override fun getModel(): Int {
-        return modelType
-    }
-
-    override fun getChatViewModel(): BaseChatViewModel {
-        return mViewModel
-    }
+    override val chatViewModel: BaseChatViewModel
+        get() = mViewModel
 
     private val mViewModel: ChatPictureViewModel by viewModels {
         ChatViewModelFactory(
@@ -85,9 +81,8 @@ class ChatPictureActivity : BaseChatActivity() {
         )
     }
 
-    override fun getChatAdapter(): r0_2 {
-        return pAdapter
-    }
+    override val chatAdapter: PagingDataAdapter<*, *>
+        get() = pAdapter
 
     private val pAdapter =
         ChatAdapter(lifecycleScope)
@@ -99,7 +94,7 @@ class ChatPictureActivity : BaseChatActivity() {
     private val frameLayoutTokenIsOver by lazy {
         LayoutTokenIsOverByCreateImageBinding.inflate(
             LayoutInflater.from(this),
-            getBinding().tokenContainer,
+            binding.badgeFrame!!,
             false
         ).also {
             it.root.setOnDebounceClickListener {
@@ -128,7 +123,7 @@ class ChatPictureActivity : BaseChatActivity() {
     }
 
     private fun setRecycleCache() {
-        val recyclerView = getBinding().recyclerView
+        val recyclerView = binding.recyclerView
         recyclerView.setItemViewCacheSize(12)
         recyclerView.recycledViewPool.setMaxRecycledViews(R.layout.recycleview_item_chat_picture_layout, 10)
         recyclerView.itemAnimator = DefaultItemAnimator()
@@ -159,14 +154,14 @@ class ChatPictureActivity : BaseChatActivity() {
         isImagePreview = true
         val path = it.path
         // Blur the content behind the preview
-        val blurController = getBinding().blurView.setupWith(getBinding().blurTarget)
+        val blurController = binding.blurView.setupWith(binding.root)
         blurController.setBlurRadius(10f)
         blurController.setBlurEnabled(true)
 
-        if (getBinding().imagePreviewContainer.childCount == 0){
+        if (binding.frameContainer!!.childCount == 0){
             // Swallows clicks on the backdrop
-            getBinding().imagePreviewContainer.setOnDebounceClickListener { }
-            getBinding().imagePreviewContainer.addView(imagePreviewLayout.root)
+            binding.frameContainer!!.setOnDebounceClickListener { }
+            binding.frameContainer!!.addView(imagePreviewLayout.root)
             ViewUtils2.roundCorner(ConvertUtils.dp2px(8f), imagePreviewLayout.imgPreview)
             imagePreviewLayout.imgClose.setOnDebounceClickListener {
                 endImagePreview()
@@ -177,7 +172,7 @@ class ChatPictureActivity : BaseChatActivity() {
             saveImage(path)
         }
 
-        getBinding().imagePreviewContainer.visibility = View.VISIBLE
+        binding.frameContainer!!.visibility = View.VISIBLE
 
         val preview = imagePreviewLayout.imgPreview
         preview.post {
@@ -195,13 +190,13 @@ class ChatPictureActivity : BaseChatActivity() {
 
     private fun endImagePreview() {
         isImagePreview = false
-        if (getBinding().blurView != null && getBinding().blurTarget != null) {
-            getBinding().blurView.setBlurEnabled(false)
+        if (binding.blurView != null && binding.root != null) {
+            binding.blurView.setBlurEnabled(false)
 
             Picasso.get().cancelRequest(imagePreviewLayout.imgPreview)
             imagePreviewLayout.imgPreview.setImageDrawable(null)
-            getBinding().imagePreviewContainer.setOnClickListener(null)
-            getBinding().imagePreviewContainer.visibility = View.GONE
+            binding.frameContainer!!.setOnClickListener(null)
+            binding.frameContainer!!.visibility = View.GONE
             imagePreviewLayout.imgSave.setOnClickListener(null)
             settingGlobalWindow(true)
         }
@@ -253,54 +248,60 @@ class ChatPictureActivity : BaseChatActivity() {
     private fun registerScrollToBottomLiveData(){
         lifecycleScope.launch {
             mViewModel.refreshFlow.collect{
-                getBinding().recyclerView.scrollToPosition(pAdapter.itemCount - 1)
+                binding.recyclerView.scrollToPosition(pAdapter.itemCount - 1)
             }
         }
     }
 
-    override fun getNowModelTokenNumber(): Int = MyMMKV.nowImageNumber()
+    override val nowModelTokenNumber: Int get() = MyMMKV.nowImageNumber()
 
-    override fun getNowModelTokenState(): Int = MyMMKV.nowCreateImageState()
+    override val nowModelTokenState: Int get() = MyMMKV.nowCreateImageState()
+
+    // The views of activity_base_chat that the binding leaves out: the used-up notices.
+    private val topBar by lazy { findViewById<View>(R.id.msg_out_1)!! }
+    private val inputBar by lazy { findViewById<View>(R.id.msg_out_2)!! }
+    private val bottomBar by lazy { findViewById<View>(R.id.msg_out_img)!! }
+    private val adBanner by lazy { findViewById<View>(R.id.join_vip_end)!! }
 
     override fun tokenQuantityPrompt() {
 
     }
 
     override fun tokenUsedUp() {
-        getChatViewModel().uiState.observe(this, ::observeTokenState)
+        chatViewModel.uiState.observe(this, ::observeTokenState)
     }
 
     private fun observeTokenState(uiState: Int?) {
         when(uiState){
             0-> {
-                getBinding().tokenContainer.visibility = View.GONE
-                getBinding().topBar.visibility = View.GONE
-                getBinding().inputBar.visibility = View.GONE
-                getBinding().bottomBar.visibility = View.GONE
-                getBinding().adBanner.visibility = View.GONE
-                getBinding().tokenOverView.visibility = View.VISIBLE
+                binding.badgeFrame!!.visibility = View.GONE
+                topBar.visibility = View.GONE
+                inputBar.visibility = View.GONE
+                bottomBar.visibility = View.GONE
+                adBanner.visibility = View.GONE
+                binding.vipRemindLayout!!.visibility = View.VISIBLE
             }
             1->{
-                getBinding().topBar.visibility = View.GONE
-                getBinding().inputBar.visibility = View.GONE
-                getBinding().bottomBar.visibility = View.GONE
-                getBinding().tokenOverView.visibility = View.GONE
-                getBinding().adBanner.visibility = View.GONE
-                getBinding().tokenContainer.visibility = View.GONE
-                if (getBinding().tokenContainer.childCount > 0)
-                    getBinding().tokenContainer.removeAllViews()
+                topBar.visibility = View.GONE
+                inputBar.visibility = View.GONE
+                bottomBar.visibility = View.GONE
+                binding.vipRemindLayout!!.visibility = View.GONE
+                adBanner.visibility = View.GONE
+                binding.badgeFrame!!.visibility = View.GONE
+                if (binding.badgeFrame!!.childCount > 0)
+                    binding.badgeFrame!!.removeAllViews()
             }
             2->{
-                getBinding().topBar.visibility = View.GONE
-                getBinding().inputBar.visibility = View.GONE
-                getBinding().bottomBar.visibility = View.GONE
-                getBinding().tokenOverView.visibility = View.GONE
-                getBinding().adBanner.visibility = View.GONE
+                topBar.visibility = View.GONE
+                inputBar.visibility = View.GONE
+                bottomBar.visibility = View.GONE
+                binding.vipRemindLayout!!.visibility = View.GONE
+                adBanner.visibility = View.GONE
                 HandlerFactory.showToast(ResUtils.getString(R.string.token_Used_Up))
                 lifecycleScope.launch {
                     delay(2000)
-                    getBinding().tokenContainer.visibility = View.VISIBLE
-                    getBinding().tokenContainer.addView(frameLayoutTokenIsOver.root)
+                    binding.badgeFrame!!.visibility = View.VISIBLE
+                    binding.badgeFrame!!.addView(frameLayoutTokenIsOver.root)
                 }
             }
         }

@@ -1,0 +1,17 @@
+package chat.adapter
+
+import android.view.View
+import bus.EventBus
+import kotlin.jvm.internal.Ref
+import storage.ChatListItemData
+
+/** A tap on a generated image: asks for its large preview; taps less than 300 ms apart are ignored. */
+class PreviewClickListener(val lastClickTime: Ref.LongRef, val path: String) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val current = System.currentTimeMillis()
+        val elapsed = current - lastClickTime.element
+        lastClickTime.element = current
+        if (elapsed < 300L) return
+        EventBus.get(ChatListItemData::class.java).post(ChatListItemData(path))
+    }
+}

@@ -1,0 +1,83 @@
+package com.belralin.chatgptassist.ui.chatpicture
+
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import chatlog.ChatLogger
+import com.belralin.chatgptassist.R
+import com.belralin.chatgptassist.database.openaimsg.AppDataBase
+import com.belralin.chatgptassist.util.MyMMKV
+import config.AppConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class ChatPictureActivityTest {
+    @Before
+    fun setUp() {
+        AppDataBase.instance = null
+        ChatLogger.reset()
+        AppConfig.baseUrl = StandInServer.url
+        MyMMKV.setFirstUseCreatePicture(false)
+        MyMMKV.setOneDayCreateImageNumberForTimes(0)
+    }
+
+    @After
+    fun tearDown() {
+        MyMMKV.setIsVip(false)
+        MyMMKV.setOneDayCreateImageNumberForTimes(0)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Opens image conversation 7: the extras' keys are hidden (""), so one value stands for all four. */
+    private fun openScreen() =
+        Robolectric.buildActivity(ChatPictureActivity::class.java, Intent().putExtra("", 7)).setup().get()
+
+    private fun send(activity: ChatPictureActivity, prompt: String) {
+        activity.findViewById<EditText>(R.id.messageEditText)!!.setText(prompt)
+        activity.findViewById<ImageView>(R.id.sendButton)!!.performClick()
+    }
+
+    /** The picture rows on screen: their text and their image view. */
+    private fun pictureRows(activity: ChatPictureActivity): List<Pair<String, ImageView>> {
+        val list = activity.findViewById<RecyclerView>(R.id.chatRecyclerView)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).mapNotNull { i ->
+            val row = list.getChildAt(i)
+            val text = row.findViewById<TextView>(R.id.text_revised_prompt) ?: return@mapNotNull null
+            text.text.toString() to row.findViewById<ImageView>(R.id.img_show)!!
+        }
+    }
+
+    @Test
+    fun aPromptShowsTheImageTheServerMade() {
+        MyMMKV.setIsVip(true) // test code only: a paid user may send
+        val activity = openScreen()
+        send(activity, "a red bicycle by the sea")
+        waitFor { pictureRows(activity).any { (text, image) -> text == "a red bicycle by the sea" && image.drawable is BitmapDrawable } }
+
+        val image = pictureRows(activity).first { it.first == "a red bicycle by the sea" }.second
+        val bitmap = (image.drawable as BitmapDrawable).bitmap
+        assertEquals(StandInServer.pictureColor("a red bicycle by the sea", 0, 1), bitmap.getPixel(512, 512))
+        assertEquals(1, MyMMKV.getOneDayCreateImageNumberForTimes())
+    }
+}
