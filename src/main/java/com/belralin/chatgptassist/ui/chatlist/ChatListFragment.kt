@@ -208,6 +208,7 @@ class ChatListFragment : Fragment() {
      */
     private fun lottieAnimationControl() {
         viewLifecycleOwner.lifecycleScope.launch {
+            collectImgResult(this@ChatListFragment)
         }
     }
 
@@ -216,6 +217,7 @@ class ChatListFragment : Fragment() {
             (dialogFragment as? DialogFragment)?.dismiss()
         }
         lifecycleScope.launch {
+            repeatOnResumed(this@ChatListFragment)
         }
         super.onResume()
 
@@ -224,6 +226,7 @@ class ChatListFragment : Fragment() {
     override fun onStop() {
         super.onStop()
         lifecycleScope.launch {
+            hideBottom(this@ChatListFragment)
         }
     }
 
@@ -279,8 +282,7 @@ class ChatListFragment : Fragment() {
         val morning =
             requireContext().resources.getString(R.string.Hello_How_can_I_assist_you)
         textView?.text = ""
-        lifecycleScope.launch {
-        }
+        lifecycleScope.launch(block = typewriterTextSuspendLambda(morning, textView))
 
 
     }
@@ -317,6 +319,7 @@ class ChatListFragment : Fragment() {
     private fun initAD() {
         if (!MyMMKV.getIsVip()) {
             interAd = InterstitialAdController(requireActivity(), {
+                lifecycleScope.launch { showImgResult(this@ChatListFragment) }
             }, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             interAd.loadAd()
         }
@@ -331,6 +334,7 @@ class ChatListFragment : Fragment() {
 
     fun jumpToChatInSendImg(type: Int) {
         lifecycleScope.launch {
+            SendImgResetCollector()
         }
         AnalyticsLogger.logName("ChatListFragment" + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
@@ -378,8 +382,7 @@ class ChatListFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            lifecycleScope.launch {
-            }
+            lifecycleScope.launch(block = hideBottomSuspendLambda2(this))
         }
     }
 

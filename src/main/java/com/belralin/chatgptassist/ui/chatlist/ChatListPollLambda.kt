@@ -8,8 +8,7 @@ class ChatListPollLambda(val fragment: ChatListFragment) {
 
     suspend operator fun invoke() {
         withContext(Dispatchers.Main) {
-            val stopAnimationRunner = StopAnimationRunner(fragment)
-            stopAnimationRunner()
+            fragment.ItemClickAction()
         }
         delay(6000)
     }

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 /** SuspendLambda: collects the latest values of sendImgResultFlow. */
 internal suspend fun collectImgResult(fragment: ChatListFragment) {
-    fragment.sendImgResultFlow.collectLatest { show -> fragment.showBottom(show) }
+    fragment.getSendImgResultFlow().collectLatest { show -> JumpToChatLambda(fragment)(show) }
 }

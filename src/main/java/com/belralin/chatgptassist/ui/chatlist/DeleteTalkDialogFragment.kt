@@ -82,14 +82,7 @@ class DeleteTalkDialogFragment : androidx.fragment.app.DialogFragment() {
         ViewUtils2.roundCorner(ConvertUtils.dp2px(23f), binding?.textView)
         ViewUtils2.roundCorner(ConvertUtils.dp2px(23f), binding?.statusImage)
 
-        binding?.textView?.setOnClickListener(object : View.OnClickListener {
-            private var lastClickTime = 0L
-            override fun onClick(v: View) {
-                if (System.currentTimeMillis() - lastClickTime < 300) return
-                lastClickTime = System.currentTimeMillis()
-                dismiss()
-            }
-        })
+        binding?.textView?.setOnClickListener(DismissClickListener(Ref.LongRef(), this))
         binding?.statusImage?.setOnClickListener(DebouncedDismissClickListener(Ref.LongRef(), this))
 
         return binding?.root

@@ -15,8 +15,8 @@ class DismissClickListener(
         lastClickTime.element = System.currentTimeMillis()
         // Ignore clicks within 300 ms of the previous one.
         if (interval < 300L) return
-        dialog.callback?.invoke(false)
-        AnalyticsLogger.logFor(
+        dialog.pendingCallback?.invoke(false)
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
         )

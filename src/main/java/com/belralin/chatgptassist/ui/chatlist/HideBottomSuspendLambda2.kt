@@ -1,6 +1,6 @@
 package com.belralin.chatgptassist.ui.chatlist
 
-import app.coroutine.CoroutineLaunchScope
+import kotlinx.coroutines.CoroutineScope as CoroutineLaunchScope
 
 /** Coroutine block that hides the talk delete bottom bar of [fragment]. */
 fun hideBottomSuspendLambda2(fragment: ChatListFragment): suspend CoroutineLaunchScope.() -> Unit = {

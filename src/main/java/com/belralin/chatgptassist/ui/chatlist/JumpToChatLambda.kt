@@ -10,7 +10,7 @@ class JumpToChatLambda(val fragment: ChatListFragment) {
             when (fragment.historyOrDefRobotClick) {
                 0 -> fragment.jumpToChatInItem(fragment.jumpType, fragment.mJsonPosition, 0)
                 1 -> fragment.jumpToChatInSendImg(0)
-                else -> AnalyticsLogger.logNew(AnalyticsLogger.instance, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                else -> AnalyticsLogger.logName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
     }

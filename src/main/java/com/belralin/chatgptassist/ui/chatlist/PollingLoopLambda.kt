@@ -12,7 +12,7 @@ suspend fun ChatListFragment.pollChatList() {
     coroutineScope {
         delay(2000)
         while (isActive) {
-            val job = launch(block = ChatListPollLambda(this@pollChatList))
+            val job = launch { ChatListPollLambda(this@pollChatList)() }
             delay(6000)
             job.join()
         }

@@ -3,6 +3,6 @@ package com.belralin.chatgptassist.ui.chatlist
 class ResetSendImgLambda(val fragment: ChatListFragment) {
 
     operator fun invoke() {
-        fragment.sendImgResultFlow.value = false
+        fragment.getSendImgResultFlow().value = false
     }
 }

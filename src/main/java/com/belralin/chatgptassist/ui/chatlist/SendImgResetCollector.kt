@@ -4,5 +4,5 @@ package com.belralin.chatgptassist.ui.chatlist
  * 发送图片结果重置
  */
 internal suspend fun ChatListFragment.SendImgResetCollector() {
-    sendImgResultFlow.emit(false)
+    getSendImgResultFlow().emit(false)
 }

@@ -2,5 +2,5 @@ package com.belralin.chatgptassist.ui.chatlist
 
 /** SuspendLambda: sets sendImgResultFlow to true. */
 internal suspend fun showImgResult(fragment: ChatListFragment) {
-    fragment.sendImgResultFlow.emit(true)
+    fragment.getSendImgResultFlow().emit(true)
 }

@@ -3,8 +3,8 @@ package com.belralin.chatgptassist.ui.chatlist
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import android.widget.TextView
-import app.coroutine.CoroutineLaunchScope
-import app.coroutine.CoroutineLaunchers
+import kotlinx.coroutines.CoroutineScope as CoroutineLaunchScope
+import kotlinx.coroutines.delay
 
 /**
  * Coroutine block that reveals [text] in [textView] one character every 100 ms,
@@ -19,6 +19,6 @@ fun typewriterTextSuspendLambda(text: String, textView: TextView?): suspend Coro
             spannableString.setSpan(RelativeSizeSpan(1.5f), shown.length - 1, shown.length, 33)
         }
         textView?.text = spannableString
-        CoroutineLaunchers.delay(100L)
+        delay(100L)
     }
 }
