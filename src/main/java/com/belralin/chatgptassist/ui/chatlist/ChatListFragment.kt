@@ -186,6 +186,7 @@ class ChatListFragment : Fragment() {
             mViewBinding?.clickToChat?.setOnClickListener {
                 jumpToChatInItem(1, 0, 0)
             }
+            mViewBinding?.emptyListImg?.setOnClickListener(ThrottledRobotClickListener(Ref.LongRef(), this))
             lifecycleScope.launch {
                 collectAdapterFlow(this@ChatListFragment)
             }

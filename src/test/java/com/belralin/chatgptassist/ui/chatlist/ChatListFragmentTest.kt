@@ -33,18 +33,21 @@ class ChatListFragmentTest {
         throw AssertionError("condition not reached")
     }
 
-    @Test
-    fun deletesTheChosenChatAndItsMessagesAfterConfirming() {
+    private val repository by lazy { ChatMessageRepository() }
+    private lateinit var host: Host
+    private lateinit var fragment: ChatListFragment
+
+    /** Stores two chats, chooses the first in selection mode and opens the delete dialog. */
+    private fun chooseTheFirstChatAndAskToDelete(): DialogFragment {
         AppDataBase.instance = null
-        val repository = ChatMessageRepository()
         runBlocking {
             // One head row (kind 5) a conversation, and a message of the first one.
             repository.runOnIo(QueryParams("Plan a trip", 1_000L, 5, 2, 11, 3))
             repository.runOnIo(QueryParams("a message", 1_500L, 3, 2, 11, 3))
             repository.runOnIo(QueryParams("Tell a story", 2_000L, 5, 2, 12, 7))
         }
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val fragment = ChatListFragment()
+        host = Robolectric.buildActivity(Host::class.java).setup().get()
+        fragment = ChatListFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         host.findViewById<View>(R.id.edit_click)!!.performClick()
@@ -53,16 +56,30 @@ class ChatListFragmentTest {
         fragment.lifecycleScope.launch { fragment.mAdapter!!.eventFlow.emit(11) }
         idleUntil { fragment.mViewModel.chatMap[11] == 1 }
 
-        // Nothing is deleted before the dialog's confirmation.
         host.findViewById<View>(R.id.delete_click)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return host.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+    }
+
+    @Test
+    fun deletesTheChosenChatAndItsMessagesAfterConfirming() {
+        val dialog = chooseTheFirstChatAndAskToDelete()
+        // Nothing is deleted before the dialog's confirmation.
         assertEquals(2, runBlocking { repository.queryIntById(11) })
-        val dialog = host.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         dialog.requireDialog().findViewById<View>(R.id.yes_delete)!!.performClick()
 
         idleUntil { runBlocking { repository.queryIntById(11) } == 0 }
         assertEquals(1, runBlocking { repository.queryIntById(12) })
         // Selection mode is left.
         idleUntil { !fragment.mViewModel.loadingState.value }
+    }
+
+    @Test
+    fun decliningKeepsEveryChat() {
+        chooseTheFirstChatAndAskToDelete().requireDialog().findViewById<View>(R.id.no_delete)!!.performClick()
+        // Give a deletion, if one was wrongly started, the time to land.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(2, runBlocking { repository.queryIntById(11) })
+        assertEquals(1, runBlocking { repository.queryIntById(12) })
     }
 }
