@@ -1,6 +1,14 @@
 package com.belralin.chatgptassist.ui.pay
 
+import android.app.Activity
 import android.os.Looper
+import app.ads2.RewardedAdHolder
+import app.ads2.RewardedAdLoader
+import app.callback.PagingSourceLoader
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewarded.RewardedAd
 import android.widget.TextView
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.MyMMKV
@@ -79,5 +87,32 @@ class PaywallTest {
         assertEquals(tokens, MyMMKV.nowToken())
         // Back to "watch the video".
         assertEquals(1, page.viewModel.loadingState.value)
+    }
+
+    @Test
+    fun aRewardedAdWatchedToItsRewardAddsThePagesTokens() {
+        MyMMKV.setIsVip(false)
+        // The last reward was long ago, so the page offers one conversation.
+        MyMMKV.rewardedAdTime = 0L
+        val tokens = MyMMKV.nowToken()
+        val page = Robolectric.buildActivity(PayAndAddTokenActivity::class.java).get()
+        // An ad that plays to its reward and closes; only test code has one, no ad network serves one here.
+        val ad = object : RewardedAd() {
+            var closed: FullScreenContentCallback? = null
+            override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) { closed = callback }
+            override fun show(activity: Activity, listener: OnUserEarnedRewardListener) {
+                listener.onUserEarnedReward(object : RewardItem {
+                    override fun getAmount() = 1
+                    override fun getType() = ""
+                })
+                closed!!.onAdDismissedFullScreenContent()
+            }
+        }
+        RewardedAdLoader(RewardedAdHolder(page, "", PagingSourceLoader(page, 19))).onAdLoaded(ad)
+
+        assertEquals(tokens + 1, MyMMKV.nowToken())
+        assertEquals(1, MyMMKV.rewardedAdGetNumber)
+        // "Your number of conversations increased".
+        assertEquals(2, page.viewModel.loadingState.value)
     }
 }
