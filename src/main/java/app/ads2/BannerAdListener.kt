@@ -2,7 +2,8 @@ package app.ads2
 
 import android.view.ViewGroup
 import app.state.AdClickState
-import app.tasks.TaskRunner
+import android.view.View
+import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
@@ -15,7 +16,11 @@ internal class BannerAdListener(
 ) : AdListener() {
     override fun onAdLoaded() {
         super.onAdLoaded()
-        ThreadUtils.runOnUiThread(TaskRunner(19, holder, container))
+        ThreadUtils.runOnUiThread {
+            // The skeleton's animation stops and the skeleton goes
+            (holder.element as LottieAnimationView?)?.cancelAnimation()
+            container.visibility = View.GONE
+        }
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {

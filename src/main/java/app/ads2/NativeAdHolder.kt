@@ -44,7 +44,7 @@ class NativeAdHolder(
         val bind = Ref.ObjectRef<View?>().apply {
             element=adView.findViewById(R.id.lottie_view)
         }
-        val shimmerLay =adView.findViewById<ViewGroup>(R.id.skeletonContainer)
+        val shimmerLay =adView.findViewById<ViewGroup>(R.id.skeletonContainer)!!
         val adLoader = AdLoader.Builder(activity, adUnitId)
             .withAdListener(
                 BannerAdListener(bind, shimmerLay,this)

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.belralin.chatgptassist.R;
 import com.belralin.chatgptassist.ui.guide.GuidePagesActivity;
 
-import ad.MyNativeAd;
+import app.ads2.NativeAdHolder;
 import kotlin.Lazy;
 
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class GuideViewTransition implements Function1 {
         // pointing at a detached view.
         guidePagesActivity._mGuideView = null;
         if(guidePagesActivity.myNativeAd != null) {
-            MyNativeAd nativeAd = guidePagesActivity.myNativeAd;
+            NativeAdHolder nativeAd = guidePagesActivity.myNativeAd;
             nativeAd.destroyAds();
         }
         

@@ -1,7 +1,7 @@
 package com.belralin.chatgptassist.ui.explore
 
 import app.ads2.InterstitialAdController as MyInterAd
-import ad.MyNativeAd
+import app.ads2.NativeAdHolder as MyNativeAd
 import kotlinx.coroutines.Dispatchers
 import analytics.AnalyticsLogger
 import android.os.Bundle

@@ -36,7 +36,7 @@ import app.factory.AdFactory
 import navigation.IntentFactory
 
 import app.ads2.InterstitialAdManager
-import ad.MyNativeAd as NativeAdHolder
+import app.ads2.NativeAdHolder
 import analytics.AnalyticsLogger
 import app.callbacks.AdEventCallback
 import app.ui.binding.ChatScreenBinding2

@@ -1,7 +1,7 @@
 package com.belralin.chatgptassist.ui.robot
 
 import app.ads2.InterstitialAdController
-import ad.MyNativeAd
+import app.ads2.NativeAdHolder
 import analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,7 +42,7 @@ class RobotsFragment : Fragment() {
     val mViewModel by viewModels<RobotViewModel>()
     var mAdapter: RobotsAdapter? = null
 
-    private var myNativeAdam: MyNativeAd? = null
+    private var myNativeAdam: NativeAdHolder? = null
     var adLoadStartInRobot = false
     val resultFlowInRobot = MutableStateFlow(false)
 
@@ -291,7 +291,7 @@ class RobotsFragment : Fragment() {
                 val currentActivity = activity
                 val binding = mBinding
                 myNativeAdam = if (currentActivity != null && binding != null) {
-                    MyNativeAd(
+                    NativeAdHolder(
                         currentActivity,
                         binding.frameContainer,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
