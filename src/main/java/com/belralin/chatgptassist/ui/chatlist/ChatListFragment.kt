@@ -186,6 +186,7 @@ class ChatListFragment : Fragment() {
             mViewBinding?.clickToChat?.setOnClickListener {
                 jumpToChatInItem(1, 0, 0)
             }
+            mViewBinding?.emptyListImg?.setOnClickListener(ThrottledRobotClickListener(Ref.LongRef(), this))
             lifecycleScope.launch {
                 collectAdapterFlow(this@ChatListFragment)
             }
@@ -208,6 +209,7 @@ class ChatListFragment : Fragment() {
      */
     private fun lottieAnimationControl() {
         viewLifecycleOwner.lifecycleScope.launch {
+            collectImgResult(this@ChatListFragment)
         }
     }
 
@@ -216,6 +218,7 @@ class ChatListFragment : Fragment() {
             (dialogFragment as? DialogFragment)?.dismiss()
         }
         lifecycleScope.launch {
+            repeatOnResumed(this@ChatListFragment)
         }
         super.onResume()
 
@@ -224,6 +227,7 @@ class ChatListFragment : Fragment() {
     override fun onStop() {
         super.onStop()
         lifecycleScope.launch {
+            hideBottom(this@ChatListFragment)
         }
     }
 
@@ -279,8 +283,7 @@ class ChatListFragment : Fragment() {
         val morning =
             requireContext().resources.getString(R.string.Hello_How_can_I_assist_you)
         textView?.text = ""
-        lifecycleScope.launch {
-        }
+        lifecycleScope.launch(block = typewriterTextSuspendLambda(morning, textView))
 
 
     }
@@ -317,6 +320,7 @@ class ChatListFragment : Fragment() {
     private fun initAD() {
         if (!MyMMKV.getIsVip()) {
             interAd = InterstitialAdController(requireActivity(), {
+                lifecycleScope.launch { showImgResult(this@ChatListFragment) }
             }, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             interAd.loadAd()
         }
@@ -331,6 +335,7 @@ class ChatListFragment : Fragment() {
 
     fun jumpToChatInSendImg(type: Int) {
         lifecycleScope.launch {
+            SendImgResetCollector()
         }
         AnalyticsLogger.logName("ChatListFragment" + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
@@ -378,8 +383,7 @@ class ChatListFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            lifecycleScope.launch {
-            }
+            lifecycleScope.launch(block = hideBottomSuspendLambda2(this))
         }
     }
 
