@@ -1,5 +1,5 @@
 // Stands in for the app's download host, which can't be had: an HTTP server (the JDK's) on this
-// machine's loopback that serves the files of one folder, [folder]. GET of the bare base answers the
+// machine's loopback that serves the files of one folder, [folder]. GET of the base answers the
 // config list, `{"ver":1,"data":[{"file_name","type"}]}`, one entry per file of the folder (sorted by
 // name, type numbered from 0); GET `<base>/<label>/<name>` answers the file `<name>` (the tips JSON
 // is one of them), 404 when the folder has none. Point config.AppConfig.downloadBaseUrl at [url].
@@ -25,13 +25,17 @@ object StandInFileServer {
         }
     }
 
-    /** The base address, "http://<loopback>:<port>", without a closing slash (the app adds its own). */
+    /**
+     * The base address, "http://<loopback>:<port>/download", without a closing slash (the app adds its
+     * own). The hidden label is empty, so file addresses hold "//": a first path segment keeps that
+     * from reading as a host.
+     */
     val url: String
-        get() = "http://${server.address.hostString}:${server.address.port}"
+        get() = "http://${server.address.hostString}:${server.address.port}/download"
 
     private fun answer(exchange: HttpExchange) {
         val root = folder
-        val name = exchange.requestURI.path.trim('/').substringAfterLast('/')
+        val name = exchange.requestURI.path.removePrefix("/download").trim('/').substringAfterLast('/')
         val file = root?.let { File(it, name) }
         when {
             root == null -> reply(exchange, 404, "no folder is served".toByteArray())
