@@ -1,5 +1,5 @@
 // Stands in for the app's download host, which can't be had: an HTTP server (the JDK's) on this
-// machine's loopback that serves the files of one folder, [folder]. GET of the base answers the
+// machine's loopback that serves the files of one folder, [folder]. GET `<base>/` answers the
 // config list, `{"ver":1,"data":[{"file_name","type"}]}`, one entry per file of the folder (sorted by
 // name, type numbered from 0); GET `<base>/<label>/<name>` answers the file `<name>` (the tips JSON
 // is one of them), 404 when the folder has none. Point config.AppConfig.downloadBaseUrl at [url].
@@ -35,11 +35,12 @@ object StandInFileServer {
 
     private fun answer(exchange: HttpExchange) {
         val root = folder
-        val name = exchange.requestURI.path.removePrefix("/download").trim('/').substringAfterLast('/')
+        val path = exchange.requestURI.path.removePrefix("/download")
+        val name = path.trim('/').substringAfterLast('/')
         val file = root?.let { File(it, name) }
         when {
             root == null -> reply(exchange, 404, "no folder is served".toByteArray())
-            name.isEmpty() -> reply(exchange, 200, configList(root).toString().toByteArray())
+            path == "/" -> reply(exchange, 200, configList(root).toString().toByteArray())
             file == null || !file.isFile -> reply(exchange, 404, "no such file: $name".toByteArray())
             else -> reply(exchange, 200, file.readBytes())
         }

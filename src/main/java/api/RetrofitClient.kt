@@ -9,7 +9,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import strings.StringDecoder
 
 object RetrofitClient {
-    private val retrofit: Retrofit =
+    // Made at the first request, with the base address set by then.
+    private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
             .client(
                 OkHttpClient.Builder()
@@ -26,6 +27,7 @@ object RetrofitClient {
                 GsonConverterFactory.create(GsonBuilder().create())
             )
             .build()
+    }
 
     fun <T> createService(serviceClass: Class<T>): T {
         return retrofit.create(serviceClass)

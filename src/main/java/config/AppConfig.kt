@@ -36,6 +36,9 @@ object AppConfig {
     /** Keeps the answer flow open until it is closed, then runs [onClose]. */
     suspend fun awaitCall(callback: ChatEventSink<*>, onClose: () -> Unit) = callback.sink.awaitClose(onClose)
 
+    /** [value] as JSON. */
+    fun toJson(value: Any): String = com.google.gson.Gson().toJson(value)
+
     /** When a user without VIP last shared the app, in milliseconds. */
     var lastShareTime = 0L
 }

@@ -66,6 +66,9 @@ public final class StoragePaths {
 
     public static File getFilesDir() { return (File)filesDir.getValue(); }
 
+    /** Where the app's version information is asked for. */
+    public static String getBaseUrl() { return downloadHost(externalCacheDir); }
+
     /** Where the files that the config lists are downloaded from. */
     public static String getDownloadSource() { return downloadHost(downloadsDir); }
 

@@ -2,7 +2,7 @@ package app.imagecache
 
 import com.belralin.chatgptassist.retrofit.dataClass.UpDataVersion
 import api.ApiClientHolder as ApiClient
-import storage.AppInfo
+import storage.StringConstants as AppInfo
 import storage.StoragePaths
 import strings.StringDecoder
 import java.net.URL
@@ -11,7 +11,7 @@ import java.net.URL
 
 suspend fun fetchUpdate(): Result<Unit> =
     runCatching {
-        val base = URL(StoragePaths.baseUrl)
+        val base = URL(StoragePaths.getBaseUrl())
         val url = base.toURI().resolve(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppInfo.label + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ).toString()

@@ -1,6 +1,6 @@
 package app.startup
 
-import app.imagecache.UpdateFetcher
+import app.imagecache.fetchUpdate
 import app.imagecache.UpdateInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,9 +8,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun UpdateVersionCheck() {
     UpdateInfo.versionInfo.run {
         withContext(Dispatchers.IO) {
-            UpdateFetcher.run {
-                fetch()
-            }
+            fetchUpdate()
         }
     }
 }

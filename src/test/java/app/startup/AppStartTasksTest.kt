@@ -3,6 +3,12 @@ package app.startup
 import analytics.RemoteConfigFetcher
 import android.os.Looper
 import config.AppConfig
+import config.ConfigRepository
+import java.io.File
+import java.nio.file.Files
+import server.StandInFileServer
+import server.StandInServer
+import storage.StoragePaths
 import com.belralin.chatgptassist.util.MyMMKV
 import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.runBlocking
@@ -16,6 +22,39 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTasksTest {
+    @Test
+    fun appStartRunsTheInitializer() {
+        // MyApplication.onCreate queued AppInitializer in its main-thread scope: the settings given
+        // now are in place when the main looper runs it. Its config download fetches the listed file.
+        val served = Files.createTempDirectory("served").toFile()
+        File(served, "bg_1.webp").writeText("robot one")
+        AppConfig.baseUrl = StandInServer.url
+        AppConfig.downloadBaseUrl = StandInFileServer.url
+        StandInFileServer.folder = served
+        val local = StoragePaths.getFilesDir().apply { mkdirs() }
+        // The config's own file name is hidden: it is written over the files folder, which an empty
+        // folder would not survive.
+        File(local, "bg_0.webp").writeText("kept from before")
+        try {
+            val fetched = File(local, "bg_1.webp")
+            // WarmupTask stores the preset status list of its version (no presets named)
+            val presets = "{\"ver\":6,\"data\":[]}"
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!(fetched.exists() && fetched.readText() == "robot one" && MyMMKV.downloadStatusOfThePresetResource == presets) &&
+                System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals("robot one", fetched.readText())
+            assertEquals(presets, MyMMKV.downloadStatusOfThePresetResource)
+        } finally {
+            AppConfig.downloadBaseUrl = null
+            StandInFileServer.folder = null
+            ConfigRepository.config = null
+            served.deleteRecursively()
+        }
+    }
+
     @Test
     fun appStartHandsThePurchaseAttributesToRevenueCat() {
         // MyApplication.onCreate launched PurchasesSetup in its main-thread scope; it goes on on IO

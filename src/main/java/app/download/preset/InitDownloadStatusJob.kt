@@ -1,6 +1,6 @@
 package app.download.preset
 
-import CoroutineLaunchers.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.consent.ChatRepository
 import com.belralin.chatgptassist.util.MyMMKV
 import com.belralin.chatgptassist.util.download.data.DownloadResource

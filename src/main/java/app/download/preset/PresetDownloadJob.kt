@@ -1,7 +1,7 @@
 package app.download.preset
 
-import CoroutineLaunchers.Dispatchers
-import CoroutineLaunchers.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.consent.ChatRepository
 
 /**

@@ -1,8 +1,8 @@
 package app.download.preset
 
-import CoroutineLaunchers.CoroutineScope
-import CoroutineLaunchers.Dispatchers
-import CoroutineLaunchers.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Runs the status update of a single resource on the IO dispatcher and waits for it

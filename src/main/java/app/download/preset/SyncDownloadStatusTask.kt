@@ -23,7 +23,7 @@ class SyncDownloadStatusTask(private val presetSource: ChatRepository) {
         if (downloadResource.version != presetSource.presetVersion) {
             val liveData = downloadResource.data ?: return
 
-            val internal = liveData.map { it.name }.h() ?: return
+            val internal = liveData.map { it.name }.toSet()
 
             val newList = presetSource.downloaderState.value.map { name ->
                 val status = if (name in internal) {

@@ -1,6 +1,7 @@
 package com.belralin.chatgptassist
 
 import android.app.Application
+import app.startup.AppInitializer
 import app.startup.PurchasesSetup
 import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
@@ -27,6 +28,7 @@ class MyApplication : Application() {
         super.onCreate()
         Utils.init(this)
         MMKV.initialize(this)
+        appScope.launch { AppInitializer(this@MyApplication, appScope) }
         appScope.launch { PurchasesSetup(this@MyApplication) }
     }
 }
