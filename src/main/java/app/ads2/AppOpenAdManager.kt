@@ -1,7 +1,6 @@
 package app.ads2
 
 import android.app.Activity
-import app.callbacks.AdEventCallback as ComponentHolder
 import app.coroutine2.AppContextHolder
 import strings.StringDecoder
 import com.blankj.utilcode.util.Utils
@@ -17,7 +16,7 @@ object AppOpenAdManager {
     val adUnitId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     var appOpenAd: AppOpenAd? = null
-    internal var loadCallback: AppOpenAdLoader? = null
+    var loadCallback: AppOpenAdLoader? = null
     var isLoadingAd = false
     var loadTimeMillis: Long = 0
 
@@ -44,7 +43,7 @@ object AppOpenAdManager {
         )
     }
 
-    fun showAdIfAvailable(activity: Activity, holder: ComponentHolder) {
+    fun showAdIfAvailable(activity: Activity, holder: OpenAdActivity) {
         if (activity.isFinishing) return
         if (!isLoadingAd && isAdAvailable()) {
             appOpenAd?.apply {
@@ -54,7 +53,7 @@ object AppOpenAdManager {
             }
             MyMMKV.setInterstitialAdAndNativeAdTimeControl(System.currentTimeMillis())
         } else {
-            (holder.host as OpenAdActivity).showAdLaterProcess()
+            holder.showAdLaterProcess()
             loadAd()
         }
     }

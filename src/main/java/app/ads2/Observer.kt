@@ -1,8 +1,8 @@
 package app.ads2
 
-/** Told how a full-screen ad's load ended and when the ad closed. */
-interface Observer {
-    fun onResult(loaded: Boolean)
-
+/** What a full-screen ad's caller is told: the shown ad is closed (the next step may run), and whether an ad loaded. */
+fun interface Observer {
     fun onClosed()
+
+    fun onResult(loaded: Boolean) {}
 }

@@ -7,21 +7,19 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.ResponseInfo
+import com.google.android.gms.ads.failLoad
 
-/**
- * Stand-in for Google Mobile Ads' app-open ad (the SDK is not served): no ad network is reachable,
- * so every load ends as not filled and no ad of it is ever loaded.
- */
+/** Stand-in for Google Mobile Ads' app-open ad (the SDK is not served): no ad of it is ever loaded. */
 abstract class AppOpenAd {
     abstract val responseInfo: ResponseInfo
 
     abstract fun setOnPaidEventListener(listener: OnPaidEventListener?)
 
-    abstract fun show(activity: Activity)
-
     abstract fun setImmersiveMode(immersive: Boolean)
 
     abstract fun setFullScreenContentCallback(callback: FullScreenContentCallback?)
+
+    abstract fun show(activity: Activity)
 
     /** Told whether an app-open ad loaded. */
     abstract class AppOpenAdLoadCallback {
@@ -34,8 +32,7 @@ abstract class AppOpenAd {
         const val APP_OPEN_AD_ORIENTATION_PORTRAIT = 1
 
         @JvmStatic
-        fun load(context: Context, adUnitId: String, request: AdRequest, orientation: Int, callback: AppOpenAdLoadCallback) {
-            callback.onAdFailedToLoad(LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"))
-        }
+        fun load(context: Context, adUnitId: String, request: AdRequest, orientation: Int, callback: AppOpenAdLoadCallback) =
+            failLoad(callback::onAdFailedToLoad)
     }
 }

@@ -5,25 +5,22 @@ import android.content.Context
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.failLoad
 
-/**
- * Stand-in for Google Mobile Ads' interstitial ad (the SDK is not served): no ad network is
- * reachable, so every load ends as not filled and no ad of it is ever loaded.
- */
+/** Stand-in for Google Mobile Ads' interstitial ad (the SDK is not served): none ever loads. */
 abstract class InterstitialAd {
-    abstract fun show(activity: Activity)
-
     abstract fun setFullScreenContentCallback(callback: FullScreenContentCallback?)
+
+    abstract fun show(activity: Activity)
 
     companion object {
         @JvmStatic
-        fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) {
-            callback.onAdFailedToLoad(LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"))
-        }
+        fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) =
+            failLoad(callback::onAdFailedToLoad)
     }
 }
 
-/** Stand-in for Google Mobile Ads (not served): told whether an interstitial ad loaded. */
+/** Told whether an interstitial ad loaded. */
 abstract class InterstitialAdLoadCallback {
     open fun onAdLoaded(ad: InterstitialAd) {}
 
