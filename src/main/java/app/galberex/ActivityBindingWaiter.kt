@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import task.RefreshTask
 
 suspend fun ActivityBindingWaiter(activity: GetMoreExampleActivity) {
-    if (!activity.binding.pager.state.isReady()) return
+    if (!activity.binding.pager.isLaidOut) return
     delay(800L)
     activity.runOnUiThread(RefreshTask(activity, 7))
 }

@@ -17,8 +17,7 @@ class DebouncedClickListener2(
         if (currentTimeMillis - j < 300) {
             return
         }
-        AnalyticsLogger.logScreenClose(
-            AnalyticsLogger.instance,
+        AnalyticsLogger.logName(
             activity.javaClass.getSimpleName()
         )
         activity.finish()

@@ -5,7 +5,7 @@ import com.belralin.chatgptassist.util.ExampleType
 import strings.StringDecoder
 
 internal suspend fun exampleFragmentSuspend() {
-    AnalyticsLogger.logExampleEvent(
+    AnalyticsLogger.logExample(
         ExampleType.EXAMPLE_EXAMPLE_FRAGMENT,
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     )

@@ -16,7 +16,7 @@ class GetMoreExampleLoader(
         }
 
         val model = modelLazy.value
-        model.loading.catch__3(true)
-        model.viewModelScope.launch { ExampleLoadJob(model) }
+        model.loading.value = true
+        model.viewModelScope.launch { ExampleLoadJob(model).run() }
     }
 }

@@ -1,6 +1,6 @@
 package app.galberex;
 
-import app.util.Lazy;
+import kotlin.Lazy;
 
 /**
  * Immutable holder of an id, an owner and a position; fields are never reassigned.

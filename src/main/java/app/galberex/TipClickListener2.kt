@@ -8,7 +8,7 @@ class TipClickListener2(
     val kind: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val index = holder.for__3()
+        val index = holder.bindingAdapterPosition
         val pair = adapter.items[index] as List<String>
         val text = pair[0]
         val fullExample = pair[1]

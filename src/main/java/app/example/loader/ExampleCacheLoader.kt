@@ -6,13 +6,14 @@ import com.belralin.chatgptassist.util.CatchExceptionType
 import com.belralin.chatgptassist.viewmodel.GetMoreExampleViewModel
 import analytics.AnalyticsLogger
 import app.coroutine2.AppContextHolder
-import files.FileContentReader
+import app.explore.FileContentReader
+import app.example.handlers.PromptCategory as ChatWriteTypes
 import kotlinx.coroutines.sync.withLock
-import locks.SharedMutex
+import util.SharedMutex
 import org.json.JSONException
 import org.json.JSONObject
 import storage.StoragePaths
-import text.Obfuscation
+import strings.StringDecoder as Obfuscation
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -30,7 +31,7 @@ class ExampleCacheLoader(
                 it
             } else {
                 val context = AppContextHolder.context ?: Utils.getApp()
-                FileContentReader.readFromApp(
+                FileContentReader.readText(
                     context,
                     Obfuscation.decode(byteArrayOf(118, -41, 119, 75, 58, 27, 107, 93, 108), byteArrayOf())
                 )
@@ -67,7 +68,7 @@ class ExampleCacheLoader(
                 }
                 viewModel.events.emit(Result.success(mapShow))
             } else {
-                AnalyticsLogger.logTry(
+                AnalyticsLogger.logCaughtException(
                     CatchExceptionType.IO_EXCEPTION,
                     Obfuscation.decode(
                         byteArrayOf(
@@ -81,7 +82,7 @@ class ExampleCacheLoader(
             }
         }
         catch (e: JSONException) {
-            AnalyticsLogger.logTry(
+            AnalyticsLogger.logCaughtException(
                 CatchExceptionType.JSON_EXCEPTION,
                 Obfuscation.decode(byteArrayOf(-72, 84, -68, -7, 17, 35, 70, 59, -10, 28, -10), byteArrayOf()) + e.message
             )

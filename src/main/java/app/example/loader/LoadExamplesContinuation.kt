@@ -8,7 +8,7 @@ import app.example.handlers.GameCategory
 import app.example.handlers.GameExtraCategory
 import app.example.handlers.LifeBasicCategory
 import app.example.handlers.LifeCategory
-import app.example.handlers.MainCategory
+import app.example.handlers.PromptCategory as MainCategory
 import app.example.handlers.OtherCategory
 import app.example.handlers.OtherPromptCategory
 import app.example.handlers.PromptCategory
@@ -16,8 +16,8 @@ import app.example.handlers.RolePlayingAltCategory
 import app.example.handlers.RolePlayingCategory
 import app.example.handlers.StudyAltCategory
 import app.example.handlers.StudyCategory
-import app.example.handlers.TranslateCategory
-import app.util.NotificationCardUtil
+import app.example.handlers.PromptCategory as TranslateCategory
+import app.util.HandlerFactory as NotificationCardUtil
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.CatchExceptionType
 import com.belralin.chatgptassist.viewmodel.GetMoreExampleViewModel
@@ -27,10 +27,10 @@ suspend fun GetMoreExampleViewModel.loadExamples(
     result: Result<HashMap<PromptCategory, List<List<String>>>>
 ) {
     result.onFailure {
-        NotificationCardUtil.showMessage(
+        NotificationCardUtil.show(
             AppContextHolder.getString(R.string.Failed_to_load_prompt)
         )
-        AnalyticsLogger.logTry(
+        AnalyticsLogger.logCaughtException(
             CatchExceptionType.EXCEPTION,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result.exceptionOrNull()?.let { }
         )
@@ -45,36 +45,36 @@ suspend fun GetMoreExampleViewModel.loadExamples(
             val prompts: List<List<String>> =
                 entry.value.map { it.toList() }
             when (entry.key) {
-                LifeBasicCategory,
-                DocumentReportCategory,
-                OtherPromptCategory,
-                StudyCategory -> {
+                LifeBasicCategory.INSTANCE,
+                DocumentReportCategory.INSTANCE,
+                OtherPromptCategory.INSTANCE,
+                StudyCategory.INSTANCE -> {
                     // Match the prompt category to the main category with the same title.
                     val categoryTitle = AppContextHolder.getString(entry.key.titleRes)
                     val realMainCategory: MainCategory = when {
-                        categoryTitle == AppContextHolder.getString(LifeCategory.titleRes)
-                                -> LifeCategory
+                        categoryTitle == AppContextHolder.getString(LifeCategory.INSTANCE.titleRes)
+                                -> LifeCategory.INSTANCE
 
-                        categoryTitle == AppContextHolder.getString(DocumentAltCategory.titleRes)
-                                -> DocumentAltCategory
+                        categoryTitle == AppContextHolder.getString(DocumentAltCategory.INSTANCE.titleRes)
+                                -> DocumentAltCategory.INSTANCE
 
-                        categoryTitle == AppContextHolder.getString(OtherCategory.titleRes)
-                                -> OtherCategory
+                        categoryTitle == AppContextHolder.getString(OtherCategory.INSTANCE.titleRes)
+                                -> OtherCategory.INSTANCE
 
-                        categoryTitle == AppContextHolder.getString(StudyAltCategory.titleRes)
-                                -> StudyAltCategory
+                        categoryTitle == AppContextHolder.getString(StudyAltCategory.INSTANCE.titleRes)
+                                -> StudyAltCategory.INSTANCE
 
-                        else -> OtherCategory
+                        else -> OtherCategory.INSTANCE
                     }
                     mainExamplesMap[realMainCategory] = prompts
                 }
 
-                GameCategory -> {
-                    translateExamplesMap[GameExtraCategory] = prompts
+                GameCategory.INSTANCE -> {
+                    translateExamplesMap[GameExtraCategory.INSTANCE] = prompts
                 }
 
-                RolePlayingCategory -> {
-                    translateExamplesMap[RolePlayingAltCategory] = prompts
+                RolePlayingCategory.INSTANCE -> {
+                    translateExamplesMap[RolePlayingAltCategory.INSTANCE] = prompts
                 }
             }
         }

@@ -34,6 +34,11 @@ public final class GuideFragmentBinding implements ViewBinding{
         return (RecyclerView)payload;
     }
 
+    /** The list, when the payload is one (a tips page, mode 2). */
+    public final Object getContent(){
+        return payload;
+    }
+
     @Override
     public final View getRoot(){
         // Modes 1 and 2 require a LinearLayout container and every other mode a ConstraintLayout,

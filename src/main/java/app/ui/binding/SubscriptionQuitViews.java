@@ -51,6 +51,11 @@ public final class SubscriptionQuitViews implements ViewBinding{
     public TextView getTrialText(){ return detailText; }
     @NonNull
     public ImageView getTryButton(){ return iconView; }
+    /** A tips row's names for its views. */
+    @NonNull
+    public TextView getContentText(){ return detailText; }
+    @NonNull
+    public ImageView getSendButton(){ return iconView; }
     @Override
     public final View getRoot(){
         // Both branches return the same root, so variant never changes the result.

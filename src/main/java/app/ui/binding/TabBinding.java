@@ -19,9 +19,9 @@ public final class TabBinding implements ViewBinding{
     @NonNull
     public final LinearLayout root;
     @NonNull
-    public final ImageView logoIcon;
+    public final ImageView backButton;
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView lottieView;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
@@ -30,16 +30,20 @@ public final class TabBinding implements ViewBinding{
     public final ViewPager2 pager;
     /**
      * Each parameter has a distinct declared type, though a LottieAnimationView is also an
-     * ImageView and would still fit logoIcon.
+     * ImageView and would still fit backButton.
      */
-    public TabBinding(@NonNull LinearLayout rootView,@NonNull ImageView logoIcon,@NonNull LottieAnimationView animationView,@NonNull TabLayout tabLayout,@NonNull TextView titleText,@NonNull ViewPager2 pager){
+    public TabBinding(@NonNull LinearLayout rootView,@NonNull ImageView backButton,@NonNull LottieAnimationView lottieView,@NonNull TabLayout tabLayout,@NonNull TextView titleText,@NonNull ViewPager2 pager){
         this.root=rootView;
-        this.logoIcon=logoIcon;
-        this.animationView=animationView;
+        this.backButton=backButton;
+        this.lottieView=lottieView;
         this.tabLayout=tabLayout;
         this.titleText=titleText;
         this.pager=pager;
     }
+    public final ViewPager2 getViewPager(){
+        return pager;
+    }
+
     @Override
     public final View getRoot(){
         return root;

@@ -16,35 +16,43 @@ import app.example.handlers.RolePlayingAltCategory
 import app.example.handlers.RolePlayingCategory
 import app.example.handlers.StudyAltCategory
 import app.example.handlers.StudyCategory
-import app.example.loader.ExampleDelayContinuation
+import app.example.loader.delayExamples
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import strings.StringDecoder
 import util.getString
 
 class GetMoreExampleViewModel : ViewModel() {
-    val pendingExamples = MutableStateFlow<Map<String, List<NetExample>>>(HashMap())
-    val examplesByLanguage = MutableStateFlow<Map<String, List<Example>>>(HashMap())
-    val examples: MutableStateFlow<Map<String, List<Example>>> = examplesByLanguage
+    val pendingExamples = MutableStateFlow<Map<PromptCategory, List<List<String>>>>(HashMap())
+    val examplesByLanguage = MutableStateFlow<Map<PromptCategory, List<List<String>>>>(HashMap())
+    val examples: MutableStateFlow<Map<PromptCategory, List<List<String>>>> = examplesByLanguage
+
+    /** The tips loaded, of every type, as the tips pages show them. */
+    val exampleList = MutableLiveData<List<List<String>>>()
 
     val loading = MutableLiveData(false)
     val count = MutableLiveData(0)
-    val events = MutableSharedFlow<Int>(replay = 1)
+    val events = MutableSharedFlow<Result<HashMap<PromptCategory, List<List<String>>>>>(replay = 1)
 
     init {
-        viewModelScope.launch(block = ExampleDelayContinuation(this@GetMoreExampleViewModel, null))
+        viewModelScope.launch { delayExamples() }
+        viewModelScope.launch {
+            examples.combine(pendingExamples) { translated, main -> (translated + main).values.flatten() }
+                .collect { exampleList.value = it }
+        }
     }
 
     fun parseType(type: String): PromptCategory {
         return when (type) {
-            StringDecoder.decode(base64 = byteArrayOf(), xorKey = byteArrayOf()) -> RolePlayingCategory
-            StringDecoder.decode(base64 = byteArrayOf(), xorKey = byteArrayOf()) -> GameCategory
-            StringDecoder.decode(base64 = byteArrayOf(), xorKey = byteArrayOf()) -> LifeBasicCategory
-            StringDecoder.decode(base64 = byteArrayOf(), xorKey = byteArrayOf()) -> OtherPromptCategory
-            StringDecoder.decode(base64 = byteArrayOf(), xorKey = byteArrayOf()) -> StudyCategory
-            StringDecoder.decode(base64 = byteArrayOf(), xorKey = byteArrayOf()) -> DocumentReportCategory
-            else -> OtherPromptCategory
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> RolePlayingCategory.INSTANCE
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> GameCategory.INSTANCE
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> LifeBasicCategory.INSTANCE
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> OtherPromptCategory.INSTANCE
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StudyCategory.INSTANCE
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> DocumentReportCategory.INSTANCE
+            else -> OtherPromptCategory.INSTANCE
         }
     }
 
@@ -54,22 +62,22 @@ class GetMoreExampleViewModel : ViewModel() {
         fun optionIndex(rootBranch: Int, label: String): Int {
             return when (rootBranch) {
                 0 -> when (label) {
-                    RolePlayingAltCategory.titleRes.getString() -> 0
+                    RolePlayingAltCategory.INSTANCE.titleRes.getString() -> 0
 
-                    GameExtraCategory.titleRes.getString() -> 1
+                    GameExtraCategory.INSTANCE.titleRes.getString() -> 1
 
                     else -> 0
                 }
 
 
                 1 -> when (label) {
-                    LifeCategory.titleRes.getString() -> 0
+                    LifeCategory.INSTANCE.titleRes.getString() -> 0
 
-                    StudyAltCategory.titleRes.getString() -> 1
+                    StudyAltCategory.INSTANCE.titleRes.getString() -> 1
 
-                    OtherCategory.titleRes.getString() -> 2
+                    OtherCategory.INSTANCE.titleRes.getString() -> 2
 
-                    DocumentAltCategory.titleRes.getString() -> 3
+                    DocumentAltCategory.INSTANCE.titleRes.getString() -> 3
 
                     else -> 0
                 }
@@ -82,26 +90,26 @@ class GetMoreExampleViewModel : ViewModel() {
         fun labelFor(typeIndex: Int, rootBranch: Int): String {
             return when (rootBranch) {
                 0 -> when (typeIndex) {
-                    0 -> RolePlayingAltCategory.titleRes.getString()
+                    0 -> RolePlayingAltCategory.INSTANCE.titleRes.getString()
 
-                    1 -> GameExtraCategory.titleRes.getString()
+                    1 -> GameExtraCategory.INSTANCE.titleRes.getString()
 
-                    else -> RolePlayingAltCategory.titleRes.getString()
+                    else -> RolePlayingAltCategory.INSTANCE.titleRes.getString()
                 }
 
                 1 -> when (typeIndex) {
-                    0 -> LifeCategory.titleRes.getString()
+                    0 -> LifeCategory.INSTANCE.titleRes.getString()
 
-                    1 -> StudyAltCategory.titleRes.getString()
+                    1 -> StudyAltCategory.INSTANCE.titleRes.getString()
 
-                    2 -> OtherCategory.titleRes.getString()
+                    2 -> OtherCategory.INSTANCE.titleRes.getString()
 
-                    3 -> DocumentAltCategory.titleRes.getString()
+                    3 -> DocumentAltCategory.INSTANCE.titleRes.getString()
 
-                    else -> OtherCategory.titleRes.getString()
+                    else -> OtherCategory.INSTANCE.titleRes.getString()
                 }
 
-                else -> StringDecoder.decode(base64 = byteArrayOf(), xorKey = byteArrayOf())
+                else -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }
     }

@@ -11,11 +11,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import databinding.ActivityGetMoreExampleBinding
-import guide.GuidePagerAdapter
+import app.ui.binding.TabBinding as ActivityGetMoreExampleBinding
+import app.guide.GuidePagerAdapterFroReward as GuidePagerAdapter
 import app.galberex.DebouncedClickListener
 import app.galberex.DebouncedClickListener2
-import galberex.ExplorePageFragment
+import app.galberex.ActivityTipsLoadJob as ExplorePageFragment
 import app.example.loader.ExampleLoadJob
 import app.example.handlers.LifeCategory
 import app.coroutine2.AppContextHolder
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 class GetMoreExampleActivity : BaseActivitys<ActivityGetMoreExampleBinding>() {
     val type: String by lazy {
         intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: AppContextHolder.getString(
-            LifeCategory.Companion.defaultType
+            LifeCategory.INSTANCE.titleRes
         )
     }
     val prompts: Int? by lazy {
@@ -68,11 +68,11 @@ class GetMoreExampleActivity : BaseActivitys<ActivityGetMoreExampleBinding>() {
         }
         val viewModel by viewModelLazy
 
-        viewModel.loading.catch__3(true)
+        viewModel.loading.value = true
         viewModel.viewModelScope.launch {
-            ExampleLoadJob(viewModel)
+            ExampleLoadJob(viewModel).run()
         }
-        viewModel.count.catch__3(prompts)
+        viewModel.count.value = prompts
 
 
         if (ViewUtils.isLayoutRtl()) {
@@ -121,7 +121,7 @@ class GetMoreExampleActivity : BaseActivitys<ActivityGetMoreExampleBinding>() {
                 }
 
                 false -> {
-                    instance.lifecycleScope.if__3 {
+                    instance.lifecycleScope.launchWhenCreated {
                         ExplorePageFragment(instance)
                     }
                 }

@@ -12,9 +12,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads2.InterstitialAdController
+import app.ads2.Observer
 import app.galberex.TipsAdapter
 import app.galberex.TipsTopAdapter
-import app.ui.binding.SingleListBinding
+import app.ui.binding.GuideFragmentBinding as SingleListBinding
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.MyMMKV
 import com.belralin.chatgptassist.viewmodel.GetMoreExampleViewModel
@@ -83,8 +84,8 @@ class ViewPagerGalbeRexFragment : Fragment() {
 
         viewModel.exampleList.observe(viewLifecycleOwner) { examples ->
             tipsAdapter.items = examples
-            tipsTopAdapter.onItemClick = { jumpToChatActivity(it, 1) }
-            tipsAdapter.onItemClick = { jumpToChatActivity(it, 1) }
+            tipsTopAdapter.contentObserver = { content, _ -> jumpToChatActivity(content, 1) }
+            tipsAdapter.onSecondaryClick = { content, _ -> jumpToChatActivity(content, 1) }
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = tipsAdapter
             tipsIndex?.let { layoutManager.scrollToPosition(it) }
@@ -93,7 +94,11 @@ class ViewPagerGalbeRexFragment : Fragment() {
         if (!MyMMKV.isVip) {
             interAd = InterstitialAdController(
                 requireActivity(),
-                { adLoaded = it },
+                object : Observer {
+                    override fun onClosed() {}
+
+                    override fun onResult(loaded: Boolean) { adLoaded = loaded }
+                },
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             interAd.loadAd()

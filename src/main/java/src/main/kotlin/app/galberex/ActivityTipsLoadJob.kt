@@ -1,11 +1,11 @@
 package app.galberex
 
-import CoroutineLaunchers.CoroutineDispatchers
-import CoroutineLaunchers.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.belralin.chatgptassist.ui.galberex.GetMoreExampleActivity
 
 suspend fun ActivityTipsLoadJob(activity: GetMoreExampleActivity) {
-    withContext(CoroutineDispatchers.background) {
+    withContext(Dispatchers.Default) {
         ActivityBindingWaiter(activity);
     };
 }

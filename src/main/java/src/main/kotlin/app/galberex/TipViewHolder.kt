@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.example.handlers.DocumentAltCategory
 import app.example.handlers.LifeCategory
 import app.example.handlers.OtherCategory
-import app.example.handlers.SqliteHelperBase
+import app.example.handlers.PromptCategory as SqliteHelperBase
 import app.example.handlers.StudyAltCategory
 import app.ui.binding.CardBinding
 import com.belralin.chatgptassist.R
@@ -17,11 +17,11 @@ class TipViewHolder(adapter: TipsAdapter, binding: CardBinding) : RecyclerView.V
     val subtitleView: TextView;
 
     init {
-        titleView = binding.labelTwo
+        titleView = binding.labelTwo as TextView
 
         val cardView = binding.imageView;
 
-        subtitleView = binding.labelOne
+        subtitleView = binding.labelOne as TextView
 
         val constraint = binding.cardView;
 
@@ -30,10 +30,10 @@ class TipViewHolder(adapter: TipsAdapter, binding: CardBinding) : RecyclerView.V
 
         val mode: SqliteHelperBase? = adapter.locale;
         when (mode) {
-            OtherCategory -> cardView.setBackgroundResource(R.drawable.example_textview_background_ff0d8466);
-            LifeCategory -> cardView.setBackgroundResource(R.drawable.example_textview_background_ff119fa5);
-            DocumentAltCategory -> cardView.setBackgroundResource(R.drawable.example_textview_background_ff125abc);
-            StudyAltCategory -> cardView.setBackgroundResource(R.drawable.example_textview_background_ffbf660b);
+            OtherCategory.INSTANCE -> cardView.setBackgroundResource(R.drawable.example_textview_background_ff0d8466);
+            LifeCategory.INSTANCE -> cardView.setBackgroundResource(R.drawable.example_textview_background_ff119fa5);
+            DocumentAltCategory.INSTANCE -> cardView.setBackgroundResource(R.drawable.example_textview_background_ff125abc);
+            StudyAltCategory.INSTANCE -> cardView.setBackgroundResource(R.drawable.example_textview_background_ffbf660b);
             null -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf());
                 StringDecoder.decode(byteArrayOf(), byteArrayOf());

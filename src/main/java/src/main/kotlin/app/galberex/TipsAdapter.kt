@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.example.handlers.SqliteHelperBase
+import app.example.handlers.PromptCategory as SqliteHelperBase
 import app.ui.binding.CardBinding
 import com.belralin.chatgptassist.R
 import strings.StringDecoder
@@ -16,9 +16,9 @@ import views.ViewFinder
 class TipsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var items: List<List<String>>;
 
-    var onPrimaryClick: TipsFragmentAction? = null;
+    var onPrimaryClick: ((String, String) -> Unit)? = null;
 
-    var onSecondaryClick: TipsFragmentAction? = null;
+    var onSecondaryClick: ((String, String) -> Unit)? = null;
 
     var locale: SqliteHelperBase? = null;
 

@@ -1,0 +1,60 @@
+package com.belralin.chatgptassist.ui.galberex
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.belralin.chatgptassist.R
+import com.belralin.chatgptassist.viewmodel.GetMoreExampleViewModel
+import com.blankj.utilcode.util.LanguageUtils
+import com.google.android.material.tabs.TabLayout
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class GetMoreExampleActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Where the tips loader reads the tips of the app's language (its prefix and suffix are hidden). */
+    private val tipsFile = File(app.filesDir, "${LanguageUtils.getAppliedLanguage()?.language}")
+
+    @After
+    fun removeTips() {
+        tipsFile.delete()
+    }
+
+    @Test
+    fun theTabsOfTheBranchShowAndTheTipsFileCannotBeReadWithItsKeysHidden() {
+        // The tips file as the tips download writes it.
+        tipsFile.writeText("""{"items":[{"type":"life","descriptions":[{"title":"Plan a trip","content":"Plan a trip to Rome"}]}]}""")
+        // The example screen's extras: its type and branch keys are both hidden (""), so the branch stays.
+        val intent = Intent(app, GetMoreExampleActivity::class.java).putExtra("", 1)
+        val activity = Robolectric.buildActivity(GetMoreExampleActivity::class.java, intent).setup().get()
+
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)!!
+        assertEquals(4, tabs.tabCount)
+        assertEquals(app.getString(R.string.example_life_1), tabs.getTabAt(0)!!.text)
+        assertEquals(0, tabs.selectedTabPosition)
+        assertEquals(app.getString(R.string.Theme_Play), activity.binding.titleText.text)
+
+        // The loader finds none of its hidden keys in the file: the screen says the tips failed to load
+        // and stays loading, with no tips listed.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(app.getString(R.string.Failed_to_load_prompt), ShadowToast.getTextOfLatestToast())
+        assertEquals(true, ViewModelProvider(activity)[GetMoreExampleViewModel::class.java].loading.value)
+        val list = activity.findViewById<RecyclerView>(R.id.tips_rc)!!
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+}
