@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
 import app.season.butterfly.ButterflyCore
 import com.belralin.chatgptassist.R
+import com.belralin.chatgptassist.util.MyMMKV
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,8 +26,9 @@ class GuidePagesActivityTest {
     class Next : Activity()
 
     @After
-    fun resetRoutes() {
+    fun reset() {
         ButterflyCore.routes.remove("")
+        MyMMKV.setIsVip(false)
     }
 
     private fun dot(activity: Activity, id: Int) =
@@ -58,5 +60,17 @@ class GuidePagesActivityTest {
         assertEquals(Next::class.java.name, next.component!!.className)
         assertEquals(1, next.getIntExtra("", 0))
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun aVipStartGoesOnAtOnceWithNoAdToWaitFor() {
+        ButterflyCore.routes[""] = Next::class.java
+        MyMMKV.setIsVip(true)
+        val activity = Robolectric.buildActivity(GuidePagesActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.join)!!.performClick()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Next::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(null, activity.interstitialAdLoadState)
     }
 }
