@@ -1,10 +1,10 @@
 package com.belralin.chatgptassist.ui.main
 
-import Q5.h_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun CollectStateLambda(activity: MainActivity) {
-    withContext(h_2.for__3) {
+    withContext(Dispatchers.Main) {
         VersionCheckCoroutine(activity)
     }
 }

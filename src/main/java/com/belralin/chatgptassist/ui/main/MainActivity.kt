@@ -32,6 +32,8 @@ class MainActivity : AppCompatActivity() {
         // TabThreeClickListener also starts TabThreeCoroutine, which is missing: the tab is switched here.
         findViewById<View>(R.id.tab_chats)!!.setOnClickListener { viewModel.selectedTab.value = 3 }
         viewModel.selectedTab.observe(this) { showTab(it) }
+        // Offers the upgrade once the start's version check has an answer
+        lifecycleScope.launch { CollectStateLambda(this@MainActivity) }
         if (viewModel.firstJoin.value == true) {
             lifecycleScope.launch {
                 // Every robot's conversation starts with its greeting and its preset
