@@ -5,10 +5,7 @@ import com.belralin.chatgptassist.ui.guide.GuidePagesActivity
 import com.belralin.chatgptassist.util.MyMMKV
 import strings.StringDecoder
 
-/**
- * The ads' callbacks for the screen [host] (kind 6: the guide pages; kind 0: the open-app ad
- * screen, which only reads [host]).
- */
+/** The interstitial ad's callbacks for the screen [host] (kind 6: the guide pages). */
 class AdEventCallback(val host: Any, val kind: Int) : Observer {
     /** The guide keeps whether its interstitial ad loaded. */
     override fun onResult(loaded: Boolean) {
