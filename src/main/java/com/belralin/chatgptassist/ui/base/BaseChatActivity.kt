@@ -85,7 +85,8 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
     var magDateLoadState = false
     var rCTouchEvent: Boolean? = null
     var isPauseShowDialog = false
-    val handleRvHandOrLoadChildScope = CoroutineScope(lifecycleScope.coroutineContext + Dispatchers.Main)
+    // A child of the screen's scope with its own job: cancelling it leaves the screen's other work running.
+    val handleRvHandOrLoadChildScope = CoroutineScope(lifecycleScope.coroutineContext + Job(lifecycleScope.coroutineContext[Job]) + Dispatchers.Main)
     val handler = Handler(Looper.getMainLooper())
     private val animationRunnable = AnimationTicker(this)
 

@@ -2,7 +2,16 @@ package com.belralin.chatgptassist.ui.chat
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.paging.PagingSource
+import app.chat.messages.ChatMessageRepository
+import app.chat.messages.QueryParams
+import com.belralin.chatgptassist.util.MyMMKV
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
 import app.robot.RobotPresets
 import chatlog.ChatLogger
@@ -24,6 +33,16 @@ class ChatActivityTest {
         ChatLogger.enabled = false
     }
 
+    @After
+    fun freeMessagesBack() {
+        MyMMKV.updateToken(MyMMKV.nowToken() - MyMMKV.FREE_TOKENS)
+    }
+
+    private fun rowsOf(chatId: Int) = runBlocking {
+        val page = ChatMessageRepository().createQuery(chatId).load(PagingSource.LoadParams.Refresh(null, 60, false))
+        (page as PagingSource.LoadResult.Page).data
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
@@ -37,10 +56,20 @@ class ChatActivityTest {
     private fun openChat(type: Int) =
         Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("", type)).setup().get()
 
+    /** The texts of the list's bubbles: assistant, user and error rows. */
     private fun shownTexts(activity: ChatActivity): List<String> {
         val list = activity.findViewById<RecyclerView>(R.id.chatRecyclerView)!!
         list.measure(0, 0); list.layout(0, 0, 1080, 20000)
-        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.leftText)?.text?.toString() }
+        return (0 until list.childCount).mapNotNull { i ->
+            val item = list.getChildAt(i)
+            listOf(R.id.leftText, R.id.therightTextView, R.id.btn_retry)
+                .firstNotNullOfOrNull { item.findViewById<TextView>(it)?.text?.toString() }
+        }
+    }
+
+    private fun send(activity: ChatActivity, text: String) {
+        activity.findViewById<EditText>(R.id.messageEditText)!!.setText(text)
+        activity.findViewById<View>(R.id.sendButton)!!.performClick()
     }
 
     @Test
@@ -48,5 +77,49 @@ class ChatActivityTest {
         val activity = openChat(9)
         waitFor { shownTexts(activity).isNotEmpty() }
         assertEquals(RobotPresets.getGreeting(9), shownTexts(activity).first())
+    }
+
+    @Test
+    fun aSentMessageIsStoredAndShownWithTheErrorThatEndsItsRequest() {
+        val activity = openChat(7)
+        waitFor { shownTexts(activity).isNotEmpty() }
+        send(activity, "How are you?")
+        assertEquals("", activity.findViewById<EditText>(R.id.messageEditText)!!.text.toString())
+
+        // The request's media type is hidden, so it can't be sent: the code's "service unavailable" path.
+        waitFor { activity.chatViewModel.pendingState.value == 4 }
+        val unavailable = activity.getString(R.string.ServiceUnavailable)
+        assertEquals(unavailable, ShadowToast.getTextOfLatestToast())
+        waitFor { shownTexts(activity).takeLast(2) == listOf("How are you?", unavailable) }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.Loading)!!.visibility)
+        // Stored: the question as the user's row, the answer row as an error.
+        assertEquals(listOf(1 to "How are you?", 3 to unavailable), rowsOf(7).takeLast(2).map { it.limit to it.key })
+    }
+
+    @Test
+    fun aReopenedChatShowsItsHistory() {
+        runBlocking {
+            val repository = ChatMessageRepository()
+            repository.runOnIo(QueryParams("What is a cat?", 1L, 1, 0, 7, 7, 0, 200))
+            repository.runOnIo(QueryParams("A small animal.", 2L, 2, 0, 7, 7, 0, 200))
+        }
+        val activity = openChat(7)
+        waitFor { shownTexts(activity).size == 2 }
+        assertEquals(listOf("What is a cat?", "A small animal."), shownTexts(activity))
+    }
+
+    @Test
+    fun withTheFreeMessagesUsedUpAMessageIsKeptButNotAnswered() {
+        MyMMKV.updateToken(MyMMKV.nowToken())
+        val activity = openChat(7)
+        waitFor { shownTexts(activity).isNotEmpty() }
+        assertEquals("0", activity.findViewById<TextView>(R.id.tokenNumber)!!.text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bottom_layout_vip_remind)!!.visibility)
+
+        send(activity, "One more?")
+        waitFor { shownTexts(activity).last() == "One more?" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, activity.chatViewModel.pendingState.value)
+        assertEquals(2, rowsOf(7).last().offset)
     }
 }
