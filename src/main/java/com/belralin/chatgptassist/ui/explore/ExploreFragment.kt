@@ -1,6 +1,6 @@
 package com.belralin.chatgptassist.ui.explore
 
-import ad.MyInterAd
+import app.ads2.InterstitialAdController as MyInterAd
 import ad.MyNativeAd
 import kotlinx.coroutines.Dispatchers
 import analytics.AnalyticsLogger
@@ -408,6 +408,14 @@ class ExploreFragment : Fragment() {
                     lastClickTime = System.currentTimeMillis()
                 }
             }
+        }
+    }
+
+    companion object {
+        /** Marks now as when a native ad was last shown. */
+        @JvmStatic
+        fun stampNativeAdTime() {
+            MyMMKV.nativeAdTimeControl = System.currentTimeMillis()
         }
     }
 }

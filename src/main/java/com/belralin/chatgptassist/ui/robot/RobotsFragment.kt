@@ -1,6 +1,6 @@
 package com.belralin.chatgptassist.ui.robot
 
-import ad.MyInterAd
+import app.ads2.InterstitialAdController
 import ad.MyNativeAd
 import analytics.AnalyticsLogger
 import android.os.Bundle
@@ -48,7 +48,7 @@ class RobotsFragment : Fragment() {
 
     // Robot type of the last clicked item, used once the interstitial ad has finished
     var nowType = -999
-    lateinit var interAdInRobotFa: MyInterAd
+    lateinit var interAdInRobotFa: InterstitialAdController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -141,7 +141,7 @@ class RobotsFragment : Fragment() {
 
     private fun initAD() {
         if (!MyMMKV.getIsVip()) {
-            interAdInRobotFa = MyInterAd(
+            interAdInRobotFa = InterstitialAdController(
                 this.requireActivity(),
                 { resultFlowInRobot.value = true },
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -343,4 +343,12 @@ class RobotsFragment : Fragment() {
         setADAnimation()
     }
 
+
+    companion object {
+        /** Marks now as when a native ad was last shown. */
+        @JvmStatic
+        fun updateNativeAdTimestamp() {
+            MyMMKV.nativeAdTimeControl = System.currentTimeMillis()
+        }
+    }
 }
