@@ -19,8 +19,7 @@ class RobotMessageViewHolder(val binding: ChatItemBinding) :
         val statusImage = binding.statusImage as ImageView?
         statusImage?.setImageResource(R.drawable.chat_message_copy_svg)
         statusImage?.setOnClickListener(CopyClickListener(Ref.LongRef(), this))
-        // binding.root.setOnLongClickListener(MessageLongClickListener(this, 0))
-        // (back in with MessageLongClickListener, whose other kind needs the image screen's PictureViewHolder)
+        binding.root.setOnLongClickListener(MessageLongClickListener(this, 0))
     }
 
     fun bind(item: ChatItem) {

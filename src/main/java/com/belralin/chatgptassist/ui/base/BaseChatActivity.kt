@@ -23,6 +23,7 @@ import app.chat.flow.ChatScrollListener
 import app.chat.flow.ChatScrollListener2
 import app.chat.flow.collectFlowCoroutine
 import app.chat.flow.DebouncedClickListener
+import app.chat.flow.ImageLoader
 import app.chat.flow.KeyboardStateObserver
 import app.chat.flow.PagingLoader
 import app.chat.flow.ProgressStateCallback
@@ -184,8 +185,7 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         //加载头部显示图片
-        // lifecycleScope.launch { ImageLoader(this@BaseChatActivity, binding.topImage)() }
-        // (back in once config.ConfigRepository, which the downloads issue brings in, is built)
+        lifecycleScope.launch { ImageLoader(this@BaseChatActivity, binding.topImage)() }
 
         pagingLoad.start()
 

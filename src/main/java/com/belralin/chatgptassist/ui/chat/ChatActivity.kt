@@ -2,8 +2,6 @@ package com.belralin.chatgptassist.ui.chat
 
 import android.view.View
 import androidx.activity.viewModels
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import app.chat.adapter.ChatMessageAdapter
 import app.rating.GoogleScoreDialog
 import app.ui.binding.ActivityChatPictureBinding
@@ -39,7 +37,8 @@ class ChatActivity : BaseChatActivity() {
     override val chatAdapter = ChatMessageAdapter(ChatMessageAdapter.DIFF_CALLBACK)
 
     override val chatViewModel: ChatViewModel by viewModels {
-        viewModelFactory { initializer { ChatViewModel(chatKey, chatMode, contentKey).also { mTalkType = chatKey } } }
+        mTalkType = chatKey
+        ChatViewModelFactory(chatKey, chatMode, contentKey, 0)
     }
 
     override val nowModelTokenState: Int get() = MyMMKV.tokenIsOk()
