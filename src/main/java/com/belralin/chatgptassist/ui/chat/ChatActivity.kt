@@ -1,10 +1,12 @@
 package com.belralin.chatgptassist.ui.chat
 
+import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.chat.adapter.ChatMessageAdapter
 import app.rating.GoogleScoreDialog
 import app.ui.binding.ActivityChatPictureBinding
+import app.ui.binding.ModelTabBinding
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.base.BaseChatActivity
 import com.belralin.chatgptassist.util.MyMMKV
@@ -39,6 +41,22 @@ class ChatActivity : BaseChatActivity() {
     override val chatViewModel: ChatViewModel by viewModels {
         mTalkType = chatKey
         ChatViewModelFactory(chatKey, chatMode, contentKey, 0)
+    }
+
+    /**
+     * The model tabs: the first model for everyone, the second for VIP users (else the paywall).
+     * The first time a chat opens, the dialog that compares the models shows.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val tabs = ModelTabBinding.bind(findViewById(R.id.include_tab_3_5_4_0)!!)
+        tabs.firstView.setOnClickListener(ClearStatusClickListener(Ref.LongRef(), this))
+        tabs.secondView.setOnClickListener(VipGuardClickListener(Ref.LongRef(), this))
+        chatViewModel.getModelIndexState().observe(this) { index ->
+            tabs.firstView.setBackgroundResource(if (index == 0) R.color.ont_click else R.color.text_color_language_not_click_text)
+            tabs.secondView.setBackgroundResource(if (index == 1) R.color.ont_click else R.color.text_color_language_not_click_text)
+        }
+        if (MyMMKV.isFirstShowModelDialog()) ModelDialogFragment().show(supportFragmentManager, TAG)
     }
 
     override val nowModelTokenState: Int get() = MyMMKV.tokenIsOk()

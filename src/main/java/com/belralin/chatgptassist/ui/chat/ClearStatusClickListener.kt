@@ -17,9 +17,9 @@ class ClearStatusClickListener(
         lastClickTime.element = System.currentTimeMillis()
         if (elapsed < 300) return
 
-        if ((context.chatViewModel.modelIndexState.value) != 0) {
+        if ((context.chatViewModel.getModelIndexState().value) != 0) {
             context.chatViewModel.selectModel(0)
-            AnalyticsLogger.logAction(
+            AnalyticsLogger.logScreenAction(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )

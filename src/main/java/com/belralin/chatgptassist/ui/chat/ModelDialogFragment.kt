@@ -12,7 +12,8 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import app.proto.roundCorners
+import app.proto.ViewUtils2
+import views.ViewFinder
 import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.belralin.chatgptassist.R
@@ -44,38 +45,38 @@ class ModelDialogFragment : DialogFragment() {
         // 逐个查找必需的子视图，缺失时抛出带资源名的异常
         var missingId = R.id.card_group
         do {
-            if (z6.if__2.case__2(missingId, view) == null) break
+            if (ViewFinder.findChildViewById(missingId, view) == null) break
             missingId = R.id.imageView27
-            if (z6.if__2.case__2(missingId, view) == null) break
+            if (ViewFinder.findChildViewById(missingId, view) == null) break
             missingId = R.id.imageView98
-            if (z6.if__2.case__2(missingId, view) == null) break
+            if (ViewFinder.findChildViewById(missingId, view) == null) break
             missingId = R.id.include_tab_3_5_4_0
-            val tabView: View = z6.if__2.case__2(missingId, view) ?: break
+            val tabView: View = ViewFinder.findChildViewById(missingId, view) ?: break
             val tabBinding = ModelTabBinding.bind(tabView)
             missingId = R.id.process_1_1
-            val progress11 = z6.if__2.case__2(missingId, view) as LinearProgressIndicator? ?: break
+            val progress11 = ViewFinder.findChildViewById(missingId, view) as LinearProgressIndicator? ?: break
             missingId = R.id.process_1_2
-            val progress12 = z6.if__2.case__2(missingId, view) as LinearProgressIndicator? ?: break
+            val progress12 = ViewFinder.findChildViewById(missingId, view) as LinearProgressIndicator? ?: break
             missingId = R.id.process_2_1
-            val progress21 = z6.if__2.case__2(missingId, view) as LinearProgressIndicator? ?: break
+            val progress21 = ViewFinder.findChildViewById(missingId, view) as LinearProgressIndicator? ?: break
             missingId = R.id.process_2_2
-            val progress22 = z6.if__2.case__2(missingId, view) as LinearProgressIndicator? ?: break
+            val progress22 = ViewFinder.findChildViewById(missingId, view) as LinearProgressIndicator? ?: break
             missingId = R.id.process_3_1
-            val progress31 = z6.if__2.case__2(missingId, view) as LinearProgressIndicator? ?: break
+            val progress31 = ViewFinder.findChildViewById(missingId, view) as LinearProgressIndicator? ?: break
             missingId = R.id.process_3_2
-            val progress32 = z6.if__2.case__2(missingId, view) as LinearProgressIndicator? ?: break
+            val progress32 = ViewFinder.findChildViewById(missingId, view) as LinearProgressIndicator? ?: break
             missingId = R.id.textView20
-            if (z6.if__2.case__2(missingId, view) == null) break
+            if (ViewFinder.findChildViewById(missingId, view) == null) break
             missingId = R.id.textView21
-            if (z6.if__2.case__2(missingId, view) == null) break
+            if (ViewFinder.findChildViewById(missingId, view) == null) break
             missingId = R.id.textView22
-            if (z6.if__2.case__2(missingId, view) == null) break
+            if (ViewFinder.findChildViewById(missingId, view) == null) break
             missingId = R.id.textView23
-            if (z6.if__2.case__2(missingId, view) == null) break
+            if (ViewFinder.findChildViewById(missingId, view) == null) break
             missingId = R.id.textView24
-            if (z6.if__2.case__2(missingId, view) == null) break
+            if (ViewFinder.findChildViewById(missingId, view) == null) break
             missingId = R.id.textView28
-            if (z6.if__2.case__2(missingId, view) == null) break
+            if (ViewFinder.findChildViewById(missingId, view) == null) break
             val rootLayout = view as LinearLayout
             binding = ChatPanelBinding(
                 rootLayout, tabBinding,
@@ -107,13 +108,13 @@ class ModelDialogFragment : DialogFragment() {
         
         // 初始化 UI 状态
         binding?.let { chatPanelBinding ->
-            val layoutBinding = chatPanelBinding.tag
+            val layoutBinding = chatPanelBinding.layoutChatLlm as ModelTabBinding
             val container1: ConstraintLayout = layoutBinding.firstView
             container1.setBackgroundResource(R.color.text_color_language_not_click_text)
-            roundCorners(ConvertUtils.dp2px(6f), container1)
+            ViewUtils2.roundCorner(ConvertUtils.dp2px(6f), container1)
             
             val container2: ConstraintLayout = layoutBinding.secondView
-            roundCorners(ConvertUtils.dp2px(6f), container2)
+            ViewUtils2.roundCorner(ConvertUtils.dp2px(6f), container2)
             
             val lastClickTime = Ref.LongRef()
             chatPanelBinding.root.setOnClickListener(DebouncedDismissClickListener(lastClickTime, this))

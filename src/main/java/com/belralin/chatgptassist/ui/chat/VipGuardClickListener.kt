@@ -18,16 +18,16 @@ class VipGuardClickListener(
     if (elapsed < 300L) {
       return
     }
-    val modelIndex: Int? = activity.chatViewModel.modelIndexState.value as Int?
+    val modelIndex: Int? = activity.chatViewModel.getModelIndexState().value as Int?
     if (modelIndex == 1) {
       return
     }
     if (!MyMMKV.getIsVip()) {
       activity.jumpToSubActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-      AnalyticsLogger.instance.logFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+      AnalyticsLogger.logScreenAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
       return
     }
     activity.chatViewModel.selectModel(1)
-    AnalyticsLogger.instance.logFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    AnalyticsLogger.logScreenAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
   }
 }

@@ -1,6 +1,10 @@
 package com.belralin.chatgptassist.ui.chat
 
+import android.app.Activity
 import android.content.Intent
+import app.season.butterfly.ButterflyCore
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -33,9 +37,14 @@ class ChatActivityTest {
         ChatLogger.enabled = false
     }
 
+    /** Stands where the paywall's hidden route leads. */
+    class Paywall : Activity()
+
     @After
-    fun freeMessagesBack() {
+    fun settingsBack() {
         MyMMKV.updateToken(MyMMKV.nowToken() - MyMMKV.FREE_TOKENS)
+        MyMMKV.isVip = false
+        ButterflyCore.routes.remove("")
     }
 
     private fun rowsOf(chatId: Int) = runBlocking {
@@ -121,5 +130,28 @@ class ChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, activity.chatViewModel.pendingState.value)
         assertEquals(2, rowsOf(7).last().offset)
+    }
+
+    @Test
+    fun theSecondModelIsPickedByVipUsersOnlyAndTheFirstOpenExplainsTheModels() {
+        ButterflyCore.routes[""] = Paywall::class.java
+        val activity = openChat(7)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ModelDialogFragment })
+        assertFalse(MyMMKV.isFirstShowModelDialog())
+        val secondTab = activity.findViewById<View>(R.id.model_tab_second)!!
+
+        // Without VIP the second model's tab opens the paywall and the model stays.
+        secondTab.performClick()
+        assertEquals(Paywall::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(0, activity.chatViewModel.getModelIndexState().value)
+
+        MyMMKV.isVip = true
+        Thread.sleep(350)
+        secondTab.performClick()
+        assertEquals(1, activity.chatViewModel.getModelIndexState().value)
+        assertEquals(1, MyMMKV.nowGPTModel)
+        activity.findViewById<View>(R.id.model_tab_first)!!.performClick()
+        assertEquals(0, activity.chatViewModel.getModelIndexState().value)
     }
 }
