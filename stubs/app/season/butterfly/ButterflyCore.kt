@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.ActivityUtils
+import zlc.season.butterfly.module.ButterflyAppModule
 import zlc.season.butterfly.module.Module
 
 /**
@@ -12,6 +13,11 @@ import zlc.season.butterfly.module.Module
  */
 object ButterflyCore {
     val routes = HashMap<String, Class<*>>()
+
+    init {
+        // The Butterfly plugin registers the app's route module when the router is first used.
+        addModule(ButterflyAppModule())
+    }
 
     fun addModule(module: Module) {
         routes.putAll(module.routes)
