@@ -1,6 +1,7 @@
 package com.belralin.chatgptassist
 
 import android.app.Application
+import app.season.butterfly.ButterflyCore
 import app.startup.PurchasesSetup
 import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
@@ -8,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import zlc.season.butterfly.module.ButterflyAppModule
 
 class MyApplication : Application() {
     /** Lives as long as the process: start-up work and billing callbacks run in it. */
@@ -27,6 +29,7 @@ class MyApplication : Application() {
         super.onCreate()
         Utils.init(this)
         MMKV.initialize(this)
+        ButterflyCore.addModule(ButterflyAppModule())
         appScope.launch { PurchasesSetup(this@MyApplication) }
     }
 }
