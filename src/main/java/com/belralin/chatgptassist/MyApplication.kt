@@ -2,6 +2,7 @@ package com.belralin.chatgptassist
 
 import android.app.Application
 import app.season.butterfly.ButterflyCore
+import app.startup.AppInitializer
 import app.startup.PurchasesSetup
 import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
@@ -30,6 +31,7 @@ class MyApplication : Application() {
         Utils.init(this)
         MMKV.initialize(this)
         ButterflyCore.addModule(ButterflyAppModule())
+        appScope.launch { AppInitializer(this@MyApplication, appScope) }
         appScope.launch { PurchasesSetup(this@MyApplication) }
     }
 }
