@@ -1,7 +1,6 @@
 package com.belralin.chatgptassist
 
 import android.app.Application
-import app.season.butterfly.ButterflyCore
 import app.startup.AppInitializer
 import app.startup.PurchasesSetup
 import com.blankj.utilcode.util.Utils
@@ -10,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import zlc.season.butterfly.module.ButterflyAppModule
 
 class MyApplication : Application() {
     /** Lives as long as the process: start-up work and billing callbacks run in it. */
@@ -30,7 +28,6 @@ class MyApplication : Application() {
         super.onCreate()
         Utils.init(this)
         MMKV.initialize(this)
-        ButterflyCore.addModule(ButterflyAppModule())
         appScope.launch { AppInitializer(this@MyApplication, appScope) }
         appScope.launch { PurchasesSetup(this@MyApplication) }
     }
