@@ -1,9 +1,8 @@
 package com.belralin.chatgptassist.ui.chatpicture
 
-import ads.AdLoader
 import chat.adapter.ChatAdapter
 import analytics.ContentViewInflater
-import analytics.UniversalEventLogger
+import analytics.AnalyticsLogger
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
@@ -11,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.r0_2
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import bus.EventBus
 import com.blankj.utilcode.util.ConvertUtils
@@ -26,8 +25,9 @@ import com.belralin.chatgptassist.util.MyMMKV
 import app.ui.binding.ActivityChatPictureBinding
 import databinding.IncludeImagePreviewLayoutBinding
 import databinding.LayoutTokenIsOverByCreateImageBinding
-import extensions.setRoundCorner
-import i1.finally__2
+import app.ads2.Observer
+import app.proto.ViewUtils2
+import strings.StringDecoder
 import app.ads2.InterstitialAdManager
 import java.io.File
 import java.lang.ref.WeakReference
@@ -44,17 +44,17 @@ import zlc.season.butterfly.annotation.Agile
 class ChatPictureActivity : BaseChatActivity() {
 
     private val modelType by lazy {
-        intent?.getIntExtra(finally__2.new__3(byteArrayOf(), byteArrayOf()), -1) ?: -1
+        intent?.getIntExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1) ?: -1
     }
 
     private val joinIsShowAd by lazy {
-        intent?.getIntExtra(finally__2.new__3(byteArrayOf(), byteArrayOf()),-1)
+        intent?.getIntExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()),-1)
     }
     private val joinType by lazy {
-        intent?.getIntExtra(finally__2.new__3(byteArrayOf(), byteArrayOf()), 5)
+        intent?.getIntExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 5)
     }
     private val roomTalkType by lazy {
-        intent?.getIntExtra(finally__2.new__3(byteArrayOf(), byteArrayOf()), 0)
+        intent?.getIntExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
     }
     var adLoadStartByChat = false
     private var interAdByChat: InterstitialAdManager? = null
@@ -63,18 +63,14 @@ class ChatPictureActivity : BaseChatActivity() {
         LazyThreadSafetyMode.NONE,
         ContentViewInflater(ActivityChatPictureBinding::inflate, this, true)
     )
-    override fun getBinding(): ActivityChatPictureBinding {
-        return mBinding
-    }
+    override val binding: ActivityChatPictureBinding
+        get() = mBinding
 
+    override val model: Int
+        get() = modelType
 
-    override fun getModel(): Int {
-        return modelType
-    }
-
-    override fun getChatViewModel(): BaseChatViewModel {
-        return mViewModel
-    }
+    override val chatViewModel: BaseChatViewModel
+        get() = mViewModel
 
     private val mViewModel: ChatPictureViewModel by viewModels {
         ChatViewModelFactory(
@@ -85,9 +81,8 @@ class ChatPictureActivity : BaseChatActivity() {
         )
     }
 
-    override fun getChatAdapter(): r0_2 {
-        return pAdapter
-    }
+    override val chatAdapter: PagingDataAdapter<*, *>
+        get() = pAdapter
 
     private val pAdapter =
         ChatAdapter(lifecycleScope)
@@ -99,19 +94,19 @@ class ChatPictureActivity : BaseChatActivity() {
     private val frameLayoutTokenIsOver by lazy {
         LayoutTokenIsOverByCreateImageBinding.inflate(
             LayoutInflater.from(this),
-            getBinding().tokenContainer,
+            binding.badgeFrame!!,
             false
         ).also {
             it.root.setOnDebounceClickListener {
                 finish()
             }
-            setRoundCorner(ConvertUtils.dp2px(14f), it.constraintBackground)
+            ViewUtils2.roundCorner(ConvertUtils.dp2px(14f), it.constraintBackground)
         }
     }
 
     private fun initAD(){
         if (!MyMMKV.getIsVip()){
-            interAdByChat = AdLoader.load({ adLoadStartByChat = true }, finally__2.new__3(byteArrayOf(), byteArrayOf()))
+            interAdByChat = InterstitialAdManager(Observer { adLoadStartByChat = true }, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (interAdByChat?.adCache?.isEmpty() == true && joinIsShowAd == 1)
                 interAdByChat?.loadAd()
         }
@@ -128,14 +123,14 @@ class ChatPictureActivity : BaseChatActivity() {
     }
 
     private fun setRecycleCache() {
-        val recyclerView = getBinding().recyclerView
+        val recyclerView = binding.recyclerView
         recyclerView.setItemViewCacheSize(12)
         recyclerView.recycledViewPool.setMaxRecycledViews(R.layout.recycleview_item_chat_picture_layout, 10)
         recyclerView.itemAnimator = DefaultItemAnimator()
     }
 
     private fun registerJumpToChatFragmentParam() {
-        EventBus.channel(ItemClickData::class.java)
+        EventBus.get(ItemClickData::class.java)
             .observe(this) {
                 eventJumpToChatFragmentParam(it)
             }
@@ -149,7 +144,7 @@ class ChatPictureActivity : BaseChatActivity() {
     private var isImagePreview = false
 
     private fun registerLargeImagePreview() {
-        EventBus.channel(ChatListItemData::class.java)
+        EventBus.get(ChatListItemData::class.java)
             .observe(this) {
                 eventLargeImagePreview(it)
             }
@@ -159,15 +154,15 @@ class ChatPictureActivity : BaseChatActivity() {
         isImagePreview = true
         val path = it.path
         // Blur the content behind the preview
-        val blurController = getBinding().blurView.for__3(getBinding().blurTarget)
-        blurController.class__2 = 10f
-        blurController.catch__3(true)
+        val blurController = binding.blurView.setupWith(binding.root)
+        blurController.setBlurRadius(10f)
+        blurController.setBlurEnabled(true)
 
-        if (getBinding().imagePreviewContainer.childCount == 0){
+        if (binding.frameContainer!!.childCount == 0){
             // Swallows clicks on the backdrop
-            getBinding().imagePreviewContainer.setOnDebounceClickListener { }
-            getBinding().imagePreviewContainer.addView(imagePreviewLayout.root)
-            setRoundCorner(ConvertUtils.dp2px(8f), imagePreviewLayout.imgPreview)
+            binding.frameContainer!!.setOnDebounceClickListener { }
+            binding.frameContainer!!.addView(imagePreviewLayout.root)
+            ViewUtils2.roundCorner(ConvertUtils.dp2px(8f), imagePreviewLayout.imgPreview)
             imagePreviewLayout.imgClose.setOnDebounceClickListener {
                 endImagePreview()
             }
@@ -177,7 +172,7 @@ class ChatPictureActivity : BaseChatActivity() {
             saveImage(path)
         }
 
-        getBinding().imagePreviewContainer.visibility = View.VISIBLE
+        binding.frameContainer!!.visibility = View.VISIBLE
 
         val preview = imagePreviewLayout.imgPreview
         preview.post {
@@ -195,20 +190,20 @@ class ChatPictureActivity : BaseChatActivity() {
 
     private fun endImagePreview() {
         isImagePreview = false
-        if (getBinding().blurView != null && getBinding().blurTarget != null) {
-            getBinding().blurView.class__2.catch__3(false)
+        if (binding.blurView != null && binding.root != null) {
+            binding.blurView.setBlurEnabled(false)
 
             Picasso.get().cancelRequest(imagePreviewLayout.imgPreview)
             imagePreviewLayout.imgPreview.setImageDrawable(null)
-            getBinding().imagePreviewContainer.setOnClickListener(null)
-            getBinding().imagePreviewContainer.visibility = View.GONE
+            binding.frameContainer!!.setOnClickListener(null)
+            binding.frameContainer!!.visibility = View.GONE
             imagePreviewLayout.imgSave.setOnClickListener(null)
             settingGlobalWindow(true)
         }
     }
 
     private fun registerSaveImage() {
-        EventBus.channel(ChatPictureData::class.java)
+        EventBus.get(ChatPictureData::class.java)
             .observe(this) {
                 eventSaveImage(it)
             }
@@ -220,11 +215,11 @@ class ChatPictureActivity : BaseChatActivity() {
 
     fun saveImage(path:String){
         if (Build.VERSION.SDK_INT >= 29 || PermissionUtils.isGranted(
-                finally__2.new__3(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )) {
             saveImageCallback(path, true)
         } else {
-            PermissionUtils.permission(finally__2.new__3(byteArrayOf(), byteArrayOf()))
+            PermissionUtils.permission(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .rationale { _, shouldRequest ->
                     // 拒绝后的回调
                     shouldRequest.again(true)
@@ -252,55 +247,61 @@ class ChatPictureActivity : BaseChatActivity() {
 
     private fun registerScrollToBottomLiveData(){
         lifecycleScope.launch {
-            IceBreaker.getChatPictureRecyclerScrollUIState().collect{
-                getBinding().recyclerView.scrollToPosition(pAdapter.itemCount - 1)
+            mViewModel.refreshFlow.collect{
+                binding.recyclerView.scrollToPosition(pAdapter.itemCount - 1)
             }
         }
     }
 
-    override fun getNowModelTokenNumber(): Int = MyMMKV.nowImageNumber()
+    override val nowModelTokenNumber: Int get() = MyMMKV.nowImageNumber()
 
-    override fun getNowModelTokenState(): Int = MyMMKV.nowCreateImageState()
+    override val nowModelTokenState: Int get() = MyMMKV.nowCreateImageState()
+
+    // The views of activity_base_chat that the binding leaves out: the used-up notices.
+    private val topBar by lazy { findViewById<View>(R.id.msg_out_1)!! }
+    private val inputBar by lazy { findViewById<View>(R.id.msg_out_2)!! }
+    private val bottomBar by lazy { findViewById<View>(R.id.msg_out_img)!! }
+    private val adBanner by lazy { findViewById<View>(R.id.join_vip_end)!! }
 
     override fun tokenQuantityPrompt() {
 
     }
 
     override fun tokenUsedUp() {
-        getChatViewModel().uiState.observe(this, ::observeTokenState)
+        chatViewModel.uiState.observe(this, ::observeTokenState)
     }
 
     private fun observeTokenState(uiState: Int?) {
         when(uiState){
             0-> {
-                getBinding().tokenContainer.visibility = View.GONE
-                getBinding().topBar.visibility = View.GONE
-                getBinding().inputBar.visibility = View.GONE
-                getBinding().bottomBar.visibility = View.GONE
-                getBinding().adBanner.visibility = View.GONE
-                getBinding().tokenOverView.visibility = View.VISIBLE
+                binding.badgeFrame!!.visibility = View.GONE
+                topBar.visibility = View.GONE
+                inputBar.visibility = View.GONE
+                bottomBar.visibility = View.GONE
+                adBanner.visibility = View.GONE
+                binding.vipRemindLayout!!.visibility = View.VISIBLE
             }
             1->{
-                getBinding().topBar.visibility = View.GONE
-                getBinding().inputBar.visibility = View.GONE
-                getBinding().bottomBar.visibility = View.GONE
-                getBinding().tokenOverView.visibility = View.GONE
-                getBinding().adBanner.visibility = View.GONE
-                getBinding().tokenContainer.visibility = View.GONE
-                if (getBinding().tokenContainer.childCount > 0)
-                    getBinding().tokenContainer.removeAllViews()
+                topBar.visibility = View.GONE
+                inputBar.visibility = View.GONE
+                bottomBar.visibility = View.GONE
+                binding.vipRemindLayout!!.visibility = View.GONE
+                adBanner.visibility = View.GONE
+                binding.badgeFrame!!.visibility = View.GONE
+                if (binding.badgeFrame!!.childCount > 0)
+                    binding.badgeFrame!!.removeAllViews()
             }
             2->{
-                getBinding().topBar.visibility = View.GONE
-                getBinding().inputBar.visibility = View.GONE
-                getBinding().bottomBar.visibility = View.GONE
-                getBinding().tokenOverView.visibility = View.GONE
-                getBinding().adBanner.visibility = View.GONE
+                topBar.visibility = View.GONE
+                inputBar.visibility = View.GONE
+                bottomBar.visibility = View.GONE
+                binding.vipRemindLayout!!.visibility = View.GONE
+                adBanner.visibility = View.GONE
                 HandlerFactory.showToast(ResUtils.getString(R.string.token_Used_Up))
                 lifecycleScope.launch {
                     delay(2000)
-                    getBinding().tokenContainer.visibility = View.VISIBLE
-                    getBinding().tokenContainer.addView(frameLayoutTokenIsOver.root)
+                    binding.badgeFrame!!.visibility = View.VISIBLE
+                    binding.badgeFrame!!.addView(frameLayoutTokenIsOver.root)
                 }
             }
         }
@@ -337,9 +338,9 @@ class ChatPictureActivity : BaseChatActivity() {
                             interAdByChat?.showAd(WeakReference(this))
                             return
                         } catch (e: Exception) {
-                            UniversalEventLogger.logCase(
-                                finally__2.new__3(byteArrayOf(), byteArrayOf()),
-                                finally__2.new__3(byteArrayOf(), byteArrayOf())
+                            AnalyticsLogger.logActivityException(
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
                             function()
                             return
@@ -358,7 +359,7 @@ class ChatPictureActivity : BaseChatActivity() {
         if (MyMMKV.getIsVip())
             function()
         else
-            this.jumpToSubActivity(finally__2.new__3(byteArrayOf(), byteArrayOf()))
+            this.jumpToSubActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     fun showScoredDialog() {
