@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowLooper
 class StartApp {
     @Test
     fun startFromLauncher() {
+        // The app's servers are hidden: the settings point its start-up requests at the stand-ins.
+        config.AppConfig.baseUrl = server.StandInServer.url
+        config.AppConfig.downloadBaseUrl = server.StandInFileServer.url
         val context = RuntimeEnvironment.getApplication()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo
