@@ -28,6 +28,20 @@ class EasyWindow<X : EasyWindow<X>> private constructor(private val activity: Ac
     fun setTag(tag: String) = apply { this.tag = tag }
     fun setContentView(layoutId: Int) = apply { contentView = LayoutInflater.from(activity).inflate(layoutId, null) }
     fun setDraggable(draggable: MovingDraggable) = apply { draggable.attach(this) }
+    fun setDraggable() = setDraggable(MovingDraggable())
+    fun setAnimStyle(id: Int) = apply { windowParams.windowAnimations = id }
+    fun setOutsideTouchable(touchable: Boolean) = apply {
+        windowParams.flags = if (touchable) windowParams.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+        else windowParams.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL.inv()
+    }
+    fun setBackgroundDimAmount(amount: Float) = apply {
+        windowParams.flags = windowParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        windowParams.dimAmount = amount
+    }
+
+    /** Closes the window [ms] after it shows. */
+    fun setDuration(ms: Int) = apply { duration = ms }
+    private var duration = 0
     fun setGravity(gravity: Int) = apply { windowParams.gravity = gravity }
     fun setXOffset(x: Int) = apply { windowParams.x = x }
     fun setYOffset(y: Int) = apply { windowParams.y = y }
@@ -49,6 +63,7 @@ class EasyWindow<X : EasyWindow<X>> private constructor(private val activity: Ac
         if (showing || activity.isFinishing) return@apply
         activity.windowManager.addView(view, windowParams)
         showing = true
+        if (duration > 0) view.postDelayed({ cancel() }, duration.toLong())
         synchronized(windows) { windows.add(this) }
     }
 

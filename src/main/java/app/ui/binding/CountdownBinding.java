@@ -44,6 +44,15 @@ public final class CountdownBinding implements ViewBinding{
         this.numberText=numberText;
         this.moreIcon=moreIcon;
     }
+    // The names the rewarded-ad steps use: the get-more button, its play mark and text, its
+    // spinner, the tip and the number.
+    public ImageView getImage() { return increaseTimes; }
+    public View getContainer() { return moreIcon; }
+    public TextView getButtonText() { return timerText; }
+    public ProgressBar getLoading() { return progressBar; }
+    public TextView getTip() { return subtitleText; }
+    public TextView getNumber() { return numberText; }
+
     @Override
     public final View getRoot(){
         return root;

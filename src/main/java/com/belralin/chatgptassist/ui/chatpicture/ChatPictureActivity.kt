@@ -236,7 +236,7 @@ class ChatPictureActivity : BaseChatActivity() {
         }
     }
 
-    private fun saveImageCallback(path:String,isGranted:Boolean){
+    fun saveImageCallback(path:String,isGranted:Boolean){
         if (!isGranted) return
         lifecycleScope.launch {
         }

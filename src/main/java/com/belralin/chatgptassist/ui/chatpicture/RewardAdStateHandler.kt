@@ -11,8 +11,8 @@ import com.belralin.chatgptassist.ui.pay.PayAndAddTokenActivity
 import com.belralin.chatgptassist.ui.pay.ResendCountDownTimer
 import com.belralin.chatgptassist.ui.pay.WatchAdClickListener
 import com.belralin.chatgptassist.util.MyMMKV
-import databinding.ActivityPayAndAddTokenImagePromptAddTokenBinding
-import decoder.CoroutineDecoder
+import app.ui.binding.CountdownBinding as ActivityPayAndAddTokenImagePromptAddTokenBinding
+import strings.StringDecoder as CoroutineDecoder
 import kotlin.jvm.internal.Ref
 
 /**
@@ -29,7 +29,7 @@ class RewardAdStateHandler(
         when (kind) {
             0 -> {
                 val flag = value as Boolean
-                return ChatPictureActivity.onBooleanResult(target as ChatPictureActivity, extra as String, flag)
+                return (target as ChatPictureActivity).saveImageCallback(extra as String, flag)
             }
             else -> {
                 val state = value as Int?
@@ -104,7 +104,7 @@ class RewardAdStateHandler(
         ).toInt()
         number.textSize = 38.0f
         number.alpha = 0.4f
-        number.setTextColor(Color.parseColor(CoroutineDecoder.decrypt(byteArrayOf(), byteArrayOf())))
+        number.setTextColor(Color.parseColor(CoroutineDecoder.decode(byteArrayOf(), byteArrayOf())))
         number.background = activity.resources.getDrawable(R.drawable.token_is_get_number)
     }
 
@@ -121,7 +121,7 @@ class RewardAdStateHandler(
         )
 
         ResendCountDownTimer(
-            MyMMKV.rewardedAdTime,
+            MyMMKV.rewardedAdTime.toInt(),
             binding,
             activity
         ).start()

@@ -32,7 +32,7 @@ class AdToastClickListener(
         
         val easyWindow: EasyWindow<*> = EasyWindow.with(activity)
         easyWindow.setContentView(R.layout.toast_hint)
-            .getContentView().findViewById<TextView>(R.id.textView).text = info
+            .getContentView()!!.findViewById<TextView>(R.id.textView)!!.text = info
         easyWindow.setDraggable()
         easyWindow.setDuration(1300).setAnimStyle(R.style.IOSAnimStyle)
         easyWindow.setOutsideTouchable(false)
@@ -40,7 +40,7 @@ class AdToastClickListener(
         easyWindow.show()
         
         // 记录点击事件
-        AnalyticsLogger.instance.logNewError(
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

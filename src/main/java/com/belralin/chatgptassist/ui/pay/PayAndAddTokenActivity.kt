@@ -21,6 +21,7 @@ import app.ui.binding.ChatLayoutBinding
 import blur.ContextBlur
 import com.gyf.immersionbar.ImmersionBar
 import com.belralin.chatgptassist.R
+import com.belralin.chatgptassist.ui.chatpicture.RewardAdStateHandler
 import com.belralin.chatgptassist.util.MyMMKV
 import com.belralin.chatgptassist.viewmodel.PayAndAddTokenViewModel
 import eightbitlab.com.blurview.BlurView
@@ -121,6 +122,10 @@ class PayAndAddTokenActivity : AppCompatActivity() {
 
             binding.numberText.text =
                 AppContextHolder.getString(R.string.conversation_count) + MyMMKV.nowToken()
+            // The get-more button follows the rewarded-ad step; within 5 minutes of the last reward it counts down.
+            viewModel.loadingState.observe(this) { RewardAdStateHandler(1, binding, this).invoke(it) }
+            val sinceReward = System.currentTimeMillis() / 1000 - MyMMKV.rewardedAdTime
+            viewModel.payStep.setStep(if (sinceReward < 300) 3 else 1)
             val tokenAmount = viewModel.tokenAmount
             tokenAmount.observe(this) {
                 binding.numberText.text =
