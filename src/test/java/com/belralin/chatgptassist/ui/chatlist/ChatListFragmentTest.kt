@@ -1,5 +1,6 @@
 package com.belralin.chatgptassist.ui.chatlist
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -7,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.chat.messages.ChatMessageRepository
 import app.chat.messages.QueryParams
+import app.season.butterfly.ButterflyCore
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.database.openaimsg.AppDataBase
 import kotlinx.coroutines.launch
@@ -22,6 +24,9 @@ import org.robolectric.Shadows.shadowOf
 class ChatListFragmentTest {
     /** Hosts the chat list tab. */
     class Host : FragmentActivity()
+
+    /** Stands where the chat's hidden route leads. */
+    class Target : Activity()
 
     /** Runs the main looper while the IO work of the tab lands, until [done]. */
     private fun idleUntil(done: () -> Boolean) {
@@ -81,5 +86,15 @@ class ChatListFragmentTest {
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(2, runBlocking { repository.queryIntById(11) })
         assertEquals(1, runBlocking { repository.queryIntById(12) })
+    }
+
+    @Test
+    fun theSendToTypeZeroImageOpensThatChat() {
+        ButterflyCore.routes[""] = Target::class.java
+        host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ChatListFragment()).commitNow()
+        host.findViewById<View>(R.id.send_msg_to_zero_type)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Target::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 }
