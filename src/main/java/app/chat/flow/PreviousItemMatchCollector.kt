@@ -18,8 +18,8 @@ class PreviousItemMatchCollector(
             return false
         }
 
-        val message = viewModel.api.loadMessage(position - 1) ?: return false
-        val current = viewModel.api.loadMessage(position) ?: return false
+        val message = viewModel.getApi()?.loadMessage(position - 1) ?: return false
+        val current = viewModel.getApi()?.loadMessage(position) ?: return false
 
         if (message.flags != current.flags ||
             message.limit == current.limit ||

@@ -10,7 +10,7 @@ class ViewModelRetryLambda(
     private val viewModel: BaseChatViewModel,
 ) {
     suspend fun invokeSuspend() {
-        val api = viewModel.api ?: return
+        val api = viewModel.getApi() ?: return
         api.deleteById(messageId)
     }
 }

@@ -1,7 +1,7 @@
 package com.belralin.chatgptassist.retrofit.dataClass
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.security.Policy
 
 /**

@@ -8,5 +8,5 @@ import kotlin.jvm.internal.Lambda
 class ChatActivityViewModelsDefault1(
     private val activity: ComponentActivity
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
-    public override operator fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+    public override operator fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

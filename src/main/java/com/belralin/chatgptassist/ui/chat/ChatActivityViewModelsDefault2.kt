@@ -8,5 +8,5 @@ import kotlin.jvm.internal.Lambda
 class ChatActivityViewModelsDefault2(
     private val activity: ComponentActivity
 ) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
-    public override operator fun invoke(): ViewModelStore = activity.getViewModelStore()
+    public override operator fun invoke(): ViewModelStore = activity.viewModelStore
 }

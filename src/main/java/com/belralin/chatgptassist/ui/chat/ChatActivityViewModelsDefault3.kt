@@ -10,5 +10,5 @@ class ChatActivityViewModelsDefault3(
     private val activity: ComponentActivity
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     public override operator fun invoke(): CreationExtras =
-        extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 }

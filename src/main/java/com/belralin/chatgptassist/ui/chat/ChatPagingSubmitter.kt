@@ -2,6 +2,6 @@ package com.belralin.chatgptassist.ui.chat
 
 import androidx.paging.PagingData
 
-suspend fun ChatPagingSubmitter(activity: ChatActivity, pagingData: PagingData<Any>) {
+suspend fun ChatPagingSubmitter(activity: ChatActivity, pagingData: PagingData<app.robot.ChatItem>) {
   activity.chatAdapter.submitData(pagingData)
 }

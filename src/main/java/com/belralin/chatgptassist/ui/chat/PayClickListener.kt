@@ -17,7 +17,7 @@ class PayClickListener(
         if (elapsed < 300) return
 
         // 上报点击事件
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
