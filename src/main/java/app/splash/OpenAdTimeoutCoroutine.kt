@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 suspend fun OpenAdActivity.awaitOpenAdTimeout() {
     synchronized(AdState) {
-        AppOpenAdManager.showAdIfAvailable(this) { finish() }
+        AppOpenAdManager.showAdIfAvailable(this, this)
     }
     delay(3000)
     if (ActivityUtils.isActivityAlive(this)) {

@@ -1,6 +1,6 @@
 package app.chat.flow
 
-import app.chat.messages.BindAndExecuteAction
+import app.chat.messages.bindAndExecuteAction
 import com.belralin.chatgptassist.ui.chatpicture.ChatPictureViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,14 +14,13 @@ class ChatPictureUploadLambda(
     private val timestamp: Long,
 ) {
     suspend fun invokeSuspend() {
-        val api = viewModel.api ?: return
+        val api = viewModel.getApi() ?: return
         withContext(Dispatchers.IO) {
-            BindAndExecuteAction(
-                api,
+            api.bindAndExecuteAction(
                 embedding,
                 3,
                 timestamp,
-            ).invokeSuspend()
+            )
         }
     }
 }

@@ -2,7 +2,7 @@ package com.belralin.chatgptassist.ui.chat
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.chat.messages.BindAndExecuteAction
+import app.chat.messages.bindAndExecuteAction
 
 class ChatUpdateCoroutine(private val viewModel: ChatViewModel, private val chatId: Long, private val timestamp: Long) {
 
@@ -10,7 +10,7 @@ class ChatUpdateCoroutine(private val viewModel: ChatViewModel, private val chat
         val repository = viewModel.apiService
         if (repository != null) {
             withContext(Dispatchers.IO) {
-                BindAndExecuteAction(repository, chatId, 3, timestamp, null).run()
+                repository.bindAndExecuteAction(chatId, 3, timestamp)
             }
         }
     }
