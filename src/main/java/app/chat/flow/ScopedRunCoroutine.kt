@@ -1,6 +1,7 @@
 package app.chat.flow
 
 import com.belralin.chatgptassist.ui.base.BaseChatViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -12,8 +13,7 @@ class ScopedRunCoroutine(
 ) {
     suspend operator fun invoke() {
         withContext(
-            Q5.h_2.for__3,
-            ViewModelRetryLambda(index = index, target = viewModel),
-        )
+            Dispatchers.IO,
+        ) { ViewModelRetryLambda(messageId = index, viewModel = viewModel).invokeSuspend() }
     }
 }
