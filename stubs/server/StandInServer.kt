@@ -63,6 +63,7 @@ object StandInServer {
         val prompt = asked["prompt"]?.takeUnless { it.isJsonNull }?.asString.orEmpty()
         val n = asked["n"]?.takeUnless { it.isJsonNull }?.asInt ?: 1
         if (prompt.isBlank()) return error(400, "a prompt is required")
+        if (prompt.none { it.isLetterOrDigit() }) return error(400, "the prompt describes nothing: it has no word")
         if (n !in 1..10) return error(400, "n must be 1 to 10, not $n")
         val sizeField = asked["size"]?.let { if (it.isJsonObject) it.asJsonObject["size"] else it }
         val size = Regex("(\\d+)x(\\d+)").matchEntire(sizeField?.takeUnless { it.isJsonNull }?.asString.orEmpty())

@@ -13,7 +13,13 @@ import com.belralin.chatgptassist.database.openaimsg.AppDataBase
 import com.belralin.chatgptassist.util.MyMMKV
 import config.AppConfig
 import org.junit.After
+import app.season.butterfly.ButterflyCore
+import com.belralin.chatgptassist.ui.pay.RevenueCatActivity
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,5 +85,36 @@ class ChatPictureActivityTest {
         val bitmap = (image.drawable as BitmapDrawable).bitmap
         assertEquals(StandInServer.pictureColor("a red bicycle by the sea", 0, 1), bitmap.getPixel(512, 512))
         assertEquals(1, MyMMKV.getOneDayCreateImageNumberForTimes())
+    }
+
+    @Test
+    fun anErrorAnswerIsShownInTheImagesRow() {
+        MyMMKV.setIsVip(true) // test code only: a paid user may send
+        val activity = openScreen()
+        // The server refuses an image prompt with no word in it.
+        send(activity, "???")
+        val refused = activity.getString(R.string.requestError)
+        waitFor { pictureRows(activity).any { it.first == refused } }
+        assertEquals(0, MyMMKV.getOneDayCreateImageNumberForTimes())
+    }
+
+    @Test
+    fun todaysImagesUsedUpRefuseANewOne() {
+        MyMMKV.setOneDayCreateImageNumberForTimes(MyMMKV.FREE_IMAGES_A_DAY)
+        ButterflyCore.routes[""] = RevenueCatActivity::class.java // the subscription page's route is hidden ("")
+        try {
+            val activity = openScreen()
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            assertEquals(activity.getString(R.string.token_Used_Up), ShadowToast.getTextOfLatestToast())
+            assertTrue(activity.binding.badgeFrame!!.isShown)
+            assertTrue(activity.binding.badgeFrame!!.findViewById<android.view.View>(R.id.constraint_background) != null)
+
+            send(activity, "a red bicycle by the sea")
+            assertEquals(RevenueCatActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            assertTrue(pictureRows(activity).none { it.first == "a red bicycle by the sea" })
+        } finally {
+            ButterflyCore.routes.remove("")
+        }
     }
 }
