@@ -238,8 +238,7 @@ class ChatPictureActivity : BaseChatActivity() {
 
     private fun saveImageCallback(path:String,isGranted:Boolean){
         if (!isGranted) return
-        lifecycleScope.launch {
-        }
+        lifecycleScope.launch(block = SaveImageLambda(path))
 
     }
 

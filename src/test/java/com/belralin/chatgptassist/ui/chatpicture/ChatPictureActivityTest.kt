@@ -1,7 +1,9 @@
 package com.belralin.chatgptassist.ui.chatpicture
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
+import java.io.File
 import android.os.Looper
 import android.widget.EditText
 import android.widget.ImageView
@@ -85,6 +87,13 @@ class ChatPictureActivityTest {
         val bitmap = (image.drawable as BitmapDrawable).bitmap
         assertEquals(StandInServer.pictureColor("a red bicycle by the sea", 0, 1), bitmap.getPixel(512, 512))
         assertEquals(1, MyMMKV.getOneDayCreateImageNumberForTimes())
+
+        // Its download button saves it into the gallery folder.
+        val row = image.parent as android.view.View
+        row.findViewById<ImageView>(R.id.img_download)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast()?.startsWith(activity.getString(R.string.Save_File_Success)) == true }
+        val saved = File(ShadowToast.getTextOfLatestToast().removePrefix(activity.getString(R.string.Save_File_Success)))
+        assertEquals(StandInServer.pictureColor("a red bicycle by the sea", 0, 1), BitmapFactory.decodeFile(saved.path).getPixel(512, 512))
     }
 
     @Test
