@@ -188,7 +188,7 @@ class ChatPictureActivity : BaseChatActivity() {
     }
 
 
-    private fun endImagePreview() {
+    fun endImagePreview() {
         isImagePreview = false
         if (binding.blurView != null && binding.root != null) {
             binding.blurView.setBlurEnabled(false)

@@ -25,7 +25,7 @@ internal class DebouncedClickListener(
         VibrateUtils.vibrate(10L)
 
         activityRef.endImagePreview()
-        AnalyticsLogger.logFor(
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

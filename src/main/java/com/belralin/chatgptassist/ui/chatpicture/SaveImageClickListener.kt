@@ -22,6 +22,6 @@ class SaveImageClickListener(@JvmField val lastClickTime: Ref.LongRef, @JvmField
         VibrateUtils.vibrate(10)
 
         activity.saveImage(imagePath)
-        AnalyticsLogger.logFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsLogger.logScreenAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 }

@@ -88,6 +88,12 @@ class ChatPictureActivityTest {
         assertEquals(StandInServer.pictureColor("a red bicycle by the sea", 0, 1), bitmap.getPixel(512, 512))
         assertEquals(1, MyMMKV.getOneDayCreateImageNumberForTimes())
 
+        // A tap shows it large (through Picasso, whose provider Android would create; Robolectric doesn't).
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        image.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.findViewById<android.view.View>(R.id.frame_layout_image_preview)!!.isShown)
+
         // Its download button saves it into the gallery folder.
         val row = image.parent as android.view.View
         row.findViewById<ImageView>(R.id.img_download)!!.performClick()
