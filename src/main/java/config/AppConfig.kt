@@ -21,6 +21,9 @@ object AppConfig {
     var singleEditHeight = 600L
     var doubleEditHeight = 1000L
     var baseUrl: String? = null
+
+    /** The download host of the config, tips and listed files; the app's own while null. */
+    var downloadBaseUrl: String? = null
     var vipMaxTokens: Int? = null
     var freeMaxTokens: Int? = null
     var pageSize: Int? = null
@@ -33,6 +36,9 @@ object AppConfig {
 
     /** Keeps the answer flow open until it is closed, then runs [onClose]. */
     suspend fun awaitCall(callback: ChatEventSink<*>, onClose: () -> Unit) = callback.sink.awaitClose(onClose)
+
+    /** [value] as JSON. */
+    fun toJson(value: Any): String = com.google.gson.Gson().toJson(value)
 
     /** When a user without VIP last shared the app, in milliseconds. */
     var lastShareTime = 0L

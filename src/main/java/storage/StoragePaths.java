@@ -1,7 +1,8 @@
 package storage;
 
-import com.blankj.utilcode.util.Utils;
+import app.billing.DefaultValueSupplier;
 
+import config.AppConfig;
 import strings.StringDecoder;
 
 import java.io.File;
@@ -15,15 +16,15 @@ public final class StoragePaths {
 
     public static final String[] EMPTY_ARRAY;
 
-    public static final Lazy cacheDir;
-    public static final Lazy filesDir;
-    public static final Lazy dataDir;
-    public static final Lazy noBackupDir;
-    public static final Lazy codeCacheDir;
-    public static final Lazy externalFilesDir;
-    public static final Lazy externalCacheDir;
-    public static final Lazy obbDir;
-    public static final Lazy downloadsDir;
+    public static final Lazy<File> cacheDir;
+    public static final Lazy<File> filesDir;
+    public static final Lazy<File> dataDir;
+    public static final Lazy<File> noBackupDir;
+    public static final Lazy<File> codeCacheDir;
+    public static final Lazy<String> externalFilesDir;
+    public static final Lazy<String> externalCacheDir;
+    public static final Lazy<String> obbDir;
+    public static final Lazy<String> downloadsDir;
 
     static {
         // These decoded values are not kept.
@@ -50,19 +51,37 @@ public final class StoragePaths {
         INSTANCE = new StoragePaths();
         EMPTY_ARRAY = new String[]{};
 
-        cacheDir = LazyKt.lazy(() -> new File(Utils.getApp().getFilesDir(), StringDecoder.decode(new byte[]{}, new byte[]{}))); // DefaultValueSupplier(2)
-        filesDir = LazyKt.lazy(() -> new File(Utils.getApp().getFilesDir(), StringDecoder.decode(new byte[]{}, new byte[]{}))); // DefaultValueSupplier(3)
-        dataDir = LazyKt.lazy(() -> new File(Utils.getApp().getFilesDir(), StringDecoder.decode(new byte[]{}, new byte[]{}))); // DefaultValueSupplier(4)
-        noBackupDir = LazyKt.lazy(() -> new File(Utils.getApp().getFilesDir(), StringDecoder.decode(new byte[]{}, new byte[]{}))); // DefaultValueSupplier(5)
-        codeCacheDir = LazyKt.lazy(() -> new File(Utils.getApp().getFilesDir(), StringDecoder.decode(new byte[]{}, new byte[]{}))); // DefaultValueSupplier(6)
-        externalFilesDir = LazyKt.lazy(() -> StringDecoder.decode(new byte[]{}, new byte[]{})); // DefaultValueSupplier(7)
-        externalCacheDir = LazyKt.lazy(() -> StringDecoder.decode(new byte[]{}, new byte[]{})); // DefaultValueSupplier(8)
-        obbDir = LazyKt.lazy(() -> StringDecoder.decode(new byte[]{}, new byte[]{})); // DefaultValueSupplier(9)
-        downloadsDir = LazyKt.lazy(() -> StringDecoder.decode(new byte[]{}, new byte[]{})); // DefaultValueSupplier(10)
+        cacheDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(2));
+        filesDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(3));
+        dataDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(4));
+        noBackupDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(5));
+        codeCacheDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(6));
+        externalFilesDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(7));
+        externalCacheDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(8));
+        obbDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(9));
+        downloadsDir = (Lazy) LazyKt.lazy(new DefaultValueSupplier(10));
     }
 
     public static File getCacheDir() { return (File)cacheDir.getValue(); }
 
     public static File getFilesDir() { return (File)filesDir.getValue(); }
+
+    /** Where the app's version information is asked for. */
+    public static String getBaseUrl() { return downloadHost(externalCacheDir); }
+
+    /** Where the files that the config lists are downloaded from. */
+    public static String getDownloadSource() { return downloadHost(downloadsDir); }
+
+    /**
+     * A download host: the setting AppConfig.downloadBaseUrl where it is given (the tests point it at
+     * the stand-in server on this machine), else the app's own address.
+     */
+    public static String downloadHost(Lazy<String> address) {
+        String setting = AppConfig.INSTANCE.getDownloadBaseUrl();
+        return setting != null ? setting : address.getValue();
+    }
+
+    /** Where the downloaded files are kept: the folder that the config's files are listed in. */
+    public static File findAppStorage() { return getFilesDir(); }
 
 }

@@ -1,8 +1,8 @@
 package app.imagecache
 
 import com.belralin.chatgptassist.retrofit.dataClass.UpDataVersion
-import network.ApiClient
-import storage.AppInfo
+import api.ApiClientHolder as ApiClient
+import storage.StringConstants as AppInfo
 import storage.StoragePaths
 import strings.StringDecoder
 import java.net.URL
@@ -11,11 +11,11 @@ import java.net.URL
 
 suspend fun fetchUpdate(): Result<Unit> =
     runCatching {
-        val base = URL(StoragePaths.baseUrl)
+        val base = URL(StoragePaths.getBaseUrl())
         val url = base.toURI().resolve(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppInfo.label + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ).toString()
-        val result: UpDataVersion = ApiClient.service.checkVersion(url)
+        val result: UpDataVersion = ApiClient.apiService.checkVersion(url)
         UpdateInfo.versionInfo = result
         UpdateInfo.updateFlow.emit(true)
     }.onFailure {

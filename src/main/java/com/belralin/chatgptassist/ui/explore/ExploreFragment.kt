@@ -1,7 +1,7 @@
 package com.belralin.chatgptassist.ui.explore
 
 import app.ads2.InterstitialAdController as MyInterAd
-import ad.MyNativeAd
+import app.ads2.NativeAdHolder as MyNativeAd
 import kotlinx.coroutines.Dispatchers
 import analytics.AnalyticsLogger
 import android.os.Bundle
@@ -408,6 +408,14 @@ class ExploreFragment : Fragment() {
                     lastClickTime = System.currentTimeMillis()
                 }
             }
+        }
+    }
+
+    companion object {
+        /** Marks now as when a native ad was last shown. */
+        @JvmStatic
+        fun stampNativeAdTime() {
+            MyMMKV.nativeAdTimeControl = System.currentTimeMillis()
         }
     }
 }
