@@ -9,6 +9,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.cachedIn
+import androidx.paging.filter
 import androidx.paging.map
 import chatlog.ChatLogger
 import com.revenuecat.purchases.Purchases
@@ -76,7 +77,7 @@ class ChatPictureViewModel(
 
     suspend fun requestImage(groupId: Int, senderType: Int, receiverType: Int) {
         api.runOnIo(
-            QueryParams("", 9 + System.currentTimeMillis(), modeSeven, 0, groupId, receiverType, "", senderType)
+            QueryParams("", 9 + System.currentTimeMillis(), modeSix, 0, groupId, receiverType, "", senderType)
         )
     }
 
@@ -123,7 +124,7 @@ class ChatPictureViewModel(
     private val pagingFlow: Flow<PagingData<ChatItem>> = Pager(PagingConfig(pageSize = 20)) {
         ChatPictureStateProvider(this, 2)() as PagingSource<Int, QueryParams>
     }.flow
-        .map { pagingData -> pagingData.map { TimeoutCheck(this)(it) as ChatItem } }
+        .map { pagingData -> pagingData.filter { ItemStateFilter(this)(it) }.map { TimeoutCheck(this)(it) as ChatItem } }
         .flowOn(Dispatchers.IO)
         .cachedIn(viewModelScope)
 
