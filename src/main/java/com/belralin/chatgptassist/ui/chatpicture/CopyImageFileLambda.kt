@@ -8,7 +8,7 @@ import com.belralin.chatgptassist.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import locks.SharedMutex
+import util.SharedMutex
 import storage.StoragePaths
 import java.io.File
 
