@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.executor.TaskExecutorHolder;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -25,7 +25,7 @@ public final class SwitchingExecutor implements Executor {
                 command.run();
                 break;
             default:
-                TaskExecutorHolder.getInstance().delegate.executor.execute(command);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(command);
                 break;
         }
     }

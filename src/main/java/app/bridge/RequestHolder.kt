@@ -1,6 +1,5 @@
 package app.bridge
 
-import androidx.compose.runtime.l_2
 import app.season.butterfly.AgileRequest
 
 class RequestHolder(
@@ -8,6 +7,6 @@ class RequestHolder(
 ){
     override fun toString(): String {
         // Renders as {scheme=…, class=…} from the request's two fields.
-        return l_2.public__3(StringBuilder("{scheme=").append(request.class__2).append(", class="), request.const__3, '}')
+        return StringBuilder("{scheme=").append(request.class__2).append(", class=").append(request.const__3).append('}').toString()
     }
 }

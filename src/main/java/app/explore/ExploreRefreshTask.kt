@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.Utils
 import com.google.gson.GsonBuilder
 import com.belralin.chatgptassist.ui.explore.data.ExploreData
 import com.belralin.chatgptassist.ui.explore.data.ExploreType
+import strings.StringDecoder
 
 class ExploreRefreshTask {
 

@@ -145,7 +145,7 @@ object ExploreRepository {
         saveExploreData(createExploreData())
     }
 
-    private suspend fun clearImageCache() {
+    suspend fun clearImageCache() {
         withContext(Dispatchers.IO) {
             cachedContents.clear()
         }

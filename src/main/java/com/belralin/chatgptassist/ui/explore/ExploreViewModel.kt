@@ -1,6 +1,7 @@
 package com.belralin.chatgptassist.ui.explore
 
 import analytics.AnalyticsLogger
+import app.explore.ExploreRefreshTask
 import app.explore.ExploreRepository
 import app.explore.coroutine.SortedTypesEmitter
 import androidx.lifecycle.MutableLiveData
@@ -49,10 +50,8 @@ class ExploreViewModel : ViewModel() {
         }
     }
 
-    suspend fun getCardData() {
-        val save = ExploreRepository.saveExploreData(ExploreRepository.trimCache().getOrNull())
-        ExploreRepository.statusFlow.emit(if (save.isSuccess) 1 else -1)
-    }
+    /** Loads the explore data (or refreshes it over the saved one) and emits the status. */
+    suspend fun getCardData() = ExploreRefreshTask()()
 
     fun collectContent(content: ExploreContent) = viewModelScope.launch { CollectActionHandler(this@ExploreViewModel, content) }
     val lock = Any()

@@ -16,7 +16,7 @@ class ShowAdOnClickListener(
         lastClickTime.element = System.currentTimeMillis()
         if (deltaTime < 300) return
         fragment.nowType = -1
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
