@@ -8,12 +8,14 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.explore.ExploreRefreshTask
 import app.explore.ExploreRepository
 import app.season.butterfly.ButterflyCore
 import app.season.butterfly.break__2
 import com.belralin.chatgptassist.R
 import com.blankj.utilcode.util.LanguageUtils
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import navigation.IntentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,5 +112,9 @@ class ExploreFragmentTest {
         heart.performClick()
         idleUntil { ExploreRepository.findContent(502)!!.isMark == true }
         idleUntil { shadowOf(shownCards().getChildAt(0).findViewById<ImageView>(R.id.img_collect)!!.drawable).createdFromResId == R.drawable.ic_collect }
+
+        // The explore data's refresh (as the tab loads it) keeps the favourite of the loaded data.
+        runBlocking { ExploreRefreshTask()() }
+        assertEquals(true, ExploreRepository.findContent(502)!!.isMark)
     }
 }
