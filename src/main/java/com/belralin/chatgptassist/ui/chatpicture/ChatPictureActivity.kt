@@ -188,7 +188,7 @@ class ChatPictureActivity : BaseChatActivity() {
     }
 
 
-    private fun endImagePreview() {
+    fun endImagePreview() {
         isImagePreview = false
         if (binding.blurView != null && binding.root != null) {
             binding.blurView.setBlurEnabled(false)
@@ -238,8 +238,7 @@ class ChatPictureActivity : BaseChatActivity() {
 
     fun saveImageCallback(path:String,isGranted:Boolean){
         if (!isGranted) return
-        lifecycleScope.launch {
-        }
+        lifecycleScope.launch(block = SaveImageLambda(path))
 
     }
 
