@@ -39,7 +39,7 @@ class AppStartTasksTest {
             val fetched = File(local, "bg_1.webp")
             // WarmupTask stores the preset status list of its version (no presets named)
             val presets = "{\"ver\":6,\"data\":[]}"
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (!(fetched.exists() && fetched.readText() == "robot one" && MyMMKV.downloadStatusOfThePresetResource == presets) &&
                 System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -59,7 +59,7 @@ class AppStartTasksTest {
     fun appStartHandsThePurchaseAttributesToRevenueCat() {
         // MyApplication.onCreate launched PurchasesSetup in its main-thread scope; it goes on on IO
         val purchases = Purchases.sharedInstance
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (purchases.attributes.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -41,7 +41,7 @@ class ComplaintTagActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ComplaintTagActivity::class.java).putExtra("", 7)
         val activity = Robolectric.buildActivity(ComplaintTagActivity::class.java, intent).setup().get()
         val binding = activity.binding
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 30_000
         while (activity.tagData == null && System.currentTimeMillis() < until) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

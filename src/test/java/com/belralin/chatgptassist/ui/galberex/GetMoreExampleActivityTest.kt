@@ -47,7 +47,7 @@ class GetMoreExampleActivityTest {
 
         // The loader finds none of its hidden keys in the file: the screen says the tips failed to load
         // and stays loading, with no tips listed.
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

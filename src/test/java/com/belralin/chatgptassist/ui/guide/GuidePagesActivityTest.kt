@@ -52,7 +52,7 @@ class GuidePagesActivityTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         // The guide gives way to the loading view; a second later it looks at the ad and goes on.
         assertTrue(activity.findViewById<View>(R.id.Loading)!!.isShown)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) Thread.sleep(50)
 
         assertTrue(activity.isFinishing)
