@@ -1,6 +1,5 @@
 package com.belralin.chatgptassist.ui.chat
 
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
@@ -24,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ChatViewModelTest {
@@ -33,14 +32,6 @@ class ChatViewModelTest {
         AppDataBase.instance = null
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun rows(chatId: Int) = runBlocking {
         val page = ChatMessageRepository().createQuery(chatId).load(PagingSource.LoadParams.Refresh(null, 60, false))

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ChatPictureActivityTest {
@@ -47,14 +48,6 @@ class ChatPictureActivityTest {
         MyMMKV.setOneDayCreateImageNumberForTimes(0)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000 // the machine may be busy: only the time varies
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     /** Opens image conversation 7: the extras' keys are hidden (""), so one value stands for all four. */
     private fun openScreen() =

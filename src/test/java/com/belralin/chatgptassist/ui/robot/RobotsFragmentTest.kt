@@ -23,18 +23,23 @@ class RobotsFragmentTest {
     /** Stands where the chat's hidden route leads. */
     class Target : Activity()
 
+    /** Shows the robots tab in [host] and lays out its list. */
+    private fun showRobots(host: Host): RecyclerView {
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, RobotsFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = host.findViewById<RecyclerView>(R.id.rc_robot)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return list
+    }
+
     @Test
     fun listsTheRobotsAndOpensTheChatOfOne() {
         ButterflyCore.routes[""] = Target::class.java
         // An interstitial was shown a moment ago, so the tap goes straight on (no ad in between).
         MyMMKV.interstitialAdAndNativeAdTimeControl = System.currentTimeMillis()
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, RobotsFragment()).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val list = host.findViewById<RecyclerView>(R.id.rc_robot)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
+        val list = showRobots(host)
         val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.talk_type)!!.text.toString() }
         assertEquals(9, list.adapter!!.itemCount)
         assertEquals("Robot title cat", titles[0])
@@ -54,12 +59,7 @@ class RobotsFragmentTest {
         // The last interstitial was long ago, so the tap asks the interstitial first; none loads here.
         MyMMKV.interstitialAdAndNativeAdTimeControl = 0L
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, RobotsFragment()).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val list = host.findViewById<RecyclerView>(R.id.rc_robot)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
+        val list = showRobots(host)
         list.getChildAt(0).findViewById<android.view.View>(R.id.start_img)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Target::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
