@@ -212,7 +212,7 @@ public final class ChatLayoutBinding implements ViewBinding {
                                                                     if (viewParent != null) {
                                                                         return new ChatLayoutBinding(
                                                                                 rootView,
-                                                                                finish,
+                                                                                viewParent,
                                                                                 toPlay,
                                                                                 0);
 

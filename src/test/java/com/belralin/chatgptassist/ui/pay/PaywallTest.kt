@@ -1,6 +1,10 @@
 package com.belralin.chatgptassist.ui.pay
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import app.ads2.RewardedAdHolder
 import app.ads2.RewardedAdLoader
@@ -16,6 +20,7 @@ import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,20 +29,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import kotlin.jvm.internal.Ref
+import testing.tap
 
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
     @Test
-    fun vipScreenShowsItsOfferAndClosesOnTheBackground() {
+    fun vipScreensSubscribeBlockAsksForTheStorePageAndTheCrossCloses() {
         val activity = Robolectric.buildActivity(VipActivity::class.java).setup().get()
         assertEquals(
             activity.getString(R.string.Unlimited_conversations),
             activity.findViewById<TextView>(R.id.text_1)!!.text.toString()
         )
-        activity.findViewById<android.view.View>(R.id.to_play)!!
-        activity.window.decorView.findViewById<android.view.View>(android.R.id.content)!!
-            .let { (it as android.view.ViewGroup).getChildAt(0).performClick() }
+        // The store page's address and action are hidden: a store app answers the empty ones.
+        val store = Intent("").setData(Uri.parse(""))
+        shadowOf(activity.packageManager).addResolveInfoForIntent(store, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "store"; name = "Store" }
+        })
+        tap(activity.findViewById(R.id.view_parent)!!)
+        assertTrue(store.filterEquals(shadowOf(activity).nextStartedActivity))
+        assertFalse(activity.isFinishing)
+
+        tap(activity.findViewById(R.id.finish)!!)
         assertTrue(activity.isFinishing)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
