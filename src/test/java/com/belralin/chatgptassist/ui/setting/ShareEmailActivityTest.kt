@@ -11,23 +11,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.tap
 
 @RunWith(RobolectricTestRunner::class)
 class ShareEmailActivityTest {
     @Test
-    fun sendBuildsAMailIntentWithTheTextOnceIn300Ms() {
+    fun submitSendsAMailIntentWithTheTextOnceIn300Ms() {
         val activity = Robolectric.buildActivity(ShareEmailActivity::class.java).setup().get()
         assertEquals("Edit Email", activity.findViewById<TextView>(R.id.title)!!.text.toString())
         activity.findViewById<EditText>(R.id.editText)!!.setText("The answers are slow")
 
-        activity.binding.rootView.performClick()
+        tap(activity.findViewById(R.id.button)!!)
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:", mail.dataString)
         assertEquals("The answers are slow", mail.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals(activity.getString(R.string.email_theme), mail.getStringExtra(Intent.EXTRA_SUBJECT))
 
-        activity.binding.rootView.performClick()
+        tap(activity.findViewById(R.id.button)!!)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
