@@ -1,7 +1,6 @@
 package com.belralin.chatgptassist.ui.setting
 
 import android.content.Intent
-import android.view.View
 import app.season.butterfly.ButterflyCore
 import com.belralin.chatgptassist.R
 import config.AppConfig
@@ -13,8 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.tap
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class SettingActivityTest {
     @After
     fun forgetRoute() {
@@ -23,17 +25,17 @@ class SettingActivityTest {
     }
 
     @Test
-    fun theTermsRowOpensTheTermsAndTheShareRowSharesTheApp() {
+    fun onA360By640ScreenTheTermsRowOpensTheTermsAndTheShareRowSharesTheApp() {
         // Route keys are hidden (all ""): the terms route is followed by pointing "" at the terms screen.
         ButterflyCore.routes[""] = TermsActivity::class.java
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
 
-        settings.findViewById<View>(R.id.terms)!!.performClick()
+        tap(settings.findViewById(R.id.terms)!!)
         val terms = shadowOf(settings).nextStartedActivity
         assertEquals(TermsActivity::class.java.name, terms.component!!.className)
 
         val before = System.currentTimeMillis()
-        settings.findViewById<View>(R.id.share)!!.performClick()
+        tap(settings.findViewById(R.id.share)!!)
         val chooser = shadowOf(settings).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
