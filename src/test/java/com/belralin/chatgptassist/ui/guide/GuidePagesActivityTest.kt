@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.season.butterfly.ButterflyCore
 import com.belralin.chatgptassist.R
@@ -35,7 +36,7 @@ class GuidePagesActivityTest {
         shadowOf((activity.findViewById<ImageView>(id))!!.drawable).createdFromResId
 
     @Test
-    fun thePagesTurnAndWithoutAnAdTheStartGoesOnToTheLanguageSetting() {
+    fun thePagesTurnAndWithoutAnAdTheLoadingViewGoesOnToTheLanguageSetting() {
         ButterflyCore.routes[""] = Next::class.java
         val activity = Robolectric.buildActivity(GuidePagesActivity::class.java).setup().get()
         val pager = activity.findViewById<ViewPager2>(R.id.guide_viewpager)!!
@@ -51,7 +52,13 @@ class GuidePagesActivityTest {
         activity.findViewById<View>(R.id.join)!!.performClick()
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         // The guide gives way to the loading view; a second later it looks at the ad and goes on.
-        assertTrue(activity.findViewById<View>(R.id.Loading)!!.isShown)
+        val loading = activity.findViewById<TextView>(R.id.Loading)!!
+        assertTrue(loading.isShown)
+        assertEquals(activity.getString(R.string.Loading), loading.text.toString())
+        assertEquals(
+            activity.getString(R.string.The_following_pages_may_contain_ads),
+            activity.findViewById<TextView>(R.id.ad_show_text)!!.text.toString()
+        )
         val deadline = System.currentTimeMillis() + 30_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) Thread.sleep(50)
 
