@@ -2,6 +2,7 @@ package com.belralin.chatgptassist.ui.main
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import android.widget.ProgressBar
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -62,6 +63,14 @@ class MainActivity : AppCompatActivity() {
             transaction.add(R.id.liner_fragment, fragment, tag)
         }
         transaction.commitNow()
+        // The chosen tab shows its click icon, the others their not-click one
+        listOf(
+            Triple(R.id.tab_robots, R.drawable.ic_navitaion_robot_click, R.drawable.ic_navitaion_robot_not_click),
+            Triple(R.id.tab_explore, R.drawable.ic_navition_chat_click, R.drawable.ic_navition_chat_not_click),
+            Triple(R.id.tab_chats, R.drawable.ic_history_click, R.drawable.ic_history_notclick)
+        ).forEachIndexed { i, (id, click, notClick) ->
+            findViewById<TextView>(id)!!.setCompoundDrawablesWithIntrinsicBounds(0, if (i + 1 == tab) click else notClick, 0, 0)
+        }
     }
 
     override fun onResume() {
