@@ -3,9 +3,16 @@ package com.belralin.chatgptassist.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import app.ads2.AppOpenAdLoader
+import app.ads2.AppOpenAdManager
 import app.season.butterfly.ButterflyCore
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.ResponseInfo
+import com.google.android.gms.ads.appopen.AppOpenAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +41,24 @@ class OpenAdActivityTest {
         val activity = start(1)
         assertEquals(Next::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theAdThatStartUpLoadedIsShownOnceAndTheStartGoesOn() {
+        var shownOn: Activity? = null
+        // Only test code has an ad: no ad network serves one here.
+        val ad = object : AppOpenAd() {
+            override val responseInfo = ResponseInfo(null)
+            override fun setOnPaidEventListener(listener: OnPaidEventListener?) {}
+            override fun setImmersiveMode(immersive: Boolean) {}
+            override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) {}
+            override fun show(activity: Activity) { shownOn = activity }
+        }
+        AppOpenAdLoader().onAdLoaded(ad)
+        val activity = start(1)
+        assertSame(activity, shownOn)
+        assertNull(AppOpenAdManager.appOpenAd)
+        assertEquals(Next::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
