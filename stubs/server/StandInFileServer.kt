@@ -2,7 +2,8 @@
 // machine's loopback that serves the files of one folder, [folder]. GET `<base>/` answers the
 // config list, `{"ver":1,"data":[{"file_name","type"}]}`, one entry per file of the folder (sorted by
 // name, type numbered from 0); GET `<base>/<label>/<name>` answers the file `<name>` (the tips JSON
-// is one of them), 404 when the folder has none. Point config.AppConfig.downloadBaseUrl at [url].
+// is one of them), 404 when the folder has none. Nothing is served outside the base: other paths
+// answer 404. Point config.AppConfig.downloadBaseUrl at [url].
 package server
 
 import com.google.gson.JsonArray
@@ -20,7 +21,7 @@ object StandInFileServer {
 
     private val server by lazy {
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-            createContext("/") { exchange -> exchange.use { answer(it) } }
+            createContext("/download/") { exchange -> exchange.use { answer(it) } }
             start()
         }
     }
