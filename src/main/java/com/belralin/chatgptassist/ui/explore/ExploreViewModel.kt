@@ -37,8 +37,8 @@ class ExploreViewModel : ViewModel() {
 
     /** The page the view pager shows. */
     val collectCountLive = MutableLiveData<Int>()
-    /** The number of pages (one a type). */
-    val tabPositionLive = MutableLiveData<Int>()
+    /** The number of pages (one a type): the count of types. */
+    val tabPositionLive = typeCount
     val tabScrollToStartLive = MutableLiveData<Boolean>()
     val jumpToChatPictureAcFlow = MutableSharedFlow<Int>()
     val showADFlow = MutableSharedFlow<Unit>()
@@ -103,7 +103,6 @@ class ExploreViewModel : ViewModel() {
 
         fun loadData(model: ExploreViewModel) {
             model.refreshCount()
-            model.tabPositionLive.value = ExploreRepository.types.size
             model.reloadTypes()
         }
     }

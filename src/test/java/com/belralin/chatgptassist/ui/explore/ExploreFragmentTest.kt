@@ -105,16 +105,29 @@ class ExploreFragmentTest {
         assertEquals(5, image.extras!!.getInt(""))
     }
 
+    private fun tabNames() = (0 until tabs().childCount).map { tabs().getChildAt(it).findViewById<TextView>(R.id.text_tab)!!.text.toString() }
+
+    private fun firstHeart() = shownCards().getChildAt(0).findViewById<ImageView>(R.id.img_collect)!!
+
     @Test
-    fun aFavouriteIsKeptWithItsType() {
+    fun aFavouriteIsKeptWithItsTypeAndListedUnderAFavoriteTabUntilUnmarked() {
         openTab("Games", "Trivia")
-        val heart = shownCards().getChildAt(0).findViewById<ImageView>(R.id.img_collect)!!
-        heart.performClick()
+        firstHeart().performClick()
         idleUntil { ExploreRepository.findContent(502)!!.isMark == true }
-        idleUntil { shadowOf(shownCards().getChildAt(0).findViewById<ImageView>(R.id.img_collect)!!.drawable).createdFromResId == R.drawable.ic_collect }
+        idleUntil { shadowOf(firstHeart().drawable).createdFromResId == R.drawable.ic_collect }
+        // The first favourite brings the Favorite tab, first, whose page lists it alone.
+        idleUntil { tabNames() == listOf("Favorite", "All", "Writing", "Games") }
+        openTab("All", "Story writer")
+        openTab("Favorite", "Trivia")
+        assertEquals(1, shownCards().childCount)
 
         // The explore data's refresh (as the tab loads it) keeps the favourite of the loaded data.
         runBlocking { ExploreRefreshTask()() }
         assertEquals(true, ExploreRepository.findContent(502)!!.isMark)
+
+        // Unmarking the last favourite takes the Favorite tab away.
+        firstHeart().performClick()
+        idleUntil { tabNames() == listOf("All", "Writing", "Games") }
+        assertEquals(false, ExploreRepository.findContent(502)!!.isMark)
     }
 }

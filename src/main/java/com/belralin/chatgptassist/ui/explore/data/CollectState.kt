@@ -1,9 +1,10 @@
 package com.belralin.chatgptassist.ui.explore.data
 
 // Whether the favourite type (position 0) has content, as set by a plain change or after one was processed.
+// Ordered as CollectActionHandler reads the ordinal: even, the favourite type is there; odd, it is not.
 enum class CollectState {
-    NotCollectByUsually,
     CollectByUsually,
-    NotCollectByProcessed,
+    NotCollectByUsually,
     CollectByProcessed,
+    NotCollectByProcessed,
 }
