@@ -86,6 +86,7 @@ class ViewPagerGalbeRexFragment : Fragment() {
             tipsAdapter.items = examples
             tipsTopAdapter.contentObserver = { content, _ -> jumpToChatActivity(content, 1) }
             tipsAdapter.onSecondaryClick = { content, _ -> jumpToChatActivity(content, 1) }
+            tipsAdapter.onPrimaryClick = { _, content -> jumpToChatActivity(content, 1) }
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = tipsAdapter
             tipsIndex?.let { layoutManager.scrollToPosition(it) }

@@ -1,9 +1,13 @@
 package com.belralin.chatgptassist.ui.galberex
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.example.handlers.LifeCategory
+import app.season.butterfly.ButterflyCore
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.viewmodel.GetMoreExampleViewModel
 import com.blankj.utilcode.util.LanguageUtils
@@ -18,10 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class GetMoreExampleActivityTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    /** Stands where the chat's hidden route leads. */
+    class Chat : Activity()
 
     /** Where the tips loader reads the tips of the app's language (its prefix and suffix are hidden). */
     private val tipsFile = File(app.filesDir, "${LanguageUtils.getAppliedLanguage()?.language}")
@@ -56,5 +64,24 @@ class GetMoreExampleActivityTest {
         assertEquals(true, ViewModelProvider(activity)[GetMoreExampleViewModel::class.java].loading.value)
         val list = activity.findViewById<RecyclerView>(R.id.tips_rc)!!
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aTipsSendButtonOpensTheChat() {
+        ButterflyCore.routes[""] = Chat::class.java
+        val intent = Intent(app, GetMoreExampleActivity::class.java).putExtra("", 1)
+        val activity = Robolectric.buildActivity(GetMoreExampleActivity::class.java, intent).setup().get()
+        // A tip as the loader hands its tips on (the file's keys are hidden).
+        ViewModelProvider(activity)[GetMoreExampleViewModel::class.java].pendingExamples.value =
+            mapOf(LifeCategory.INSTANCE to listOf(listOf("Plan a trip", "Plan a trip to Rome")))
+        val list = activity.findViewById<RecyclerView>(R.id.tips_rc)!!
+        waitFor { list.childCount == 1 }
+
+        list.getChildAt(0).findViewById<View>(R.id.send_in_img)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Chat::class.java.name, opened.component!!.className)
+        // The extra keys are hidden and fall together: the last, the tip's manual-input mark (1), holds.
+        assertEquals(1, opened.extras!!.getInt(""))
     }
 }
