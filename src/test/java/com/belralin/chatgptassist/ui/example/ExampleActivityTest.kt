@@ -43,7 +43,7 @@ class ExampleActivityTest {
     }
 
     @Test
-    fun theEditScreenSendsItsTextOnToTheChat() {
+    fun theEditScreenOpensTheChatWithTheChatTypeAndNotItsText() {
         ButterflyCore.routes[""] = Chat::class.java
         val intent = Intent().putExtra("", "Plan a trip to the sea.")
         val edit = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
