@@ -3,6 +3,7 @@ package com.belralin.chatgptassist.ui.chat
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.chat.adapter.ChatMessageAdapter
 import app.rating.GoogleScoreDialog
 import app.ui.binding.ActivityChatPictureBinding
@@ -91,8 +92,10 @@ class ChatActivity : BaseChatActivity() {
         binding.closeStreamLayout?.visibility = View.VISIBLE
     }
 
+    /** An answer has ended: the stop button goes, and the rating dialog shows a second later. */
     override fun hideCloseStream() {
         binding.closeStreamLayout?.visibility = View.GONE
+        DelayedLoadOverTask(this, lifecycleScope).run()
     }
 
     /** Asks for a rating with the app's rating dialog, unless the screen is going away. */
