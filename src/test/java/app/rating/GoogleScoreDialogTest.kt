@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GoogleScoreDialogTest {
-    /** Shows the dialog, as the main screen does. */
+    /** Shows the dialog, as the chat screen does. */
     class Host : AppCompatActivity()
 
     @Test

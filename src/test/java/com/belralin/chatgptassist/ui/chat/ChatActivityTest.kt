@@ -22,6 +22,9 @@ import chatlog.ChatLogger
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.database.openaimsg.AppDataBase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import android.view.MotionEvent
+import app.rating.GoogleScoreDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +32,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.waitFor
+import androidx.lifecycle.viewModelScope
+import com.belralin.chatgptassist.retrofit.dataClass.ChatCompletionChunk
+import com.belralin.chatgptassist.retrofit.dataClass.ChatDelta
+import com.belralin.chatgptassist.retrofit.dataClass.Choice
+import com.belralin.chatgptassist.retrofit.dataClass.FinishReason
+import com.belralin.chatgptassist.retrofit.help.ChatStopException
+import java.time.Duration
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.launch
 
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
@@ -146,5 +160,90 @@ class ChatActivityTest {
         assertEquals(1, MyMMKV.nowGPTModel)
         activity.findViewById<View>(R.id.model_tab_first)!!.performClick()
         assertEquals(0, activity.chatViewModel.getModelIndexState().value)
+    }
+
+    /** A streamed piece of an answer; the [last] one finishes it. */
+    private fun piece(text: String, last: Boolean = false) =
+        ChatCompletionChunk(listOf(Choice(0, ChatDelta(content = text), if (last) FinishReason("stop") else null)), 0, "", "", "")
+
+    /**
+     * Streams the pieces sent to [pieces] into the open chat as ChatSendLambda does once its request is out (the
+     * request itself can't go out: its media type is hidden): an answer row, request state -1, each piece into
+     * ChatStreamCollector, the state reset when the stream ends; the stop button ends it with ChatStopException.
+     */
+    private fun answer(model: ChatViewModel, pieces: Channel<ChatCompletionChunk>) = model.viewModelScope.launch {
+        val id = Ref.ObjectRef<Long?>()
+        id.element = model.repository()!!.runOnIo(QueryParams("", model.lastActivityTime, model.stateLoading, 0, model.chatId(), model.contentId()))
+        model.loadingStateFlow.value = -1
+        val text = StringBuilder()
+        try {
+            pieces.consumeAsFlow().collect(ChatStreamCollector(model, text, id))
+            ChatSendLambda.resetChatState(model, text)
+        } catch (stopped: ChatStopException) {
+        }
+    }
+
+    /** Like waitFor, with the main looper's clock going on (each piece waits 66 ms on it). */
+    private fun streamUntil(condition: () -> Boolean) =
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); condition() }
+
+    @Test
+    fun streamedPiecesEndTheAnswerAndTheStopButtonEndsTheNext() {
+        val activity = openChat(7)
+        waitFor { shownTexts(activity).isNotEmpty() }
+        val model = activity.chatViewModel
+        val stop = activity.findViewById<View>(R.id.close_stream)!!
+        val free = MyMMKV.nowToken()
+
+        val first = Channel<ChatCompletionChunk>(Channel.UNLIMITED)
+        answer(model, first)
+        first.trySend(piece("Hello"))
+        streamUntil { stop.visibility == View.VISIBLE }
+        first.trySend(piece(" there", last = true))
+        first.close()
+        streamUntil { model.pendingState.value == 0 }
+        assertEquals(View.GONE, stop.visibility)
+        streamUntil { shownTexts(activity).last() == "Hello there" }
+        assertEquals("Hello there" to 1, rowsOf(7).last().let { it.key to it.offset })
+        assertEquals(free - 1, MyMMKV.nowToken())
+
+        // The stop button ends the next answer at its next piece.
+        val second = Channel<ChatCompletionChunk>(Channel.UNLIMITED)
+        answer(model, second)
+        second.trySend(piece("Once"))
+        streamUntil { stop.visibility == View.VISIBLE }
+        stop.performClick()
+        second.trySend(piece(" upon"))
+        streamUntil { model.pendingState.value == 0 }
+        assertEquals(View.GONE, stop.visibility)
+        streamUntil { shownTexts(activity).last() == "Once upon" }
+        assertEquals(free - 2, MyMMKV.nowToken())
+    }
+
+    @Test
+    fun aSecondAfterAnAnswerEndsTheRatingDialogShowsAndThanksForTwoStars() {
+        val activity = openChat(7)
+        waitFor { shownTexts(activity).isNotEmpty() }
+        val pieces = Channel<ChatCompletionChunk>(Channel.UNLIMITED)
+        answer(activity.chatViewModel, pieces)
+        pieces.trySend(piece("Hi", last = true))
+        pieces.close()
+        streamUntil { activity.chatViewModel.pendingState.value == 0 }
+        fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<GoogleScoreDialog>().singleOrNull()
+        assertNull(dialog())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val binding = dialog()!!.binding!!
+
+        // A touch between the second and the third star gives two.
+        val stars = binding.ratePointTable
+        val x = stars.paddingLeft + (stars.starPositions[1] + stars.starPositions[2]) / 2
+        stars.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1f, 0))
+        assertEquals(2, dialog()!!.rating)
+        assertEquals(activity.getString(R.string.Oh_No), binding.titleText.text.toString())
+        assertEquals(activity.getString(R.string.Rate), binding.rateButton.text.toString())
+        binding.rateNowImg.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.Thank_you_for_your_rating), ShadowToast.getTextOfLatestToast())
+        assertNull(dialog())
     }
 }
