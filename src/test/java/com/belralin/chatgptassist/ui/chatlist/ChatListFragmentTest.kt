@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.chat.messages.ChatMessageRepository
 import app.chat.messages.QueryParams
+import app.chatlist.ChatListFilterFlow
+import androidx.recyclerview.widget.RecyclerView
 import app.season.butterfly.ButterflyCore
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.database.openaimsg.AppDataBase
@@ -42,26 +44,37 @@ class ChatListFragmentTest {
     private lateinit var host: Host
     private lateinit var fragment: ChatListFragment
 
-    /** Stores two chats, chooses the first in selection mode and opens the delete dialog. */
+    /**
+     * Stores two chats and shows the tab with their rows, then, as a user does: the edit button, the first
+     * chat's row (chosen), the delete button, which opens the delete dialog.
+     */
     private fun chooseTheFirstChatAndAskToDelete(): DialogFragment {
         AppDataBase.instance = null
+        // One head row (kind 5) a conversation, and a message of the first one.
+        val heads = listOf(QueryParams("Plan a trip", 1_000L, 5, 2, 11, 3), QueryParams("Tell a story", 2_000L, 5, 2, 12, 7))
         runBlocking {
-            // One head row (kind 5) a conversation, and a message of the first one.
-            repository.runOnIo(QueryParams("Plan a trip", 1_000L, 5, 2, 11, 3))
+            repository.runOnIo(heads[0])
             repository.runOnIo(QueryParams("a message", 1_500L, 3, 2, 11, 3))
-            repository.runOnIo(QueryParams("Tell a story", 2_000L, 5, 2, 12, 7))
+            repository.runOnIo(heads[1])
         }
         host = Robolectric.buildActivity(Host::class.java).setup().get()
         fragment = ChatListFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The list's query is hidden and fails: its rows go on where the query's would, into the list's filter.
+        fragment.lifecycleScope.launch { ChatListFilterFlow(fragment.mViewModel).run(heads) }
+        val edit = host.findViewById<View>(R.id.edit_click)!!
+        idleUntil { edit.visibility == View.VISIBLE }
 
-        host.findViewById<View>(R.id.edit_click)!!.performClick()
-        idleUntil { host.findViewById<View>(R.id.delete_click)!!.visibility == View.VISIBLE }
-        // The list's query is hidden, so no row shows: emit what a tap on the first chat's row emits.
-        fragment.lifecycleScope.launch { fragment.mAdapter!!.eventFlow.emit(11) }
+        edit.performClick()
+        val delete = host.findViewById<View>(R.id.delete_click)!!
+        idleUntil { delete.visibility == View.VISIBLE }
+        val list = host.findViewById<RecyclerView>(R.id.type_list)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.getChildAt(0).findViewById<View>(R.id.talkListCardView)!!.performClick()
         idleUntil { fragment.mViewModel.chatMap[11] == 1 }
 
-        host.findViewById<View>(R.id.delete_click)!!.performClick()
+        delete.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return host.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
     }

@@ -34,7 +34,7 @@ class RobotsFragmentTest {
     }
 
     @Test
-    fun listsTheRobotsAndOpensTheChatOfOne() {
+    fun listsTheRobotsAndATapSendsTheChatRequest() {
         ButterflyCore.routes[""] = Target::class.java
         // An interstitial was shown a moment ago, so the tap goes straight on (no ad in between).
         MyMMKV.interstitialAdAndNativeAdTimeControl = System.currentTimeMillis()
@@ -44,16 +44,17 @@ class RobotsFragmentTest {
         assertEquals(9, list.adapter!!.itemCount)
         assertEquals("Robot title cat", titles[0])
 
-        // A tap on the cat robot (type 7) opens the chat with that robot's preset.
+        // A tap on the cat robot (type 7) sends the chat request. Its extras' keys are hidden (all ""), so
+        // only the last one stays: isAutoIn 1 (the image request's last is 5); the robot's type is lost.
         list.getChildAt(0).findViewById<android.view.View>(R.id.start_img)!!.performClick()
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(Target::class.java.name, opened.component!!.className)
-        // The extra keys are hidden (all ""), so the last extra, isAutoIn = 1, is what stays.
-        assertEquals(1, opened.extras!!.getInt(""))
+        assertEquals(setOf(""), opened.extras!!.keySet())
+        assertEquals(1, opened.extras!!.get(""))
     }
 
     @Test
-    fun withNoInterstitialLoadedATapStillGoesOn() {
+    fun withNoInterstitialLoadedATapGoesOnToTheImageRequest() {
         ButterflyCore.routes[""] = Target::class.java
         MyMMKV.setIsVip(false)
         // The last interstitial was long ago, so the tap asks the interstitial first; none loads here.
@@ -62,6 +63,10 @@ class RobotsFragmentTest {
         val list = showRobots(host)
         list.getChildAt(0).findViewById<android.view.View>(R.id.start_img)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(Target::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        // The interstitial's close callback goes on, and it asks for the image screen (last extra 5), not the chat.
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(Target::class.java.name, opened.component!!.className)
+        assertEquals(5, opened.extras!!.get(""))
+        assertEquals(null, shadowOf(host).nextStartedActivity)
     }
 }
