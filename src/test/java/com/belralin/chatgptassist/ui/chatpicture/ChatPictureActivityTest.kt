@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import java.io.File
-import android.os.Looper
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -27,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 import testing.waitFor
@@ -70,6 +70,7 @@ class ChatPictureActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: the preview's image is the generated one
     fun aPromptShowsTheImageTheServerMade() {
         MyMMKV.setIsVip(true) // test code only: a paid user may send
         val activity = openScreen()
@@ -84,8 +85,13 @@ class ChatPictureActivityTest {
         // A tap shows it large (through Picasso, whose provider Android would create; Robolectric doesn't).
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         image.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // a frame: the preview is laid out, Picasso fits the image to it
         assertTrue(activity.findViewById<android.view.View>(R.id.frame_layout_image_preview)!!.isShown)
+        val preview = activity.findViewById<ImageView>(R.id.img_preview)!!
+        // Picasso hands its results to the main thread in batches, 200 ms apart.
+        waitFor { ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); preview.drawable is BitmapDrawable }
+        val shown = (preview.drawable as BitmapDrawable).bitmap
+        assertEquals(StandInServer.pictureColor("a red bicycle by the sea", 0, 1), shown.getPixel(shown.width / 2, shown.height / 2))
 
         // Its download button saves it into the gallery folder.
         val row = image.parent as android.view.View
