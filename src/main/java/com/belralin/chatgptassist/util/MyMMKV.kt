@@ -1,6 +1,8 @@
 package com.belralin.chatgptassist.util
 
+import com.blankj.utilcode.util.TimeUtils
 import com.tencent.mmkv.MMKV
+import java.text.SimpleDateFormat
 
 /**
  * The app's settings, kept in MMKV. Callers use both the property form (`MyMMKV.isVip`) and the
@@ -102,8 +104,12 @@ object MyMMKV {
         kv.encode("createImageTimeCycle", value)
     }
 
+    /** Images made today: the count is of the day that createImageTimeCycle holds, so an earlier day's is none. */
+    private fun todaysImageNumber(): Int =
+        if (getCreateImageTimeCycle() < TimeUtils.getNowString(SimpleDateFormat("yyyyMMdd")).toInt()) 0 else oneDayCreateImageNumberForTimes
+
     /** Images still allowed today. */
-    fun nowImageNumber(): Int = (FREE_IMAGES_A_DAY - oneDayCreateImageNumberForTimes).coerceAtLeast(0)
+    fun nowImageNumber(): Int = (FREE_IMAGES_A_DAY - todaysImageNumber()).coerceAtLeast(0)
 
     fun canCreateImage(): Boolean = isVip || nowImageNumber() > 0
 

@@ -300,7 +300,7 @@ class ChatPictureActivity : BaseChatActivity() {
                 lifecycleScope.launch {
                     delay(2000)
                     binding.badgeFrame!!.visibility = View.VISIBLE
-                    binding.badgeFrame!!.addView(frameLayoutTokenIsOver.root)
+                    if (binding.badgeFrame!!.childCount == 0) binding.badgeFrame!!.addView(frameLayoutTokenIsOver.root)
                 }
             }
         }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import java.io.File
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -16,8 +18,12 @@ import config.AppConfig
 import org.junit.After
 import app.season.butterfly.ButterflyCore
 import com.belralin.chatgptassist.ui.pay.RevenueCatActivity
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -112,17 +118,55 @@ class ChatPictureActivityTest {
         assertEquals(0, MyMMKV.getOneDayCreateImageNumberForTimes())
     }
 
+    /** The day [daysAgo] days before today, as the image count's day is kept (yyyyMMdd). */
+    private fun day(daysAgo: Int) =
+        SimpleDateFormat("yyyyMMdd").format(Date(System.currentTimeMillis() - daysAgo * 86_400_000L)).toInt()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun todaysImagesUsedUpRefuseANewOne() {
+    fun todaysImagesUsedUpShowThePanelWithoutACrash() {
+        MyMMKV.setCreateImageTimeCycle(day(0))
         MyMMKV.setOneDayCreateImageNumberForTimes(MyMMKV.FREE_IMAGES_A_DAY)
+        // An error on the main thread would stop the app: here it is kept to be seen.
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val activity = openScreen()
+            // The state comes twice (the first value, then onResume): both show the panel after 2 s.
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+            assertEquals(activity.getString(R.string.token_Used_Up), ShadowToast.getTextOfLatestToast())
+            val panel = activity.binding.badgeFrame!!
+            assertTrue(panel.isShown)
+            assertTrue(texts(panel).contains(activity.getString(R.string.free_times_have_been_used_up)))
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    fun aNewDayGivesTheImagesBack() {
+        MyMMKV.setCreateImageTimeCycle(day(1))
+        MyMMKV.setOneDayCreateImageNumberForTimes(MyMMKV.FREE_IMAGES_A_DAY)
+        val activity = openScreen()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.binding.badgeFrame!!.isShown)
+        assertEquals(MyMMKV.FREE_IMAGES_A_DAY, activity.chatViewModel.loadingFlow.value)
+    }
+
+    @Test
+    fun aUserWithoutVipIsSentToTheSubscriptionPage() {
         ButterflyCore.routes[""] = RevenueCatActivity::class.java // the subscription page's route is hidden ("")
         try {
             val activity = openScreen()
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-            assertEquals(activity.getString(R.string.token_Used_Up), ShadowToast.getTextOfLatestToast())
-            assertTrue(activity.binding.badgeFrame!!.isShown)
-            assertTrue(activity.binding.badgeFrame!!.findViewById<android.view.View>(R.id.constraint_background) != null)
-
             send(activity, "a red bicycle by the sea")
             assertEquals(RevenueCatActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)

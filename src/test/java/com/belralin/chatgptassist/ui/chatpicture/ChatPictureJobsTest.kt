@@ -5,6 +5,8 @@ import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.MyMMKV
 import com.blankj.utilcode.util.Utils
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -33,6 +35,7 @@ class ChatPictureJobsTest {
 
     @Test
     fun theDailyLimitReachedRefusesANewImage() {
+        MyMMKV.setCreateImageTimeCycle(SimpleDateFormat("yyyyMMdd").format(Date()).toInt()) // the count is today's
         MyMMKV.setOneDayCreateImageNumberForTimes(0)
         assertTrue(MyMMKV.canCreateImage())
 
