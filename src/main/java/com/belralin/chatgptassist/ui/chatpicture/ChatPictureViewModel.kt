@@ -164,7 +164,7 @@ class ChatPictureViewModel(
             QueryParams("", lastRequestTime, modeTwo, 0, getPageSize(), robotType, "", robotType)
         )
         refreshFlow.emit(true)
-        onPrepare { lazyJob.job?.cancel() }
+        onPrepare { ChatPictureStateProvider(this, 3)() }
         try {
             val imageFlow = ImageApi.createImage(request)
             AnalyticsLogger.logName(headerPrefix)

@@ -175,4 +175,17 @@ class ChatPictureActivityTest {
             ButterflyCore.routes.remove("")
         }
     }
+
+    @Test
+    fun theFourthImageOfADayShowsAPleaseWaitToast() {
+        MyMMKV.setIsVip(true) // test code only: a paid user may send
+        MyMMKV.setCreateImageTimeCycle(day(0))
+        MyMMKV.setOneDayCreateImageNumberForTimes(3) // three made today
+        val activity = openScreen()
+        send(activity, "a red bicycle by the sea")
+        val waits = listOf(R.string.toast_create_image_wait_1, R.string.toast_create_image_wait_2, R.string.toast_create_image_wait_3,
+            R.string.toast_create_image_wait_4, R.string.toast_create_image_wait_5).map { activity.getString(it) }
+        waitFor { ShadowToast.getTextOfLatestToast() in waits }
+        waitFor { activity.chatViewModel.pendingState.value != -1 } // the request ends within this test
+    }
 }

@@ -46,9 +46,9 @@ class ChatPictureJobsTest {
     }
 
     @Test
-    fun fromTheThirdImageOfTheDayTheWaitCallbackRuns() {
+    fun fromTheFourthImageOfTheDayTheWaitCallbackRuns() {
         var waited = 0
-        for (count in listOf(2, 3)) {
+        for (count in listOf(2, 3)) { // made today: the third image asked for, then the fourth
             MyMMKV.setOneDayCreateImageNumberForTimes(count)
             // Runs up to the wait that follows the callback, then stops there.
             GlobalScope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
