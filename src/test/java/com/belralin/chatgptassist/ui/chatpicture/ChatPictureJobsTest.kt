@@ -5,6 +5,8 @@ import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.MyMMKV
 import com.blankj.utilcode.util.Utils
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -33,6 +35,7 @@ class ChatPictureJobsTest {
 
     @Test
     fun theDailyLimitReachedRefusesANewImage() {
+        MyMMKV.setCreateImageTimeCycle(SimpleDateFormat("yyyyMMdd").format(Date()).toInt()) // the count is today's
         MyMMKV.setOneDayCreateImageNumberForTimes(0)
         assertTrue(MyMMKV.canCreateImage())
 
@@ -43,9 +46,9 @@ class ChatPictureJobsTest {
     }
 
     @Test
-    fun fromTheThirdImageOfTheDayTheWaitCallbackRuns() {
+    fun fromTheFourthImageOfTheDayTheWaitCallbackRuns() {
         var waited = 0
-        for (count in listOf(2, 3)) {
+        for (count in listOf(2, 3)) { // made today: the third image asked for, then the fourth
             MyMMKV.setOneDayCreateImageNumberForTimes(count)
             // Runs up to the wait that follows the callback, then stops there.
             GlobalScope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
