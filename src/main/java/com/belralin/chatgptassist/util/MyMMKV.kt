@@ -1,8 +1,7 @@
 package com.belralin.chatgptassist.util
 
-import com.blankj.utilcode.util.TimeUtils
+import date.DateUtil
 import com.tencent.mmkv.MMKV
-import java.text.SimpleDateFormat
 
 /**
  * The app's settings, kept in MMKV. Callers use both the property form (`MyMMKV.isVip`) and the
@@ -106,7 +105,7 @@ object MyMMKV {
 
     /** Images made today: the count is of the day that createImageTimeCycle holds, so an earlier day's is none. */
     private fun todaysImageNumber(): Int =
-        if (getCreateImageTimeCycle() < TimeUtils.getNowString(SimpleDateFormat("yyyyMMdd")).toInt()) 0 else oneDayCreateImageNumberForTimes
+        if (getCreateImageTimeCycle() < DateUtil.today().toInt()) 0 else oneDayCreateImageNumberForTimes
 
     /** Images still allowed today. */
     fun nowImageNumber(): Int = (FREE_IMAGES_A_DAY - todaysImageNumber()).coerceAtLeast(0)

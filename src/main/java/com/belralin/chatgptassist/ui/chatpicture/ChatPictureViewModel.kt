@@ -21,9 +21,8 @@ import com.belralin.chatgptassist.retrofit.help.TokenOverFlow
 import com.belralin.chatgptassist.ui.base.BaseChatViewModel
 import com.belralin.chatgptassist.util.CatchExceptionType
 import com.belralin.chatgptassist.util.MyMMKV
+import date.DateUtil
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.TimeUtils
-import java.text.SimpleDateFormat
 import strings.StringDecoder
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
@@ -112,8 +111,8 @@ class ChatPictureViewModel(
                 pictureTaskRunner(robotType, size, this@ChatPictureViewModel, robotType)
             }
         }
-        if (today() > MyMMKV.getCreateImageTimeCycle()) {
-            MyMMKV.setCreateImageTimeCycle(today())
+        if (DateUtil.today().toInt() > MyMMKV.getCreateImageTimeCycle()) {
+            MyMMKV.setCreateImageTimeCycle(DateUtil.today().toInt())
             MyMMKV.setOneDayCreateImageNumberForTimes(0)
         }
 
@@ -264,6 +263,4 @@ class ChatPictureViewModel(
     fun clearLiveDataState(itemData: ItemClickData) {
         viewModelScope.launch(block = ItemClickHandler(itemData, this))
     }
-
-    private fun today() = TimeUtils.getNowString(SimpleDateFormat("yyyyMMdd")).toInt()
 }
