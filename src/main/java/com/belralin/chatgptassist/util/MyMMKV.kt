@@ -112,8 +112,8 @@ object MyMMKV {
 
     fun canCreateImage(): Boolean = isVip || nowImageNumber() > 0
 
-    /** 0: an image may be created, 2: today's images are used up. */
-    fun nowCreateImageState(): Int = if (canCreateImage()) 0 else 2
+    /** 1: a VIP user, 0: a user without VIP with images left today, 2: today's images are used up. */
+    fun nowCreateImageState(): Int = if (isVip) 1 else if (canCreateImage()) 0 else 2
 
     fun changeCreateImageNumber(used: Int) {
         oneDayCreateImageNumberForTimes += used

@@ -159,7 +159,17 @@ class ChatPictureActivityTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertNull(ShadowToast.getTextOfLatestToast())
         assertFalse(activity.binding.badgeFrame!!.isShown)
+        assertTrue(activity.binding.vipRemindLayout!!.isShown)
         assertEquals(MyMMKV.FREE_IMAGES_A_DAY, activity.chatViewModel.loadingFlow.value)
+    }
+
+    @Test
+    fun aVipUserSeesNoReminderBar() {
+        MyMMKV.setIsVip(true) // test code only: a paid user
+        val activity = openScreen()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertFalse(activity.binding.vipRemindLayout!!.isShown)
+        assertFalse(activity.binding.badgeFrame!!.isShown)
     }
 
     @Test
