@@ -2,7 +2,6 @@ package app.chat.flow
 
 import com.belralin.chatgptassist.ui.base.BaseChatActivity
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Coroutine job for BaseChatActivity: collects the chat view model's event flow.
@@ -10,6 +9,8 @@ import kotlinx.coroutines.flow.collectLatest
 class ChatActivityFlowJob(val activity: BaseChatActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val coordinator = activity.chatViewModel.eventFlow
-        coordinator.collectLatest { PredicateLambda(activity)(it) }
+        // collect, not collectLatest: a newer page set that cancels submitData while the adapter's diff runs
+        // leaves Paging 3.3.6 holding the new rows without telling the list, so a row on screen stays stale.
+        coordinator.collect { PredicateLambda(activity)(it) }
     }
 }
