@@ -228,6 +228,7 @@ class ChatActivityTest {
         answer(activity.chatViewModel, pieces)
         pieces.trySend(piece("Hi", last = true))
         pieces.close()
+        streamUntil { activity.chatViewModel.pendingState.value == -1 } // begun: the state is 0 before it too
         streamUntil { activity.chatViewModel.pendingState.value == 0 }
         fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<GoogleScoreDialog>().singleOrNull()
         assertNull(dialog())
