@@ -113,7 +113,7 @@ object MyMMKV {
     fun canCreateImage(): Boolean = isVip || nowImageNumber() > 0
 
     /** 1: a VIP user, 0: a user without VIP with images left today, 2: today's images are used up. */
-    fun nowCreateImageState(): Int = if (isVip) 1 else if (canCreateImage()) 0 else 2
+    fun nowCreateImageState(): Int = if (isVip) 1 else if (nowImageNumber() > 0) 0 else 2
 
     fun changeCreateImageNumber(used: Int) {
         oneDayCreateImageNumberForTimes += used
