@@ -20,7 +20,7 @@ class CompletionCallback(
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         callback.sink.launch(Dispatchers.IO) {
             if (response.isSuccessful) {
-                val completion = gson.fromJson(response.body()!!.charStream(), ChatCompletion::class.java)
+                val completion = response.body()!!.use { gson.fromJson(it.charStream(), ChatCompletion::class.java) }
                 completion.choices.firstOrNull()?.message?.content?.let { callback.sink.send(it) }
                 callback.report(null)
             } else {
