@@ -33,7 +33,7 @@ public final class ReferrerProxy implements ReferrerService, IInterface {
         try {
             remote.transact(1, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
