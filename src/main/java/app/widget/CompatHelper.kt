@@ -89,11 +89,11 @@ class CompatHelper : Platform, ResetStateContinuation, ValueSupplier, Transforma
     override fun else__3(pref: Preference): CharSequence? {
         val preference = pref as EditTextPreference
 
-        var summary: CharSequence? = if (TextUtils.isEmpty(null)) {
+        var summary: CharSequence? = if (TextUtils.isEmpty(preference.text)) {
             val unsetText = preference.class__2.getString(R.string.not_set)
             unsetText
         } else {
-            null
+            preference.text
         }
         return summary
     }
