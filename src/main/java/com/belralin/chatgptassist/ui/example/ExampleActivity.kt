@@ -78,6 +78,7 @@ class ExampleActivity : AppCompatActivity() {
         } else {
             ExampleActivityAction(this, 1).invoke()
             interAd?.showAd()
+            func()
         }
     }
 
