@@ -138,9 +138,8 @@ open class VersatileAdapter : ItemListener, Callbacks, Transformable, goto__2, E
   }
 
   override fun provideSummary(preference: Preference): CharSequence? {
-    val listPreference: Preference = preference as ListPreference
-    // The entry is always null here, so the "not set" text is returned.
-    val entry: CharSequence? = null
+    val listPreference = preference as ListPreference
+    val entry: CharSequence? = listPreference.entry
     return if (TextUtils.isEmpty(entry)) {
       listPreference.context.getString(R.string.not_set)
     } else {
