@@ -1,6 +1,6 @@
 package navigation
 
-import app.season.butterfly.AgileRequest
+import zlc.season.butterfly.AgileRequest
 
 /**
  * Starts a request to open the screen that a route names.

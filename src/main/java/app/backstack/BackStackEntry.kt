@@ -1,11 +1,11 @@
 package app.backstack
 
-import app.season.butterfly.AgileRequest
+import zlc.season.butterfly.AgileRequest
 
 class BackStackEntry(@JvmField val request: AgileRequest) {
 
     override fun toString(): String {
         val builder = StringBuilder("{scheme=")
-        return builder.append(request.class__2).append(", class=").append(request.const__3).append('}').toString()
+        return builder.append(request.scheme).append(", class=").append(request.className).append('}').toString()
     }
 }

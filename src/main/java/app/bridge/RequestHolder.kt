@@ -1,12 +1,12 @@
 package app.bridge
 
-import app.season.butterfly.AgileRequest
+import zlc.season.butterfly.AgileRequest
 
 class RequestHolder(
     val request: AgileRequest
 ){
     override fun toString(): String {
         // Renders as {scheme=…, class=…} from the request's two fields.
-        return StringBuilder("{scheme=").append(request.class__2).append(", class=").append(request.const__3).append('}').toString()
+        return StringBuilder("{scheme=").append(request.scheme).append(", class=").append(request.className).append('}').toString()
     }
 }

@@ -7,8 +7,8 @@ import com.belralin.chatgptassist.ui.setting.SettingActivity
 import strings.StringDecoder
 import kotlinx.coroutines.launch
 import navigation.IntentFactory
-import app.season.butterfly.break__2
-import app.season.butterfly.for__2
+import zlc.season.butterfly.ButterflyNavigator
+import zlc.season.butterfly.LaunchMode
 import kotlin.jvm.internal.Ref
 
 class AnimatedNavigationClickListener(val lastClickTime: Ref.LongRef, val activity: SettingActivity) : View.OnClickListener {
@@ -19,9 +19,9 @@ class AnimatedNavigationClickListener(val lastClickTime: Ref.LongRef, val activi
         if (timeDiff < 300) return
         this.activity.lifecycleScope.launch(block = BackgroundTaskCoroutine())
         val info = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        info.for__3(for__2.native__2)
-        info.new__3(R.anim.window_ios_in)
-        info.try__3(R.anim.window_ios_out)
-        break__2.if__3(info, this.activity)
+        info.withLaunchMode(LaunchMode.clearTask)
+        info.withEnterAnim(R.anim.window_ios_in)
+        info.withExitAnim(R.anim.window_ios_out)
+        ButterflyNavigator.open(info, this.activity)
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.coroutine2.AppContextHolder
 import app.result.ResultCallback
 import app.util.activityKey
-import app.season.butterfly.Butterfly
+import zlc.season.butterfly.Butterfly
 import zlc.season.butterfly.internal.ButterflyFragment
 
 /**

@@ -32,7 +32,7 @@ import text.SpecialSequence
 import timing.TimeSource
 import transform.Transformable
 import app.chat.messages.DownloadRepository
-import app.season.butterfly.AgileRequest
+import zlc.season.butterfly.AgileRequest
 import java.io.File
 import java.io.IOException
 import java.io.Serializable

@@ -16,8 +16,8 @@ import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.popu.AssistantLongClickData
 import com.belralin.chatgptassist.ui.base.BaseChatActivity
 import kotlinx.coroutines.launch
-import app.season.butterfly.break__2
-import app.season.butterfly.for__2
+import zlc.season.butterfly.ButterflyNavigator
+import zlc.season.butterfly.LaunchMode
 
 /**
  * Handles chat activity actions, selected by id.
@@ -64,12 +64,12 @@ class ChatActivityActionHandler(
             2 -> {
                 arg as SingletonMarker
                 val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                request.for__3(for__2.final__3)
-                request.new__3(R.anim.window_ios_in)
-                request.try__3(R.anim.window_ios_out)
-                request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to activity.getString(R.string.content_policy))
-                request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to true)
-                break__2.if__3(request, activity)
+                request.withLaunchMode(LaunchMode.singleTop)
+                request.withEnterAnim(R.anim.window_ios_in)
+                request.withExitAnim(R.anim.window_ios_out)
+                request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to activity.getString(R.string.content_policy))
+                request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to true)
+                ButterflyNavigator.open(request, activity)
                 return
             }
 

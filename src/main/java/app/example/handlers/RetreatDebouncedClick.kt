@@ -3,7 +3,7 @@ package app.example.handlers
 import android.view.View
 import kotlin.jvm.internal.Ref
 import androidx.core.os.bundleOf
-import app.season.butterfly.ButterflyCore
+import zlc.season.butterfly.ButterflyCore
 
 class RetreatDebouncedClick(private val lastClickTime: Ref.LongRef): View.OnClickListener {
             override fun onClick(view: View) {

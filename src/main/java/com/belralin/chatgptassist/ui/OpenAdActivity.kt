@@ -15,7 +15,7 @@ import kotlinx.coroutines.withTimeout
 import navigation.IntentFactory
 import strings.StringDecoder
 import zlc.season.butterfly.annotation.Agile
-import app.season.butterfly.break__2
+import zlc.season.butterfly.ButterflyNavigator
 
 @Agile
 class OpenAdActivity : AppCompatActivity() {
@@ -55,9 +55,9 @@ class OpenAdActivity : AppCompatActivity() {
         when (joinType) {
             1 -> {
                 val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                request.new__3(R.anim.window_ios_in)
-                request.try__3(R.anim.window_ios_out)
-                break__2.if__3(request, this@OpenAdActivity)
+                request.withEnterAnim(R.anim.window_ios_in)
+                request.withExitAnim(R.anim.window_ios_out)
+                ButterflyNavigator.open(request, this@OpenAdActivity)
 
                 finish()
             }

@@ -22,8 +22,8 @@ import app.coroutine2.AppContextHolder as ResUtils
 import strings.StringDecoder
 import trigger.DelayTrigger
 import views.ViewFinder
-import app.season.butterfly.break__2
-import app.season.butterfly.for__2
+import zlc.season.butterfly.ButterflyNavigator
+import zlc.season.butterfly.LaunchMode
 
 class SplashActivity : AppCompatActivity() {
     private val delayMillis = 7014L
@@ -38,10 +38,10 @@ class SplashActivity : AppCompatActivity() {
     fun navigateAndTrack(action: String) {
         AnalyticsLogger.logScreenAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), action)
         val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        request.for__3(for__2.native__2)
-        request.new__3(R.anim.window_ios_in)
-        request.try__3(R.anim.window_ios_out)
-        break__2.if__3(request, this)
+        request.withLaunchMode(LaunchMode.clearTask)
+        request.withEnterAnim(R.anim.window_ios_in)
+        request.withExitAnim(R.anim.window_ios_out)
+        ButterflyNavigator.open(request, this)
     }
 
     public final override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,9 +140,9 @@ class SplashActivity : AppCompatActivity() {
     fun navigateReturningAndTrack(action: String) {
         AnalyticsLogger.logScreenAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), action)
         val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        request.for__3(for__2.native__2)
-        request.new__3(R.anim.window_ios_in)
-        request.try__3(R.anim.window_ios_out)
-        break__2.if__3(request, this)
+        request.withLaunchMode(LaunchMode.clearTask)
+        request.withEnterAnim(R.anim.window_ios_in)
+        request.withExitAnim(R.anim.window_ios_out)
+        ButterflyNavigator.open(request, this)
     }
 }

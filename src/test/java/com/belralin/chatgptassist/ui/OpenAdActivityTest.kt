@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import app.ads2.AppOpenAdLoader
 import app.ads2.AppOpenAdManager
-import app.season.butterfly.ButterflyCore
+import zlc.season.butterfly.ButterflyCore
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.ResponseInfo

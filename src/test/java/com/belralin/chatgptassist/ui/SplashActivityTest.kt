@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.season.butterfly.ButterflyCore
+import zlc.season.butterfly.ButterflyCore
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.MyMMKV
 import java.util.concurrent.TimeUnit

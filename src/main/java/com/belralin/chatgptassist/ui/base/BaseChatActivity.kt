@@ -57,9 +57,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.season.butterfly.break__2
+import zlc.season.butterfly.ButterflyNavigator
 import kotlinx.coroutines.CoroutineStart
-import app.season.butterfly.for__2
+import zlc.season.butterfly.LaunchMode
 
 @Suppress("DEPRECATION")
 abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
@@ -136,11 +136,11 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
 
     fun jumpToTagAc(position: Int) {
         val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        request.for__3(for__2.native__2)
-        request.new__3(R.anim.window_ios_in)
-        request.try__3(R.anim.window_ios_out)
-        request.else__3(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position))
-        break__2.if__3(request, this)
+        request.withLaunchMode(LaunchMode.clearTask)
+        request.withEnterAnim(R.anim.window_ios_in)
+        request.withExitAnim(R.anim.window_ios_out)
+        request.withExtras(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position))
+        ButterflyNavigator.open(request, this)
     }
 
     override fun onDestroy() {
@@ -351,10 +351,10 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
         val event_name = TAG + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         AnalyticsLogger.logScreenAction(event_name, tag)
         val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        request.for__3(for__2.native__2)
-        request.new__3(R.anim.window_ios_in)
-        request.try__3(R.anim.window_ios_out)
-        break__2.if__3(request, this)
+        request.withLaunchMode(LaunchMode.clearTask)
+        request.withEnterAnim(R.anim.window_ios_in)
+        request.withExitAnim(R.anim.window_ios_out)
+        ButterflyNavigator.open(request, this)
 
 
     }

@@ -30,12 +30,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.IntentFactory
-import app.season.butterfly.break__2
+import zlc.season.butterfly.ButterflyNavigator
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder
 import views.ViewFinder
 import zlc.season.butterfly.annotation.Agile
-import app.season.butterfly.for__2
+import zlc.season.butterfly.LaunchMode
 
 /**
  * 聊天列表
@@ -340,23 +340,23 @@ class ChatListFragment : Fragment() {
         AnalyticsLogger.logName("ChatListFragment" + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .for__3(for__2.native__2)
-            .new__3(R.anim.window_ios_in)
-            .try__3(R.anim.window_ios_out)
-            .else__3(
+            .withLaunchMode(LaunchMode.clearTask)
+            .withEnterAnim(R.anim.window_ios_in)
+            .withExitAnim(R.anim.window_ios_out)
+            .withExtras(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 0
             )
-            .else__3(
+            .withExtras(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            .else__3(
+            .withExtras(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 6
             )
-            .else__3(
+            .withExtras(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to type
             )
-            .also { break__2.if__3(it, requireContext()) }
+            .also { ButterflyNavigator.open(it, requireContext()) }
     }
 
 
@@ -365,19 +365,19 @@ class ChatListFragment : Fragment() {
      */
     fun jumpToSetting() {
         IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .for__3(for__2.native__2)
-            .new__3(R.anim.window_ios_in)
-            .try__3(R.anim.window_ios_out)
-            .also { break__2.if__3(it, requireContext()) }
+            .withLaunchMode(LaunchMode.clearTask)
+            .withEnterAnim(R.anim.window_ios_in)
+            .withExitAnim(R.anim.window_ios_out)
+            .also { ButterflyNavigator.open(it, requireContext()) }
     }
 
     fun jumpToSubActivity() {
         AnalyticsLogger.logName("ChatListFragment" + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .for__3(for__2.native__2)
-            .new__3(R.anim.window_ios_in)
-            .try__3(R.anim.window_ios_out)
-            .also { break__2.if__3(it, requireContext()) }
+            .withLaunchMode(LaunchMode.clearTask)
+            .withEnterAnim(R.anim.window_ios_in)
+            .withExitAnim(R.anim.window_ios_out)
+            .also { ButterflyNavigator.open(it, requireContext()) }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

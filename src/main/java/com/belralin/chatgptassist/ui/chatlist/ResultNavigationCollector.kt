@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import navigation.IntentFactory
 import strings.StringDecoder
-import app.season.butterfly.for__2
-import app.season.butterfly.break__2
+import zlc.season.butterfly.LaunchMode
+import zlc.season.butterfly.ButterflyNavigator
 
 /**
  * 结果导航协程体
@@ -31,52 +31,52 @@ internal suspend fun ChatListFragment.ResultNavigationCollector(
 
     if (selectedOnly != -1) {
         val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        request.for__3(for__2.native__2)
-        request.new__3(R.anim.window_ios_in)
-        request.try__3(R.anim.window_ios_out)
-        request.else__3(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position))
-        request.else__3(
+        request.withLaunchMode(LaunchMode.clearTask)
+        request.withEnterAnim(R.anim.window_ios_in)
+        request.withExitAnim(R.anim.window_ios_out)
+        request.withExtras(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position))
+        request.withExtras(
             Pair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         )
-        request.else__3(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2))
-        request.else__3(
+        request.withExtras(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2))
+        request.withExtras(
             Pair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 selectedOnly
             )
         )
-        request.else__3(
+        request.withExtras(
             Pair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 sendMode
             )
         )
-        break__2.if__3(request, requireContext())
+        ButterflyNavigator.open(request, requireContext())
     } else {
         withContext(Dispatchers.IO) {
             DownloadModels.prepare(position)
         }
         val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        request.for__3(for__2.native__2)
-        request.new__3(R.anim.window_ios_in)
-        request.try__3(R.anim.window_ios_out)
-        request.else__3(
+        request.withLaunchMode(LaunchMode.clearTask)
+        request.withEnterAnim(R.anim.window_ios_in)
+        request.withExitAnim(R.anim.window_ios_out)
+        request.withExtras(
             Pair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 selectedOnly
             )
         )
-        request.else__3(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2))
-        request.else__3(
+        request.withExtras(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2))
+        request.withExtras(
             Pair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 sendMode
             )
         )
-        request.else__3(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position))
-        break__2.if__3(request, requireContext())
+        request.withExtras(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position))
+        ButterflyNavigator.open(request, requireContext())
     }
 }

@@ -34,9 +34,9 @@ import app.ui.binding.InputBarBinding
 import app.ui.binding.ChatLayoutBinding as ToolbarIncludeBinding
 import app.coroutine2.AppContextHolder as ResourceText
 import views.ViewFinder
-import app.season.butterfly.ButterflyCore
+import zlc.season.butterfly.ButterflyCore
 import zlc.season.butterfly.annotation.Agile
-import app.season.butterfly.for__2
+import zlc.season.butterfly.LaunchMode
 
 @Agile
 class EditActivity: BaseActivitys<InputBarBinding>() {
@@ -45,14 +45,14 @@ class EditActivity: BaseActivitys<InputBarBinding>() {
     @Keep
     fun jumpToChatActivity(editString: String?, chatTypeValue: Int) {
         val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        request.for__3(for__2.throw__3)
-        request.new__3(R.anim.window_ios_in)
-        request.try__3(R.anim.window_ios_out)
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 0)
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 6)
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to editString)
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to chatTypeValue)
-        request.goto__3(this).onEach { }.launchIn(lifecycleScope)
+        request.withLaunchMode(LaunchMode.clearTop)
+        request.withEnterAnim(R.anim.window_ios_in)
+        request.withExitAnim(R.anim.window_ios_out)
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 0)
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 6)
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to editString)
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to chatTypeValue)
+        request.open(this).onEach { }.launchIn(lifecycleScope)
     }
 
     lateinit var interAd: InterstitialAdController

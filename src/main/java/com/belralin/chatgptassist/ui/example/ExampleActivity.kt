@@ -20,8 +20,8 @@ import app.example.handlers.GetMoreExampleSeventhClick
 import app.example.handlers.GetMoreExampleSixthClick
 import app.example.handlers.GetMoreExampleThirdClick
 import app.example.handlers.PromptCategory
-import app.season.butterfly.break__2
-import app.season.butterfly.for__2
+import zlc.season.butterfly.ButterflyNavigator
+import zlc.season.butterfly.LaunchMode
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.MyMMKV
 import kotlin.jvm.internal.Ref
@@ -84,29 +84,29 @@ class ExampleActivity : AppCompatActivity() {
 
     fun jumpToChatActivity(prompt: String, type: Int) {
         val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        request.for__3(for__2.throw__3)
-        request.new__3(R.anim.window_ios_in)
-        request.try__3(R.anim.window_ios_out)
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to type)
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to prompt)
-        request.goto__3(this).onEach { }.launchIn(lifecycleScope)
+        request.withLaunchMode(LaunchMode.clearTop)
+        request.withEnterAnim(R.anim.window_ios_in)
+        request.withExitAnim(R.anim.window_ios_out)
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to type)
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to prompt)
+        request.open(this).onEach { }.launchIn(lifecycleScope)
     }
 
     fun jumpToEditActivity(text: String) {
         val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        request.new__3(R.anim.window_ios_in)
-        request.try__3(R.anim.window_ios_out)
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to text)
-        break__2.if__3(request, this)
+        request.withEnterAnim(R.anim.window_ios_in)
+        request.withExitAnim(R.anim.window_ios_out)
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to text)
+        ButterflyNavigator.open(request, this)
     }
 
     fun jumpToGetMoreExampleActivity(category: PromptCategory, branch: Int) {
         val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        request.new__3(R.anim.window_ios_in)
-        request.try__3(R.anim.window_ios_out)
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to AppContextHolder.getString(category.titleRes))
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to branch)
-        break__2.if__3(request, this)
+        request.withEnterAnim(R.anim.window_ios_in)
+        request.withExitAnim(R.anim.window_ios_out)
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to AppContextHolder.getString(category.titleRes))
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to branch)
+        ButterflyNavigator.open(request, this)
     }
 
     companion object {

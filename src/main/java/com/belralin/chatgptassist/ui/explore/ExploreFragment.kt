@@ -40,8 +40,8 @@ import app.explore.ui.ExploreTabAdapter
 import app.explore.coroutine.ExploreFlowObserverLambda
 import app.proto.ViewUtils2
 import zlc.season.butterfly.annotation.Agile
-import app.season.butterfly.break__2
-import app.season.butterfly.for__2
+import zlc.season.butterfly.ButterflyNavigator
+import zlc.season.butterfly.LaunchMode
 
 @Agile
 class ExploreFragment : Fragment() {
@@ -285,14 +285,14 @@ class ExploreFragment : Fragment() {
             "ExploreFragment" + StringCipher.decode(byteArrayOf(), byteArrayOf())
         )
         val request = IntentFactory.create(StringCipher.decode(byteArrayOf(), byteArrayOf())).apply {
-            for__3(for__2.native__2)
-            new__3(R.anim.window_ios_in)
-            try__3(R.anim.window_ios_out)
-            else__3(StringCipher.decode(byteArrayOf(), byteArrayOf()) to groupId)
-            else__3(StringCipher.decode(byteArrayOf(), byteArrayOf()) to position)
-            else__3(StringCipher.decode(byteArrayOf(), byteArrayOf()) to 5)
+            withLaunchMode(LaunchMode.clearTask)
+            withEnterAnim(R.anim.window_ios_in)
+            withExitAnim(R.anim.window_ios_out)
+            withExtras(StringCipher.decode(byteArrayOf(), byteArrayOf()) to groupId)
+            withExtras(StringCipher.decode(byteArrayOf(), byteArrayOf()) to position)
+            withExtras(StringCipher.decode(byteArrayOf(), byteArrayOf()) to 5)
         }
-        break__2.if__3(request, requireContext())
+        ButterflyNavigator.open(request, requireContext())
     }
 
 
@@ -302,20 +302,20 @@ class ExploreFragment : Fragment() {
             exploreId
         )
         val request = IntentFactory.create(StringCipher.decode(byteArrayOf(), byteArrayOf())).apply {
-            for__3(for__2.native__2)
-            new__3(R.anim.window_ios_in)
-            try__3(R.anim.window_ios_out)
+            withLaunchMode(LaunchMode.clearTask)
+            withEnterAnim(R.anim.window_ios_in)
+            withExitAnim(R.anim.window_ios_out)
         }
-        break__2.if__3(request, requireContext())
+        ButterflyNavigator.open(request, requireContext())
     }
 
     fun jumpToSetting() {
         val request = IntentFactory.create(StringCipher.decode(byteArrayOf(), byteArrayOf())).apply {
-            for__3(for__2.native__2)
-            new__3(R.anim.window_ios_in)
-            try__3(R.anim.window_ios_out)
+            withLaunchMode(LaunchMode.clearTask)
+            withEnterAnim(R.anim.window_ios_in)
+            withExitAnim(R.anim.window_ios_out)
         }
-        break__2.if__3(request, requireContext())
+        ButterflyNavigator.open(request, requireContext())
     }
 
     /**

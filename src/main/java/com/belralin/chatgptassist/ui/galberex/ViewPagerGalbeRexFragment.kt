@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.onEach
 import navigation.IntentFactory
 import strings.StringDecoder
 import views.ViewFinder
-import app.season.butterfly.break__2
-import app.season.butterfly.for__2
+import zlc.season.butterfly.ButterflyNavigator
+import zlc.season.butterfly.LaunchMode
 
 /**
  * ViewPager中的单个Tips页面Fragment
@@ -115,25 +115,25 @@ class ViewPagerGalbeRexFragment : Fragment() {
     fun openActivityWith(picture: String) {
         activity?.let {
             val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            request.for__3(for__2.native__2)
-            request.new__3(R.anim.window_ios_in)
-            request.try__3(R.anim.window_ios_out)
-            request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to picture)
-            break__2.if__3(request, it)
+            request.withLaunchMode(LaunchMode.clearTask)
+            request.withEnterAnim(R.anim.window_ios_in)
+            request.withExitAnim(R.anim.window_ios_out)
+            request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to picture)
+            ButterflyNavigator.open(request, it)
         }
     }
 
     @Keep
     private fun jumpToChatActivity(msg: String, isManualInput: Int) {
         val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        request.for__3(for__2.throw__3)
-        request.new__3(R.anim.window_ios_in)
-        request.try__3(R.anim.window_ios_out)
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 0)
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 6)
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to msg)
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to isManualInput)
-        request.goto__3(requireActivity())
+        request.withLaunchMode(LaunchMode.clearTop)
+        request.withEnterAnim(R.anim.window_ios_in)
+        request.withExitAnim(R.anim.window_ios_out)
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 0)
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 6)
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to msg)
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to isManualInput)
+        request.open(requireActivity())
             .onEach { }
             .launchIn(lifecycleScope)
     }

@@ -45,8 +45,8 @@ import app.ui.binding.SplashBinding
 import views.ViewFinder
 
 import zlc.season.butterfly.annotation.Agile
-import app.season.butterfly.break__2
-import app.season.butterfly.for__2
+import zlc.season.butterfly.ButterflyNavigator
+import zlc.season.butterfly.LaunchMode
 
 import kotlin.jvm.internal.Ref
 
@@ -184,16 +184,16 @@ class GuidePagesActivity : AppCompatActivity() {
 
 //      跳转隐私条约页面
         IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
-            for__3(for__2.final__3)
+            withLaunchMode(LaunchMode.singleTop)
             //进入新页面（入场）动画资源
-            new__3(R.anim.window_ios_in)
+            withEnterAnim(R.anim.window_ios_in)
             //退出旧页面（出场）动画资源
-            try__3(R.anim.window_ios_out)
+            withExitAnim(R.anim.window_ios_out)
             //额外数据
-            else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to getString(R.string.Privacy_policy))
-            else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to getString(R.string.Privacy_policy))
+            withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }.also {
-            break__2.if__3(
+            ButterflyNavigator.open(
                 it,
                 this@GuidePagesActivity
             )
@@ -209,16 +209,16 @@ class GuidePagesActivity : AppCompatActivity() {
 
 //      跳转用户隐私条约页面
         IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
-            for__3(for__2.final__3)
+            withLaunchMode(LaunchMode.singleTop)
             //进入新页面（入场）动画资源
-            new__3(R.anim.window_ios_in)
+            withEnterAnim(R.anim.window_ios_in)
             //退出旧页面（出场）动画资源
-            try__3(R.anim.window_ios_out)
+            withExitAnim(R.anim.window_ios_out)
             //额外数据
-            else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to getString(R.string.Terms_of_service))
-            else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to getString(R.string.Terms_of_service))
+            withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }.also {
-            break__2.if__3(
+            ButterflyNavigator.open(
                 it,
                 this@GuidePagesActivity
             )
@@ -308,15 +308,15 @@ class GuidePagesActivity : AppCompatActivity() {
         AnalyticsLogger.logScreenAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), jumpRout)
 
         IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
-            for__3(for__2.native__2)
+            withLaunchMode(LaunchMode.clearTask)
             //进入新页面（入场）动画资源
-            new__3(R.anim.window_ios_in)
+            withEnterAnim(R.anim.window_ios_in)
             //退出旧页面（出场）动画资源
-            try__3(R.anim.window_ios_out)
+            withExitAnim(R.anim.window_ios_out)
             //额外数据
-            else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 1)
+            withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 1)
         }.also {
-            break__2.if__3(
+            ButterflyNavigator.open(
                 it,
                 this@GuidePagesActivity
             )

@@ -2,8 +2,8 @@ package com.belralin.chatgptassist.ui.pay
 
 import android.view.View
 import analytics.AnalyticsLogger
-import app.season.butterfly.break__2
-import app.season.butterfly.for__2
+import zlc.season.butterfly.ButterflyNavigator
+import zlc.season.butterfly.LaunchMode
 import strings.StringDecoder
 import navigation.IntentFactory
 import com.belralin.chatgptassist.R
@@ -25,11 +25,11 @@ class AnimatedJumpClickListener(
         AnalyticsLogger.logName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         
         IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
-            for__3(for__2.native__2)
-            new__3(R.anim.window_ios_in)
-            try__3(R.anim.window_ios_out)
+            withLaunchMode(LaunchMode.clearTask)
+            withEnterAnim(R.anim.window_ios_in)
+            withExitAnim(R.anim.window_ios_out)
         }.let {
-            break__2.if__3(it, activity)
+            ButterflyNavigator.open(it, activity)
         }
     }
 }

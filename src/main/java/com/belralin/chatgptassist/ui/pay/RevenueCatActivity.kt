@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import zlc.season.butterfly.annotation.Agile
-import app.season.butterfly.break__2
-import app.season.butterfly.for__2
+import zlc.season.butterfly.ButterflyNavigator
+import zlc.season.butterfly.LaunchMode
 import app.billing.SubscriptionManager
 import app.coroutine2.AppContextHolder
 import app.util.HandlerFactory.showToast
@@ -36,11 +36,11 @@ class RevenueCatActivity : AppCompatActivity() {
     
     private fun jumpToMySelf(){
         IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
-            for__3(for__2.native__2)
-            new__3(R.anim.window_ios_in)
-            try__3(R.anim.window_ios_out)
+            withLaunchMode(LaunchMode.clearTask)
+            withEnterAnim(R.anim.window_ios_in)
+            withExitAnim(R.anim.window_ios_out)
         }.let {
-            break__2.if__3(it, this)
+            ButterflyNavigator.open(it, this)
         }
     }
 
@@ -50,11 +50,11 @@ class RevenueCatActivity : AppCompatActivity() {
 
     private fun jumpToSubResultAc(){
         IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
-            for__3(for__2.native__2)
-            new__3(R.anim.window_ios_in)
-            try__3(R.anim.window_ios_out)
+            withLaunchMode(LaunchMode.clearTask)
+            withEnterAnim(R.anim.window_ios_in)
+            withExitAnim(R.anim.window_ios_out)
         }.let {
-            break__2.if__3(it, this)
+            ButterflyNavigator.open(it, this)
         }
     }
 

@@ -32,8 +32,8 @@ import navigation.IntentFactory
 import app.coroutine2.AppContextHolder as ResUtils
 import views.applyMargin
 import zlc.season.butterfly.annotation.Agile
-import app.season.butterfly.for__2
-import app.season.butterfly.break__2
+import zlc.season.butterfly.LaunchMode
+import zlc.season.butterfly.ButterflyNavigator
 
 @Agile
 class RobotsFragment : Fragment() {
@@ -208,16 +208,16 @@ class RobotsFragment : Fragment() {
             "RobotsFragment" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + type
         )
         val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        request.for__3(for__2.native__2)
-        request.new__3(R.anim.window_ios_in)
-        request.try__3(R.anim.window_ios_out)
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to type)
-        request.else__3(
+        request.withLaunchMode(LaunchMode.clearTask)
+        request.withEnterAnim(R.anim.window_ios_in)
+        request.withExitAnim(R.anim.window_ios_out)
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to type)
+        request.withExtras(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) to
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to isAutoIn)
-        break__2.if__3(request, requireContext())
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to isAutoIn)
+        ButterflyNavigator.open(request, requireContext())
     }
 
     fun jumpToChatPictureActivity(type: Int = -1, isAutoIn: Int) {
@@ -225,21 +225,21 @@ class RobotsFragment : Fragment() {
             "RobotsFragment" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + type
         )
         val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        request.for__3(for__2.native__2)
-        request.new__3(R.anim.window_ios_in)
-        request.try__3(R.anim.window_ios_out)
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to type)
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to isAutoIn)
-        request.else__3(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 5)
-        break__2.if__3(request, requireContext())
+        request.withLaunchMode(LaunchMode.clearTask)
+        request.withEnterAnim(R.anim.window_ios_in)
+        request.withExitAnim(R.anim.window_ios_out)
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to type)
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to isAutoIn)
+        request.withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 5)
+        ButterflyNavigator.open(request, requireContext())
     }
 
     fun jumpToSetting() {
         val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        request.for__3(for__2.native__2)
-        request.new__3(R.anim.window_ios_in)
-        request.try__3(R.anim.window_ios_out)
-        break__2.if__3(request, requireContext())
+        request.withLaunchMode(LaunchMode.clearTask)
+        request.withEnterAnim(R.anim.window_ios_in)
+        request.withExitAnim(R.anim.window_ios_out)
+        ButterflyNavigator.open(request, requireContext())
     }
 
     fun jumpToSubActivity() {
@@ -247,10 +247,10 @@ class RobotsFragment : Fragment() {
             "RobotsFragment" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        request.for__3(for__2.native__2)
-        request.new__3(R.anim.window_ios_in)
-        request.try__3(R.anim.window_ios_out)
-        break__2.if__3(request, requireContext())
+        request.withLaunchMode(LaunchMode.clearTask)
+        request.withEnterAnim(R.anim.window_ios_in)
+        request.withExitAnim(R.anim.window_ios_out)
+        ButterflyNavigator.open(request, requireContext())
     }
 
     private fun lottieAnimationControl() {

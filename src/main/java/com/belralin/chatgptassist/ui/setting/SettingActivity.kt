@@ -15,8 +15,8 @@ import app.constants.TermsOfServiceClickListener
 import app.constants.TermsOfServiceTapListener
 import analytics.AnalyticsLogger
 import app.example.handlers.NavigationClickListener
-import app.season.butterfly.break__2
-import app.season.butterfly.for__2
+import zlc.season.butterfly.ButterflyNavigator
+import zlc.season.butterfly.LaunchMode
 import zlc.season.butterfly.annotation.Agile
 import app.ui.binding.ChatLayoutBinding as IncludeBinding
 import app.ui.binding.SettingBinding
@@ -177,25 +177,25 @@ class SettingActivity : AppCompatActivity() {
         val intentBuilder = IntentFactory.create(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        intentBuilder.new__3(R.anim.window_ios_in)
-        intentBuilder.try__3(R.anim.window_ios_out)
-        break__2.if__3(intentBuilder, this)
+        intentBuilder.withEnterAnim(R.anim.window_ios_in)
+        intentBuilder.withExitAnim(R.anim.window_ios_out)
+        ButterflyNavigator.open(intentBuilder, this)
     }
 
     fun jumpModeration() {
         val builder = IntentFactory.create(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        builder.new__3(R.anim.window_ios_in)
-        builder.try__3(R.anim.window_ios_out)
-        builder.else__3(
+        builder.withEnterAnim(R.anim.window_ios_in)
+        builder.withExitAnim(R.anim.window_ios_out)
+        builder.withExtras(
             Pair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 getString(R.string.content_policy)
             )
         )
-        builder.else__3(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
-        break__2.if__3(builder, this)
+        builder.withExtras(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
+        ButterflyNavigator.open(builder, this)
     }
 
     fun jumpPrivacyPolicy() {
@@ -206,21 +206,21 @@ class SettingActivity : AppCompatActivity() {
         val builder = IntentFactory.create(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        builder.new__3(R.anim.window_ios_in)
-        builder.try__3(R.anim.window_ios_out)
-        builder.else__3(
+        builder.withEnterAnim(R.anim.window_ios_in)
+        builder.withExitAnim(R.anim.window_ios_out)
+        builder.withExtras(
             Pair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 getString(R.string.Privacy_policy)
             )
         )
-        builder.else__3(
+        builder.withExtras(
             Pair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         )
-        break__2.if__3(builder, this)
+        ButterflyNavigator.open(builder, this)
     }
 
     fun jumpShare() {
@@ -234,10 +234,10 @@ class SettingActivity : AppCompatActivity() {
         val builder = IntentFactory.create(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        builder.for__3(for__2.native__2)
-        builder.new__3(R.anim.window_ios_in)
-        builder.try__3(R.anim.window_ios_out)
-        break__2.if__3(builder, this)
+        builder.withLaunchMode(LaunchMode.clearTask)
+        builder.withEnterAnim(R.anim.window_ios_in)
+        builder.withExitAnim(R.anim.window_ios_out)
+        ButterflyNavigator.open(builder, this)
     }
 
     fun jumpTermsOfService() {
@@ -248,21 +248,21 @@ class SettingActivity : AppCompatActivity() {
         val builder = IntentFactory.create(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        builder.new__3(R.anim.window_ios_in)
-        builder.try__3(R.anim.window_ios_out)
-        builder.else__3(
+        builder.withEnterAnim(R.anim.window_ios_in)
+        builder.withExitAnim(R.anim.window_ios_out)
+        builder.withExtras(
             Pair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 getString(R.string.Terms_of_service)
             )
         )
-        builder.else__3(
+        builder.withExtras(
             Pair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         )
-        break__2.if__3(builder, this)
+        ButterflyNavigator.open(builder, this)
     }
 
     private fun setBackImage() {

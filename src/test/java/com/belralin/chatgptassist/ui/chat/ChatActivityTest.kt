@@ -2,7 +2,7 @@ package com.belralin.chatgptassist.ui.chat
 
 import android.app.Activity
 import android.content.Intent
-import app.season.butterfly.ButterflyCore
+import zlc.season.butterfly.ButterflyCore
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.os.Looper

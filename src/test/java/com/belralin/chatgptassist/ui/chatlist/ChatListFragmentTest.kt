@@ -10,7 +10,7 @@ import app.chat.messages.ChatMessageRepository
 import app.chat.messages.QueryParams
 import app.chatlist.ChatListFilterFlow
 import androidx.recyclerview.widget.RecyclerView
-import app.season.butterfly.ButterflyCore
+import zlc.season.butterfly.ButterflyCore
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.database.openaimsg.AppDataBase
 import kotlinx.coroutines.launch

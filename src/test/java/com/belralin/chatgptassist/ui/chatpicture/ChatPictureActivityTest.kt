@@ -16,7 +16,7 @@ import com.belralin.chatgptassist.database.openaimsg.AppDataBase
 import com.belralin.chatgptassist.util.MyMMKV
 import config.AppConfig
 import org.junit.After
-import app.season.butterfly.ButterflyCore
+import zlc.season.butterfly.ButterflyCore
 import com.belralin.chatgptassist.ui.pay.RevenueCatActivity
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
-import app.season.butterfly.ButterflyCore
+import zlc.season.butterfly.ButterflyCore
 import com.belralin.chatgptassist.R
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.explore.ExploreRefreshTask
 import app.explore.ExploreRepository
-import app.season.butterfly.ButterflyCore
-import app.season.butterfly.break__2
+import zlc.season.butterfly.ButterflyCore
+import zlc.season.butterfly.ButterflyNavigator
 import com.belralin.chatgptassist.R
 import com.blankj.utilcode.util.LanguageUtils
 import java.util.Locale
@@ -47,7 +47,7 @@ class ExploreFragmentTest {
         ButterflyCore.routes["explore/Fragment"] = ExploreFragment::class.java
         ButterflyCore.routes[""] = Target::class.java
         host = Robolectric.buildActivity(Host::class.java).setup().get()
-        break__2.if__3(IntentFactory.create("explore/Fragment"), host)
+        ButterflyNavigator.open(IntentFactory.create("explore/Fragment"), host)
         idleUntil { tabs().adapter?.itemCount == 3 }
     }
 

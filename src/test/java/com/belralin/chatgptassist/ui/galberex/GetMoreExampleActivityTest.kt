@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.example.handlers.LifeCategory
-import app.season.butterfly.ButterflyCore
+import zlc.season.butterfly.ButterflyCore
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.viewmodel.GetMoreExampleViewModel
 import com.blankj.utilcode.util.LanguageUtils

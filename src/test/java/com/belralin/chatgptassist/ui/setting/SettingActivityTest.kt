@@ -1,7 +1,7 @@
 package com.belralin.chatgptassist.ui.setting
 
 import android.content.Intent
-import app.season.butterfly.ButterflyCore
+import zlc.season.butterfly.ButterflyCore
 import com.belralin.chatgptassist.R
 import config.AppConfig
 import org.junit.After

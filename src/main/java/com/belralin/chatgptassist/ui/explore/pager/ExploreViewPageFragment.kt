@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 import strings.StringDecoder
 import navigation.IntentFactory
 import views.ViewFinder
-import app.season.butterfly.break__2
-import app.season.butterfly.for__2
+import zlc.season.butterfly.ButterflyNavigator
+import zlc.season.butterfly.LaunchMode
 
 class ExploreViewPageFragment : Fragment(){
 
@@ -98,14 +98,14 @@ class ExploreViewPageFragment : Fragment(){
 
     fun navigateToDetail(transId:Int, type:Int) {
         val intent = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        intent.for__3(for__2.throw__3)
-        intent.new__3(R.anim.window_ios_in)
-        intent.try__3(R.anim.window_ios_out)
-        intent.else__3(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-        intent.else__3(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type))
-        intent.else__3(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1))
-        intent.else__3(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), transId))
-        break__2.if__3(intent, requireContext())
+        intent.withLaunchMode(LaunchMode.clearTop)
+        intent.withEnterAnim(R.anim.window_ios_in)
+        intent.withExitAnim(R.anim.window_ios_out)
+        intent.withExtras(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        intent.withExtras(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type))
+        intent.withExtras(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1))
+        intent.withExtras(Pair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), transId))
+        ButterflyNavigator.open(intent, requireContext())
     }
 
     override fun onDestroy() {

@@ -1,4 +1,4 @@
-package app.season.butterfly
+package zlc.season.butterfly
 
 import android.app.Activity
 import android.content.Context
@@ -12,27 +12,27 @@ import androidx.fragment.app.FragmentActivity
  * An activity is started with the request's extras, launch mode and animations; a fragment is
  * shown in the calling activity's content. A scheme with no route opens nothing.
  */
-object break__2 {
-    fun if__3(request: AgileRequest, context: Context) {
-        val target = ButterflyCore.routes[request.class__2]
+object ButterflyNavigator {
+    fun open(request: AgileRequest, context: Context) {
+        val target = ButterflyCore.routes[request.scheme]
         if (target == null) {
-            Log.w("Butterfly", "no route for scheme '${request.class__2}'")
+            Log.w("Butterfly", "no route for scheme '${request.scheme}'")
             return
         }
         if (Fragment::class.java.isAssignableFrom(target)) {
             val fragment = target.getDeclaredConstructor().newInstance() as Fragment
             fragment.arguments = request.extras
             (context as FragmentActivity).supportFragmentManager.beginTransaction()
-                .replace(android.R.id.content, fragment, request.class__2)
-                .addToBackStack(request.class__2)
+                .replace(android.R.id.content, fragment, request.scheme)
+                .addToBackStack(request.scheme)
                 .commit()
             return
         }
         val intent = Intent(context, target).putExtras(request.extras)
         intent.flags = when (request.launchMode) {
-            for__2.native__2 -> Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            for__2.final__3 -> Intent.FLAG_ACTIVITY_SINGLE_TOP
-            for__2.throw__3 -> Intent.FLAG_ACTIVITY_CLEAR_TOP
+            LaunchMode.clearTask -> Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            LaunchMode.singleTop -> Intent.FLAG_ACTIVITY_SINGLE_TOP
+            LaunchMode.clearTop -> Intent.FLAG_ACTIVITY_CLEAR_TOP
             else -> 0
         }
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

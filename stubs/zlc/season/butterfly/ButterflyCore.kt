@@ -1,4 +1,4 @@
-package app.season.butterfly
+package zlc.season.butterfly
 
 import android.app.Activity
 import android.content.Intent
