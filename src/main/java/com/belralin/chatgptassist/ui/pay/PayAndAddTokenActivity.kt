@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline
 import app.coroutine2.AppContextHolder
 import app.ui.binding.CountdownBinding as ActivityGetMorePictureBinding
 import app.ui.binding.ChatLayoutBinding
-import blur.ContextBlur
+import eightbitlab.com.blurview.RenderScriptBlur
 import com.gyf.immersionbar.ImmersionBar
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.chatpicture.RewardAdStateHandler
@@ -95,7 +95,7 @@ class PayAndAddTokenActivity : AppCompatActivity() {
             val windowBackground: Drawable = decorView.background
 
 
-            binding.blurView.setupWith(rootView, ContextBlur(this))
+            binding.blurView.setupWith(rootView, RenderScriptBlur(this))
                 .setFrameClearDrawable(windowBackground)
                 .setBlurRadius(25f)
                 .setOverlayColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))

@@ -1,7 +1,6 @@
-package blur
+package eightbitlab.com.blurview
 
 import android.content.Context
-import eightbitlab.com.blurview.BlurAlgorithm
 
 /** Stand-in for BlurView's context-based blur algorithm (BlurView is not served): blurs nothing. */
-class ContextBlur(context: Context) : BlurAlgorithm
+class RenderScriptBlur(context: Context) : BlurAlgorithm
