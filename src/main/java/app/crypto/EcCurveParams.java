@@ -98,8 +98,7 @@ public abstract class EcCurveParams
         EllipticCurve ec = new EllipticCurve(f, a2, b2);
         // The base point is not checked to lie on the curve here.
         ECPoint g = new ECPoint(Xg2, Yg2);
-        ECParameterSpec curveParams = new ECParameterSpec(ec, g, n2, h);
-        return curveParams;
+        return new ECParameterSpec(ec, g, n2, h);
     }
 
 

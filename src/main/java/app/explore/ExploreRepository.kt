@@ -131,8 +131,7 @@ object ExploreRepository {
             copy
         }.toMutableList()
 
-        val data = ExploreData(data = cachedContents, version = versionValue, country = countryValue)
-        return data
+        return ExploreData(data = cachedContents, version = versionValue, country = countryValue)
     }
 
     val cacheFileName = StringDecoder.decode(byteArrayOf(), byteArrayOf())

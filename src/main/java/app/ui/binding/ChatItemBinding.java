@@ -101,20 +101,7 @@ public final class ChatItemBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        switch (variant) {
-            case 0:
-                return root;
-            case 1:
-                return ((FrameLayout) root);
-            case 2:
-                return ((ConstraintLayout) root);
-            case 3:
-                return ((ConstraintLayout) root);
-            case 4:
-                return ((ConstraintLayout) root);
-            default:
-                return ((LinearLayout) root);
-        }
+        return root;
     }
 
     public static ChatItemBinding bind(View view) {

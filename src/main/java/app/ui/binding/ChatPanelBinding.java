@@ -2,9 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class ChatPanelBinding implements ViewBinding {
@@ -34,12 +32,7 @@ public final class ChatPanelBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        switch (variant) {
-            case 0:
-                return ((LinearLayout) root);
-            default:
-                return ((ConstraintLayout) root);
-        }
+        return root;
     }
 
 

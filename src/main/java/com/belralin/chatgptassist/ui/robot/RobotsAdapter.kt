@@ -52,8 +52,7 @@ class RobotsAdapter(
                 val binding = ChatHeaderBinding(
                   view as ConstraintLayout, subscriptImg, avatarImg, listItemImg, contentText, startImg, talkType
                 )
-                val holder = RobotViewHolder(this, binding)
-                return holder
+                return RobotViewHolder(this, binding)
               }
             }
           }
