@@ -12,7 +12,7 @@ class TipsTopViewHolder(adapter: TipsTopAdapter, binding: SubscriptionQuitViews)
     init {
         titleView = binding.titleText
         contentView = binding.contentText
-        titleView.setOnClickListener(TipClickListener2(adapter, this, 0))
-        binding.sendButton.setOnClickListener(TipClickListener2(adapter, this, 1))
+        titleView.setOnClickListener(TipsTopClickListener(adapter, this, 0))
+        binding.sendButton.setOnClickListener(TipsTopClickListener(adapter, this, 1))
     }
 }

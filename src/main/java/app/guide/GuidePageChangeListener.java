@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.belralin.chatgptassist.R;
 
 import app.pager.PageLifecycleUpdater;
-import app.ui.binding.ChatScreenBinding2;
+import app.ui.binding.GuidePagesBinding;
 import kotlin.Lazy;
 
 import java.util.ArrayList;
@@ -96,49 +96,49 @@ public final class GuidePageChangeListener extends ViewPager2.OnPageChangeCallba
                     case 0:
                         // The binding is fetched again before each dot and may be null, in which
                         // case that dot is skipped.
-                        ChatScreenBinding2 dots = (ChatScreenBinding2) data.getValue();
+                        GuidePagesBinding dots = (GuidePagesBinding) data.getValue();
                         if(dots != null) {
                             dots.iconTwo.setImageResource(R.drawable.guide_tab_selected_dot);
                         }
                         
-                        dots = (ChatScreenBinding2) data.getValue();
+                        dots = (GuidePagesBinding) data.getValue();
                         if(dots != null) {
                             dots.iconThree.setImageResource(R.drawable.guide_tab_default_dot);
                         }
                         
-                        dots = (ChatScreenBinding2) data.getValue();
+                        dots = (GuidePagesBinding) data.getValue();
                         if(dots != null) {
                             dots.iconFour.setImageResource(R.drawable.guide_tab_default_dot);
                         }
                         break;
                     case 1:
-                        dots = (ChatScreenBinding2) data.getValue();
+                        dots = (GuidePagesBinding) data.getValue();
                         if(dots != null) {
                             dots.iconTwo.setImageResource(R.drawable.guide_tab_default_dot);
                         }
                         
-                        dots = (ChatScreenBinding2) data.getValue();
+                        dots = (GuidePagesBinding) data.getValue();
                         if(dots != null) {
                             dots.iconThree.setImageResource(R.drawable.guide_tab_selected_dot);
                         }
                         
-                        dots = (ChatScreenBinding2) data.getValue();
+                        dots = (GuidePagesBinding) data.getValue();
                         if(dots != null) {
                             dots.iconFour.setImageResource(R.drawable.guide_tab_default_dot);
                         }
                         break;
                     case 2:
-                        dots = (ChatScreenBinding2) data.getValue();
+                        dots = (GuidePagesBinding) data.getValue();
                         if(dots != null) {
                             dots.iconTwo.setImageResource(R.drawable.guide_tab_default_dot);
                         }
                         
-                        dots = (ChatScreenBinding2) data.getValue();
+                        dots = (GuidePagesBinding) data.getValue();
                         if(dots != null) {
                             dots.iconThree.setImageResource(R.drawable.guide_tab_default_dot);
                         }
                         
-                        dots = (ChatScreenBinding2) data.getValue();
+                        dots = (GuidePagesBinding) data.getValue();
                         if(dots != null) {
                             dots.iconFour.setImageResource(R.drawable.guide_tab_selected_dot);
                         }

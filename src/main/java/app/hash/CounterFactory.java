@@ -10,8 +10,8 @@ public abstract class CounterFactory {
    static {
       ResetStateContinuation factory;
       try {
-         // Any Throwable from building LongCounter2 selects CompatHelper instead.
-         new LongCounter2();
+         // Any Throwable from building StripedLongCounter selects CompatHelper instead.
+         new StripedLongCounter();
          factory = new CompositeFactory(5);
       } catch (Throwable t) {
          factory = new CompatHelper(5);

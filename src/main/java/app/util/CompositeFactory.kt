@@ -16,7 +16,7 @@ import coil.memory.MemoryCache
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.gson.internal.ObjectConstructor
 import config.ConfigBuilder
-import app.hash.LongCounter2
+import app.hash.StripedLongCounter
 import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
@@ -55,7 +55,7 @@ open class CompositeFactory(
     }
 
     override fun get(): Any {
-        return LongCounter2()
+        return StripedLongCounter()
     }
 
     override fun apply(view: Any?): Any {

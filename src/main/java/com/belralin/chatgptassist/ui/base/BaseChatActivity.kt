@@ -20,7 +20,7 @@ import app.chat.flow.ActivityFlowLambda
 import app.chat.flow.AnimationTicker
 import app.chat.flow.ChatActivityActionHandler
 import app.chat.flow.ChatScrollListener
-import app.chat.flow.ChatScrollListener2
+import app.chat.flow.ScrollToBottomWindowListener
 import app.chat.flow.collectFlowCoroutine
 import app.chat.flow.DebouncedClickListener
 import app.chat.flow.ImageLoader
@@ -223,7 +223,7 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
         //键盘监听
         KeyboardUtils.registerSoftInputChangedListener(
             this,
-            ChatScrollListener2(this)
+            ScrollToBottomWindowListener(this)
         )
         //创建自定义的触摸监听器
         val touchListener = SwipeTouchListener(0, this)
@@ -296,7 +296,7 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
                     .setYOffset(yOffset)
                     // 设置视图中指定 ID 的控件的点击事件，用于处理该控件的点击交互
                     .setOnClickListener(R.id.slide_img,
-                        ChatScrollListener2(this))
+                        ScrollToBottomWindowListener(this))
                     // 设置视图中指定 ID 的控件的触摸事件，用于监听该控件的触摸操作
                     .setOnTouchListener(R.id.slide_img,
                         WindowPositionSaver())

@@ -9,6 +9,6 @@ class KeyboardObserverCoroutine(
 ) {
 
     suspend fun run() {
-        activity.keyBoardStateFlow.collect(KeyboardStateCollector2(wasVisible, wasHidden, activity))
+        activity.keyBoardStateFlow.collect(KeyboardHiddenReloadCollector(wasVisible, wasHidden, activity))
     }
 }

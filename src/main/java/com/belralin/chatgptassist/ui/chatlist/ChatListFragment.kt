@@ -383,7 +383,7 @@ class ChatListFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            lifecycleScope.launch(block = hideBottomSuspendLambda2(this))
+            lifecycleScope.launch(block = hideTalkDeleteBottomBlock(this))
         }
     }
 

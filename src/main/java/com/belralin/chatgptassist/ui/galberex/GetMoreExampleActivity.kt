@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.TabBinding as ActivityGetMoreExampleBinding
 import app.guide.GuidePagerAdapterFroReward as GuidePagerAdapter
 import app.galberex.DebouncedClickListener
-import app.galberex.DebouncedClickListener2
+import app.galberex.FinishClickListener
 import app.galberex.ActivityTipsLoadJob as ExplorePageFragment
 import app.example.loader.ExampleLoadJob
 import app.example.handlers.LifeCategory
@@ -108,7 +108,7 @@ class GetMoreExampleActivity : BaseActivitys<ActivityGetMoreExampleBinding>() {
         }
 
 
-        binding.backButton.setOnClickListener(DebouncedClickListener2(Ref.LongRef(), this))
+        binding.backButton.setOnClickListener(FinishClickListener(Ref.LongRef(), this))
         binding.lottieView.setOnClickListener(DebouncedClickListener(Ref.LongRef(), this, viewModelLazy))
         viewModel.loading.observe(this) { onLoadingChanged(this, it) }
     }

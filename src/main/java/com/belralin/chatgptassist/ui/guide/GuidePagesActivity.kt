@@ -39,7 +39,7 @@ import app.ads2.InterstitialAdManager
 import app.ads2.NativeAdHolder
 import analytics.AnalyticsLogger
 import app.callbacks.AdEventCallback
-import app.ui.binding.ChatScreenBinding2
+import app.ui.binding.GuidePagesBinding
 import app.ui.binding.FrameBinding
 import app.ui.binding.SplashBinding
 import views.ViewFinder
@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Ref
 @Agile
 class GuidePagesActivity : AppCompatActivity() {
     private val adLifecycle by lazy { CoroutineScope(lifecycleScope.coroutineContext + Dispatchers.Default) }
-    @JvmField var _mGuideView: ChatScreenBinding2? = null
+    @JvmField var _mGuideView: GuidePagesBinding? = null
     var binding: FrameBinding? = null
     val delay1000 = 1000L
     private val TAG by lazy { this::class.java.simpleName }
@@ -134,7 +134,7 @@ class GuidePagesActivity : AppCompatActivity() {
                 val tab2 = ViewFinder.findChildViewById(id, guideRoot) as ImageView? ?: return@bind
                 id = R.id.viewpager_tab_3
                 val tab3 = ViewFinder.findChildViewById(id, guideRoot) as ImageView? ?: return@bind
-                return@lazy ChatScreenBinding2(
+                return@lazy GuidePagesBinding(
                     guideRoot as LinearLayout, privacyPolicy, termsOfService, container,
                     guideViewpager, join, tab1, tab2, tab3
                 )

@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Striped long adder. Adds hit base until contention appears, then threads spread over cells, and
  * sum totals everything.
  */
-public final class LongCounter2 extends StripedCounter implements Serializable, LongCounter {
+public final class StripedLongCounter extends StripedCounter implements Serializable, LongCounter {
    private static final long serialVersionUID = 7249069246863182397L;
 
    @Override

@@ -7,7 +7,7 @@ import com.hjq.window.EasyWindow
 import com.belralin.chatgptassist.ui.base.BaseChatActivity
 import kotlinx.coroutines.launch
 
-class ChatScrollListener2(val activity: BaseChatActivity) :
+class ScrollToBottomWindowListener(val activity: BaseChatActivity) :
     EasyWindow.OnClickListener<View>,
     KeyboardUtils.OnSoftInputChangedListener {
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class ChatScreenBinding2 implements ViewBinding {
+public final class GuidePagesBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView Privacy_Policy;
     public final TextView Terms_of_service;
@@ -20,7 +20,7 @@ public final class ChatScreenBinding2 implements ViewBinding {
     public final ImageView iconThree;
     public final ImageView iconFour;
 
-    public ChatScreenBinding2(LinearLayout root, TextView Privacy_Policy, TextView Terms_of_service,
+    public GuidePagesBinding(LinearLayout root, TextView Privacy_Policy, TextView Terms_of_service,
                                FrameLayout container, ViewPager2 guideViewpager,
                                ImageView join, ImageView iconTwo,
                                ImageView iconThree, ImageView iconFour) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class ChatActivityViewModelsDefault3(
+class ChatActivityViewModelsExtras(
     private val extrasProducer: Function0<CreationExtras?>?,
     private val activity: ComponentActivity
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {

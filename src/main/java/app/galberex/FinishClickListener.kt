@@ -5,7 +5,7 @@ import android.view.View
 import com.belralin.chatgptassist.ui.galberex.GetMoreExampleActivity
 import kotlin.jvm.internal.Ref.LongRef
 
-class DebouncedClickListener2(
+class FinishClickListener(
     val lastClickTime: LongRef,
     val activity: GetMoreExampleActivity,
 ) : View.OnClickListener {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
-class KeyboardStateCollector2(
+class KeyboardHiddenReloadCollector(
     private val lastKeyboardVisible: Ref.BooleanRef,
     private val currentKeyboardVisible: Ref.BooleanRef,
     private val activity: ChatActivity

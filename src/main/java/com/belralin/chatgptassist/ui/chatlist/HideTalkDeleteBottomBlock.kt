@@ -3,6 +3,6 @@ package com.belralin.chatgptassist.ui.chatlist
 import kotlinx.coroutines.CoroutineScope as CoroutineLaunchScope
 
 /** Coroutine block that hides the talk delete bottom bar of [fragment]. */
-fun hideBottomSuspendLambda2(fragment: ChatListFragment): suspend CoroutineLaunchScope.() -> Unit = {
+fun hideTalkDeleteBottomBlock(fragment: ChatListFragment): suspend CoroutineLaunchScope.() -> Unit = {
     fragment.hideTalkDeleteBottom()
 }

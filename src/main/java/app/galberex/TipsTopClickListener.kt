@@ -2,7 +2,7 @@ package app.galberex
 
 import android.view.View
 
-class TipClickListener2(
+class TipsTopClickListener(
     val adapter: TipsTopAdapter,
     val holder: TipsTopViewHolder,
     val kind: Int
