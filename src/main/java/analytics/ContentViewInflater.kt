@@ -1,10 +1,10 @@
 package analytics
 
 import android.view.LayoutInflater
-import androidx.viewbinding.ViewBinding as PayStepCallback
+import androidx.viewbinding.ViewBinding
 import com.belralin.chatgptassist.ui.chatpicture.ChatPictureActivity
 
-class ContentViewInflater<VB : PayStepCallback>(
+class ContentViewInflater<VB : ViewBinding>(
     val inflater: (LayoutInflater) -> VB,
     val activity: ChatPictureActivity,
     val setContent: Boolean

@@ -2,13 +2,13 @@ package complaint
 
 import android.view.View
 import com.belralin.chatgptassist.ui.complaint.ComplaintTagActivity
-import app.ui.binding.ComplaintTagBinding as ChatScreenBinding
+import app.ui.binding.ComplaintTagBinding
 import kotlin.jvm.internal.Ref
 
 class FirstTagClickListener(
     private val lastClickTime: Ref.LongRef,
     private val activity: ComplaintTagActivity,
-    private val binding: ChatScreenBinding
+    private val binding: ComplaintTagBinding
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {

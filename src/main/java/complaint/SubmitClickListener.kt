@@ -6,14 +6,14 @@ import strings.StringDecoder
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.complaint.ComplaintTagActivity
 import app.coroutine2.AppContextHolder
-import app.ui.binding.ComplaintTagBinding as ChatScreenBinding
+import app.ui.binding.ComplaintTagBinding
 import kotlin.jvm.internal.Ref
 import app.util.HandlerFactory
 
 class SubmitClickListener(
     private val lastClickTime: Ref.LongRef,
     private val activity: ComplaintTagActivity,
-    private val binding: ChatScreenBinding
+    private val binding: ComplaintTagBinding
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {

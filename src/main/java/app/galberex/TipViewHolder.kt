@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.example.handlers.DocumentAltCategory
 import app.example.handlers.LifeCategory
 import app.example.handlers.OtherCategory
-import app.example.handlers.PromptCategory as SqliteHelperBase
+import app.example.handlers.PromptCategory
 import app.example.handlers.StudyAltCategory
 import app.ui.binding.CardBinding
 import com.belralin.chatgptassist.R
@@ -28,7 +28,7 @@ class TipViewHolder(adapter: TipsAdapter, binding: CardBinding) : RecyclerView.V
         cardView.setOnClickListener(TipClickListener(adapter, this, 0));
         constraint.setOnClickListener(TipClickListener(adapter, this, 1));
 
-        val mode: SqliteHelperBase? = adapter.locale;
+        val mode: PromptCategory? = adapter.locale;
         when (mode) {
             OtherCategory.INSTANCE -> cardView.setBackgroundResource(R.drawable.example_textview_background_ff0d8466);
             LifeCategory.INSTANCE -> cardView.setBackgroundResource(R.drawable.example_textview_background_ff119fa5);

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.example.handlers.PromptCategory as SqliteHelperBase
+import app.example.handlers.PromptCategory
 import app.ui.binding.CardBinding
 import com.belralin.chatgptassist.R
 import strings.StringDecoder
@@ -20,7 +20,7 @@ class TipsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var onSecondaryClick: ((String, String) -> Unit)? = null;
 
-    var locale: SqliteHelperBase? = null;
+    var locale: PromptCategory? = null;
 
     override fun getItemCount(): Int {
         return items.size;

@@ -1,8 +1,8 @@
 package app.imagecache
 
 import com.belralin.chatgptassist.retrofit.dataClass.UpDataVersion
-import api.ApiClientHolder as ApiClient
-import storage.StringConstants as AppInfo
+import api.ApiClientHolder
+import storage.StringConstants
 import storage.StoragePaths
 import strings.StringDecoder
 import java.net.URL
@@ -13,9 +13,9 @@ suspend fun fetchUpdate(): Result<Unit> =
     runCatching {
         val base = URL(StoragePaths.getBaseUrl())
         val url = base.toURI().resolve(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppInfo.label + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + StringConstants.label + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ).toString()
-        val result: UpDataVersion = ApiClient.apiService.checkVersion(url)
+        val result: UpDataVersion = ApiClientHolder.apiService.checkVersion(url)
         UpdateInfo.versionInfo = result
         UpdateInfo.updateFlow.emit(true)
     }.onFailure {

@@ -16,7 +16,7 @@ import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.dialog.StarRatingView
 import eightbitlab.com.blurview.BlurView
 import listener.RatingChangeListener
-import app.coroutine2.AppContextHolder as ResUtils
+import app.coroutine2.AppContextHolder
 import strings.StringDecoder
 import views.ViewFinder
 import kotlin.jvm.internal.Ref
@@ -74,7 +74,7 @@ class GoogleScoreDialog : DialogFragment() {
                 setBlurAutoUpdate(true)
             }
 
-            binding!!.title.text = ResUtils.getString(R.string.Best_Review)
+            binding!!.title.text = AppContextHolder.getString(R.string.Best_Review)
 
 
             binding?.ratePointTable?.run {

@@ -7,9 +7,9 @@ import android.view.View
 import com.blankj.utilcode.util.AppUtils
 import analytics.AnalyticsLogger
 import com.belralin.chatgptassist.R
-import app.coroutine2.AppContextHolder as ResUtils
+import app.coroutine2.AppContextHolder
 import strings.StringDecoder
-import app.util.HandlerFactory as Toasts
+import app.util.HandlerFactory
 import kotlin.jvm.internal.Ref
 
 class RateNowClickListener(
@@ -30,7 +30,7 @@ class RateNowClickListener(
             1, 2, 3, 4 -> {
                 AppPrefs.mmkv.encode(AppPrefs.ratedKey, false)
                 dialog.dismiss()
-                Toasts.showToast(ResUtils.getString(R.string.Thank_you_for_your_rating))
+                HandlerFactory.showToast(AppContextHolder.getString(R.string.Thank_you_for_your_rating))
                 AnalyticsLogger.logScreenAction(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -45,7 +45,7 @@ class RateNowClickListener(
                     dialog.startActivity(intent)
                     dialog.dismiss()
                 } catch (e: ActivityNotFoundException) {
-                    Toasts.showToast(ResUtils.getString(R.string.unable_to_find_market_app))
+                    HandlerFactory.showToast(AppContextHolder.getString(R.string.unable_to_find_market_app))
                 }
                 AnalyticsLogger.logScreenAction(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),

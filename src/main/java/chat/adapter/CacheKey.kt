@@ -1,6 +1,6 @@
 package chat.adapter
 
-import strings.StringDecoder as StringCodec
+import strings.StringDecoder
 
 data class CacheKey private constructor(
     val key: String,
@@ -11,8 +11,8 @@ data class CacheKey private constructor(
     constructor(width: Int, height: Int, key: String, path: String) : this(key, path, width, height)
 
     override fun toString(): String =
-        StringCodec.decode(byteArrayOf(), byteArrayOf()) + key +
-            StringCodec.decode(byteArrayOf(), byteArrayOf()) + path +
-            StringCodec.decode(byteArrayOf(), byteArrayOf()) + width +
-            StringCodec.decode(byteArrayOf(), byteArrayOf()) + height + ')'
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + path +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + width +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + height + ')'
 }

@@ -7,13 +7,13 @@ import com.belralin.chatgptassist.viewmodel.GetMoreExampleViewModel
 import analytics.AnalyticsLogger
 import app.coroutine2.AppContextHolder
 import app.explore.FileContentReader
-import app.example.handlers.PromptCategory as ChatWriteTypes
+import app.example.handlers.PromptCategory
 import kotlinx.coroutines.sync.withLock
 import util.SharedMutex
 import org.json.JSONException
 import org.json.JSONObject
 import storage.StoragePaths
-import strings.StringDecoder as Obfuscation
+import strings.StringDecoder
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -23,7 +23,7 @@ class ExampleCacheLoader(
     private val viewModel: GetMoreExampleViewModel
 ) {
     suspend fun load() = SharedMutex.mutex.withLock {
-        val fileName = "${Obfuscation.decode(byteArrayOf(49, 122, 67, 112, 31), byteArrayOf())}${LanguageUtils.getAppliedLanguage()?.language}${Obfuscation.decode(byteArrayOf(64, 54, 126, -22, 125), byteArrayOf())}"
+        val fileName = "${StringDecoder.decode(byteArrayOf(49, 122, 67, 112, 31), byteArrayOf())}${LanguageUtils.getAppliedLanguage()?.language}${StringDecoder.decode(byteArrayOf(64, 54, 126, -22, 125), byteArrayOf())}"
         val file = File(StoragePaths.noBackupDir.value, fileName)
         // Fall back to the app's own copy when the stored file can't be read
         val contentResult = FileContentReader.read(file).let {
@@ -33,7 +33,7 @@ class ExampleCacheLoader(
                 val context = AppContextHolder.context ?: Utils.getApp()
                 FileContentReader.readText(
                     context,
-                    Obfuscation.decode(byteArrayOf(118, -41, 119, 75, 58, 27, 107, 93, 108), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(118, -41, 119, 75, 58, 27, 107, 93, 108), byteArrayOf())
                 )
             }
         }
@@ -41,15 +41,15 @@ class ExampleCacheLoader(
         try {
             if (contentResult.isSuccess) {
                 val jsonString = contentResult.getOrNull()
-                val mapShow = HashMap<ChatWriteTypes, List<List<String>>>()
+                val mapShow = HashMap<PromptCategory, List<List<String>>>()
                 val examples = JSONObject(jsonString)
-                    .getJSONArray(Obfuscation.decode(byteArrayOf(70, -90, -8, -39, 34), byteArrayOf()))
+                    .getJSONArray(StringDecoder.decode(byteArrayOf(70, -90, -8, -39, 34), byteArrayOf()))
                 for (i in 0 until examples.length()) {
                     val item = examples.getJSONObject(i)
-                    val type = item.getString(Obfuscation.decode(byteArrayOf(19, 53, 93, 20), byteArrayOf()))
+                    val type = item.getString(StringDecoder.decode(byteArrayOf(19, 53, 93, 20), byteArrayOf()))
                     val list = ArrayList<List<String>>()
                     val entries = item.getJSONArray(
-                        Obfuscation.decode(
+                        StringDecoder.decode(
                             byteArrayOf(13, -125, 42, -103, -87, -36, -9, -20, 0, -119, 55, -119),
                             byteArrayOf()
                         )
@@ -59,8 +59,8 @@ class ExampleCacheLoader(
                         list.add(
                             j,
                             arrayOf(
-                                entry.getString(Obfuscation.decode(byteArrayOf(38, 31, 76, 111, -15), byteArrayOf())),
-                                entry.getString(Obfuscation.decode(byteArrayOf(-7, 25, 73, 23, -45, 32, 83), byteArrayOf()))
+                                entry.getString(StringDecoder.decode(byteArrayOf(38, 31, 76, 111, -15), byteArrayOf())),
+                                entry.getString(StringDecoder.decode(byteArrayOf(-7, 25, 73, 23, -45, 32, 83), byteArrayOf()))
                             ).toList()
                         )
                     }
@@ -70,7 +70,7 @@ class ExampleCacheLoader(
             } else {
                 AnalyticsLogger.logCaughtException(
                     CatchExceptionType.IO_EXCEPTION,
-                    Obfuscation.decode(
+                    StringDecoder.decode(
                         byteArrayOf(
                             -80, -91, -49, 9, 98, -46, -102, 68, -124, -78, -63, 0, 105, -46, -122, 79,
                             -74, -77, -125, 83, 79, -60, -127, 126, -85, -80, -35, 69, 1, -116, -53
@@ -84,7 +84,7 @@ class ExampleCacheLoader(
         catch (e: JSONException) {
             AnalyticsLogger.logCaughtException(
                 CatchExceptionType.JSON_EXCEPTION,
-                Obfuscation.decode(byteArrayOf(-72, 84, -68, -7, 17, 35, 70, 59, -10, 28, -10), byteArrayOf()) + e.message
+                StringDecoder.decode(byteArrayOf(-72, 84, -68, -7, 17, 35, 70, 59, -10, 28, -10), byteArrayOf()) + e.message
             )
             viewModel.events.emit(Result.failure(e))
         }

@@ -8,7 +8,6 @@ import app.example.handlers.GameCategory
 import app.example.handlers.GameExtraCategory
 import app.example.handlers.LifeBasicCategory
 import app.example.handlers.LifeCategory
-import app.example.handlers.PromptCategory as MainCategory
 import app.example.handlers.OtherCategory
 import app.example.handlers.OtherPromptCategory
 import app.example.handlers.PromptCategory
@@ -16,8 +15,7 @@ import app.example.handlers.RolePlayingAltCategory
 import app.example.handlers.RolePlayingCategory
 import app.example.handlers.StudyAltCategory
 import app.example.handlers.StudyCategory
-import app.example.handlers.PromptCategory as TranslateCategory
-import app.util.HandlerFactory as NotificationCardUtil
+import app.util.HandlerFactory
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.CatchExceptionType
 import com.belralin.chatgptassist.viewmodel.GetMoreExampleViewModel
@@ -27,7 +25,7 @@ suspend fun GetMoreExampleViewModel.loadExamples(
     result: Result<HashMap<PromptCategory, List<List<String>>>>
 ) {
     result.onFailure {
-        NotificationCardUtil.show(
+        HandlerFactory.show(
             AppContextHolder.getString(R.string.Failed_to_load_prompt)
         )
         AnalyticsLogger.logCaughtException(
@@ -37,9 +35,9 @@ suspend fun GetMoreExampleViewModel.loadExamples(
     }.onSuccess {
 
         val mainExamplesMap =
-            HashMap<MainCategory, List<List<String>>>()
+            HashMap<PromptCategory, List<List<String>>>()
         val translateExamplesMap =
-            HashMap<TranslateCategory, List<List<String>>>()
+            HashMap<PromptCategory, List<List<String>>>()
 
         it.forEach { entry: Map.Entry<PromptCategory, List<List<String>>> ->
             val prompts: List<List<String>> =
@@ -51,7 +49,7 @@ suspend fun GetMoreExampleViewModel.loadExamples(
                 StudyCategory.INSTANCE -> {
                     // Match the prompt category to the main category with the same title.
                     val categoryTitle = AppContextHolder.getString(entry.key.titleRes)
-                    val realMainCategory: MainCategory = when {
+                    val realMainCategory: PromptCategory = when {
                         categoryTitle == AppContextHolder.getString(LifeCategory.INSTANCE.titleRes)
                                 -> LifeCategory.INSTANCE
 

@@ -2,7 +2,7 @@ package zlc.season.claritypotion
 
 import bridge.SwitchProvider
 import lifecycle.ActivityCallbacks
-import app.coroutine2.AppContextHolder as AppHolder
+import app.coroutine2.AppContextHolder
 
 import android.app.Application
 import android.content.ContentProvider
@@ -12,16 +12,16 @@ import android.database.Cursor
 import android.net.Uri
 
 /**
- * Android creates providers before calling Application.onCreate, so this sets up AppHolder early.
+ * Android creates providers before calling Application.onCreate, so this sets up AppContextHolder early.
  * It serves no data.
  */
 class InitProvider : ContentProvider() {
     override fun onCreate(): Boolean {
         // Throws ClassCastException unless the context is an Application.
-        AppHolder.application = (context as Application).applicationContext as Application
-        with(AppHolder.switchProvider) {
+        AppContextHolder.application = (context as Application).applicationContext as Application
+        with(AppContextHolder.switchProvider) {
             // Also throws unless callbacks is an ActivityCallbacks.
-            AppHolder.currentApplication().registerActivityLifecycleCallbacks(callbacks as ActivityCallbacks)
+            AppContextHolder.currentApplication().registerActivityLifecycleCallbacks(callbacks as ActivityCallbacks)
         }
         // True tells Android the provider loaded.
         return true

@@ -18,7 +18,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation.IntentFactory
-import app.coroutine2.AppContextHolder as ResUtils
+import app.coroutine2.AppContextHolder
 import strings.StringDecoder
 import trigger.DelayTrigger
 import views.ViewFinder
@@ -72,21 +72,21 @@ class SplashActivity : AppCompatActivity() {
         // The two title texts swap places in right-to-left layouts
         if (ViewUtils.isLayoutRtl()) {
             binding?.splash?.splashText?.run {
-                text = ResUtils.getString(R.string.chat)
-                setTextColor(ResUtils.getColor(R.color.ont_click))
+                text = AppContextHolder.getString(R.string.chat)
+                setTextColor(AppContextHolder.getColor(R.color.ont_click))
             }
             binding?.splash?.chatSplashText?.run {
-                text = ResUtils.getString(R.string.Bot)
-                setTextColor(ResUtils.getColor(R.color.text_color_chatBot_bot))
+                text = AppContextHolder.getString(R.string.Bot)
+                setTextColor(AppContextHolder.getColor(R.color.text_color_chatBot_bot))
             }
         } else {
             binding?.splash?.chatSplashText?.run {
-                text = ResUtils.getString(R.string.chat)
-                setTextColor(ResUtils.getColor(R.color.ont_click))
+                text = AppContextHolder.getString(R.string.chat)
+                setTextColor(AppContextHolder.getColor(R.color.ont_click))
             }
             binding?.splash?.splashText?.run {
-                text = ResUtils.getString(R.string.Bot)
-                setTextColor(ResUtils.getColor(R.color.text_color_chatBot_bot))
+                text = AppContextHolder.getString(R.string.Bot)
+                setTextColor(AppContextHolder.getColor(R.color.text_color_chatBot_bot))
             }
         }
 

@@ -1,16 +1,16 @@
 package com.belralin.chatgptassist.retrofit.dataClass
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ChatCompletionChunk(
-    @JsonName("choices") val choices: List<Choice>,
-    @JsonName("created") val created: Int,
-    @JsonName("id") val id: String,
-    @JsonName("model") val model: String,
-    @JsonName("object") val objectX: String,
-    @JsonName("usage") val usage: Usage? = null
+    @SerializedName("choices") val choices: List<Choice>,
+    @SerializedName("created") val created: Int,
+    @SerializedName("id") val id: String,
+    @SerializedName("model") val model: String,
+    @SerializedName("object") val objectX: String,
+    @SerializedName("usage") val usage: Usage? = null
 ) {
     companion object
 }

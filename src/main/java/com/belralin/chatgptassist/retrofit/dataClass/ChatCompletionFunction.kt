@@ -1,7 +1,7 @@
 package com.belralin.chatgptassist.retrofit.dataClass
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.security.Policy
 
 /**
@@ -10,9 +10,9 @@ import java.security.Policy
 @Keep
 data class ChatCompletionFunction(
     /** The name of the function. */
-    @JsonName("name") val name: String,
+    @SerializedName("name") val name: String,
     /** The description of what the function does. */
-    @JsonName("description") val description: String? = null,
+    @SerializedName("description") val description: String? = null,
     /** The parameters the function accepts. */
-    @JsonName("parameters") val parameters: Policy.Parameters
+    @SerializedName("parameters") val parameters: Policy.Parameters
 )

@@ -2,19 +2,19 @@ package com.belralin.chatgptassist.retrofit.dataClass
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import strings.StringDecoder
 
 @Keep
 data class Usage(
-	@JsonField("prompt_tokens")
+	@SerializedName("prompt_tokens")
 	val promptTokens: Int? = null,
 	
-	@JsonField("completion_tokens")
+	@SerializedName("completion_tokens")
 	val completionTokens: Int? = null,
 	
-	@JsonField("total_tokens")
+	@SerializedName("total_tokens")
 	val totalTokens: Int? = null,
 ){
 

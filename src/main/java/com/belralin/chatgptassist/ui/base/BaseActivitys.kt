@@ -12,16 +12,16 @@ import com.belralin.chatgptassist.R
 
 import strings.StringDecoder
 
-import androidx.viewbinding.ViewBinding as PayStepCallback
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseActivitys<T: PayStepCallback> : AppCompatActivity() {
+abstract class BaseActivitys<T: ViewBinding> : AppCompatActivity() {
     private var _binding: T? = null
     override fun attachBaseContext(context: Context?) {
         super.attachBaseContext(LanguageUtils.attachBaseContext(context))
     }
     val binding: T get() = _binding ?: throw IllegalStateException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-    abstract fun inflateBinding(inflater: LayoutInflater): PayStepCallback?
+    abstract fun inflateBinding(inflater: LayoutInflater): ViewBinding?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

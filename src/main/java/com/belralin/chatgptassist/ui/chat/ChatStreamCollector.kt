@@ -2,7 +2,7 @@ package com.belralin.chatgptassist.ui.chat
 
 import com.belralin.chatgptassist.retrofit.dataClass.ChatCompletionChunk
 import com.belralin.chatgptassist.retrofit.help.ChatStopException
-import strings.StringDecoder as XorStringDecoder
+import strings.StringDecoder
 import com.belralin.chatgptassist.ui.chat.ChatSendLambda.Companion.onStreamComplete
 import com.belralin.chatgptassist.ui.chat.ChatSendLambda.Companion.resetChatState
 import kotlin.jvm.internal.Ref
@@ -46,8 +46,8 @@ class ChatStreamCollector(
             }
 
             if (choice.finishReason != null) {
-                XorStringDecoder.decode(byteArrayOf(), byteArrayOf())
-                XorStringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                 onStreamComplete(viewModel, builder, idRef)
 
@@ -58,7 +58,7 @@ class ChatStreamCollector(
             if (viewModel.isLoadingValue.value == false) {
                 onStreamComplete(viewModel, builder, idRef)
                 resetChatState(viewModel, builder)
-                throw ChatStopException(XorStringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                throw ChatStopException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
     }

@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOn
 import app.chat.messages.ChatMessageRepository
-import app.chat.messages.QueryParams as MessageEntity
-import app.chat.messages.SaveMessageLambda as MessageWriteBlock
-import chatlog.ChatLogger as ChatSession
+import app.chat.messages.QueryParams
+import app.chat.messages.SaveMessageLambda
+import chatlog.ChatLogger
 
 class ChatViewModel(
     val chatKey: Int,
@@ -85,7 +85,7 @@ class ChatViewModel(
         callback = object : ErrorTrackerApi {
             override fun onVipChanged() = tokenOkState.postValue(MyMMKV.tokenIsOk())
         }
-        ChatSession.reset()
+        ChatLogger.reset()
         tokenCountState.value = MyMMKV.nowToken()
         val chatId = chatId()
         viewModelScope.launch { ChatModeCollector(this@ChatViewModel, chatId) }
@@ -121,7 +121,7 @@ class ChatViewModel(
         suspend fun saveMessage(model: ChatViewModel, messageId: Long, status: Int, text: String?, time: Long): Any? {
             val repository = model.repository()!!
             return withContext(Dispatchers.IO) {
-                MessageWriteBlock(repository, messageId, text ?: "", time, status, model.chatId()).invoke()
+                SaveMessageLambda(repository, messageId, text ?: "", time, status, model.chatId()).invoke()
             }
         }
 
@@ -157,7 +157,7 @@ class ChatViewModel(
             val chatId = model.chatId()
             val contentId = model.contentId()
             val messageType = model.messageTypeThree
-            val message = MessageEntity(text, currentTimeMillis, messageType, 0, chatId, contentId, 0, 200)
+            val message = QueryParams(text, currentTimeMillis, messageType, 0, chatId, contentId, 0, 200)
             model.viewModelScope.launch { model.repository()?.runOnIo(message) }
             model.setStatusWithTime(3, model.lastActivityTime)
             val startTime = System.currentTimeMillis()
@@ -187,7 +187,7 @@ class ChatViewModel(
         val contentRef = Ref.ObjectRef<String>()
         contentRef.element = content
         if (chatMode == 1) {
-            if (ChatSession.firstMessagePending) {
+            if (ChatLogger.firstMessagePending) {
                 val contentId = contentId()
                 val exploreContent: ExploreContent? = ExploreRepository.findContent(contentId)
                 if (exploreContent != null) {
@@ -200,17 +200,17 @@ class ChatViewModel(
                         content = filled
                     }
                 }
-                ChatSession.messages.add(ChatMessage(ChatRole.User, content))
+                ChatLogger.messages.add(ChatMessage(ChatRole.User, content))
                 val length = content.length
-                ChatSession.totalLength += length
-                ChatSession.messageLengths.add(length)
-                ChatSession.firstMessagePending = false
+                ChatLogger.totalLength += length
+                ChatLogger.messageLengths.add(length)
+                ChatLogger.firstMessagePending = false
                 contentRef.element = content
             } else {
-                ChatSession.addMessage(content)
+                ChatLogger.addMessage(content)
             }
         } else {
-            ChatSession.addMessage(content)
+            ChatLogger.addMessage(content)
         }
         lastActivityTime = System.currentTimeMillis()
         viewModelScope.launch { ChatSyncCoroutine(this@ChatViewModel, contentRef).run() }
@@ -234,7 +234,7 @@ class ChatViewModel(
     public override fun onCleared() {
         @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
         kotlinx.coroutines.GlobalScope.launch(Dispatchers.Main) { DeleteChatIdsLambda() }
-        ChatSession.reset()
+        ChatLogger.reset()
         super.onCleared()
     }
 

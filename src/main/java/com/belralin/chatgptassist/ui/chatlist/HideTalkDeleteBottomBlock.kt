@@ -1,8 +1,8 @@
 package com.belralin.chatgptassist.ui.chatlist
 
-import kotlinx.coroutines.CoroutineScope as CoroutineLaunchScope
+import kotlinx.coroutines.CoroutineScope
 
 /** Coroutine block that hides the talk delete bottom bar of [fragment]. */
-fun hideTalkDeleteBottomBlock(fragment: ChatListFragment): suspend CoroutineLaunchScope.() -> Unit = {
+fun hideTalkDeleteBottomBlock(fragment: ChatListFragment): suspend CoroutineScope.() -> Unit = {
     fragment.hideTalkDeleteBottom()
 }

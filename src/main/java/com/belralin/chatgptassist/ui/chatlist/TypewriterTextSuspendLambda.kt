@@ -3,14 +3,14 @@ package com.belralin.chatgptassist.ui.chatlist
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import android.widget.TextView
-import kotlinx.coroutines.CoroutineScope as CoroutineLaunchScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
  * Coroutine block that reveals [text] in [textView] one character every 100 ms,
  * drawing the newest character 1.5 times larger.
  */
-fun typewriterTextSuspendLambda(text: String, textView: TextView?): suspend CoroutineLaunchScope.() -> Unit = {
+fun typewriterTextSuspendLambda(text: String, textView: TextView?): suspend CoroutineScope.() -> Unit = {
     for (i in 0..text.length) {
         val shown = text.substring(0, i)
         val lastChar = text.getOrNull(i - 1)

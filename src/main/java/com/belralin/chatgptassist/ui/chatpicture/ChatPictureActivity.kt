@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.coroutine2.AppContextHolder as ResUtils
+import app.coroutine2.AppContextHolder
 import storage.ChatListItemData
 import storage.ChatPictureData
 import app.util.HandlerFactory
@@ -296,7 +296,7 @@ class ChatPictureActivity : BaseChatActivity() {
                 bottomBar.visibility = View.GONE
                 binding.vipRemindLayout!!.visibility = View.GONE
                 adBanner.visibility = View.GONE
-                HandlerFactory.showToast(ResUtils.getString(R.string.token_Used_Up))
+                HandlerFactory.showToast(AppContextHolder.getString(R.string.token_Used_Up))
                 lifecycleScope.launch {
                     delay(2000)
                     binding.badgeFrame!!.visibility = View.VISIBLE
@@ -313,7 +313,7 @@ class ChatPictureActivity : BaseChatActivity() {
             // Warn once while an image is still being generated
             if (state == -1 && !isExitRetained) {
                 isExitRetained = true
-                HandlerFactory.showToast(ResUtils.getString(R.string.The_image_is_being_processed))
+                HandlerFactory.showToast(AppContextHolder.getString(R.string.The_image_is_being_processed))
                 return true
             }
         }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.coroutine2.AppContextHolder as ResourceStrings
+import app.coroutine2.AppContextHolder
 import app.robot.RobotPresets
 import app.chat.flow.pictureTaskRunner
 import app.chat.messages.QueryParams
@@ -174,13 +174,13 @@ class ChatPictureViewModel(
             pendingState.value = 1
             finishLoading()
             messageId?.let {
-                showErrorMessage(ResourceStrings.getString(R.string.time_out), it, startTime, getPageSize(), robotType)
+                showErrorMessage(AppContextHolder.getString(R.string.time_out), it, startTime, getPageSize(), robotType)
             }
             AnalyticsLogger.logActivityException(javaClass.simpleName, CatchExceptionType.Time_out.value)
         } catch (e: UnknownHostException) {
             messageId?.let {
                 showErrorMessage(
-                    ResourceStrings.getString(R.string.Please_check_your_network_connection),
+                    AppContextHolder.getString(R.string.Please_check_your_network_connection),
                     it, startTime, getPageSize(), robotType
                 )
             }
@@ -189,7 +189,7 @@ class ChatPictureViewModel(
             AnalyticsLogger.logActivityException(javaClass.simpleName, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         } catch (e: ChatMessageErrorException) {
             messageId?.let {
-                showErrorMessage(ResourceStrings.getString(R.string.requestError), it, startTime, getPageSize(), robotType)
+                showErrorMessage(AppContextHolder.getString(R.string.requestError), it, startTime, getPageSize(), robotType)
             }
             pendingState.value = 3
             finishLoading()
@@ -208,7 +208,7 @@ class ChatPictureViewModel(
             AnalyticsLogger.logActivityException(javaClass.simpleName, CatchExceptionType.OpenAI_Context_Length_Exceeded.value)
         } catch (e: Exception) {
             messageId?.let {
-                showErrorMessage(ResourceStrings.getString(R.string.ServiceUnavailable), it, startTime, getPageSize(), robotType)
+                showErrorMessage(AppContextHolder.getString(R.string.ServiceUnavailable), it, startTime, getPageSize(), robotType)
             }
             onRequestFailed()
             sendMessage()

@@ -3,13 +3,13 @@ package com.belralin.chatgptassist.ui.chatpicture
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.MyMMKV
 import app.coroutine2.AppContextHolder
-import app.chat.messages.QueryParams as ChatMessage
+import app.chat.messages.QueryParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import chatlog.ChatLogger
-import app.robot.RobotPresets as ChatPrompts
+import app.robot.RobotPresets
 import storage.StoragePaths
 import strings.StringDecoder
 import java.io.File
@@ -22,7 +22,7 @@ internal class ImageGenerationCoroutine(
 ) {
 
     suspend fun run(scope: CoroutineScope) {
-        ChatLogger.logWithCount(ChatPrompts.getPrompt(style), count)
+        ChatLogger.logWithCount(RobotPresets.getPrompt(style), count)
 
         viewModel.requestPicture(
             2,
@@ -32,7 +32,7 @@ internal class ImageGenerationCoroutine(
         )
 
         viewModel.api.runOnIo(
-            ChatMessage(
+            QueryParams(
                 AppContextHolder.getString(R.string.Example_A_young_beautiful_girl_with_long_hair),
                 System.currentTimeMillis() + 3,
                 viewModel.defaultSize,
@@ -50,7 +50,7 @@ internal class ImageGenerationCoroutine(
         }.await()
 
         viewModel.api.runOnIo(
-            ChatMessage(
+            QueryParams(
                 AppContextHolder.getString(R.string.A_portrait_of_a_young_girl_her_long_hair_highlighting_her_natural_grace),
                 System.currentTimeMillis() + 6,
                 viewModel.defaultCount,
@@ -69,7 +69,7 @@ internal class ImageGenerationCoroutine(
         )
 
         viewModel.api.runOnIo(
-            ChatMessage(
+            QueryParams(
                 AppContextHolder.getString(R.string.Describe_the_scene_you_like_to_see),
                 System.currentTimeMillis() + 12,
                 viewModel.defaultCount,

@@ -3,7 +3,7 @@ package com.belralin.chatgptassist.ui.chatpicture
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.chatpicture.recycleview.ItemClickData
 import app.coroutine2.AppContextHolder
-import app.chat.messages.QueryParams as ChatMessage
+import app.chat.messages.QueryParams
 import kotlinx.coroutines.delay
 import storage.StoragePaths
 import strings.StringDecoder
@@ -18,7 +18,7 @@ internal class ItemClickGenerationCoroutine(
         if (itemData.userid == null) return
 
         viewModel.api.runOnIo(
-            ChatMessage(
+            QueryParams(
                 when (itemData.position) {
                     1 -> AppContextHolder.getString(R.string.generate_miyazaki_style_basketball_boy)
                     2 -> AppContextHolder.getString(R.string.cute_girl_with_big_eyes_in_pixar_style)
@@ -44,7 +44,7 @@ internal class ItemClickGenerationCoroutine(
         }
 
         viewModel.api.runOnIo(
-            ChatMessage(
+            QueryParams(
                 when (itemData.position) {
                     1 -> AppContextHolder.getString(R.string.example_assistant_create_image_response_1)
                     2 -> AppContextHolder.getString(R.string.example_assistant_create_image_response_2)

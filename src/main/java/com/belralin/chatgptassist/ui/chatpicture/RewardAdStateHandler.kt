@@ -11,8 +11,8 @@ import com.belralin.chatgptassist.ui.pay.PayAndAddTokenActivity
 import com.belralin.chatgptassist.ui.pay.ResendCountDownTimer
 import com.belralin.chatgptassist.ui.pay.WatchAdClickListener
 import com.belralin.chatgptassist.util.MyMMKV
-import app.ui.binding.CountdownBinding as ActivityPayAndAddTokenImagePromptAddTokenBinding
-import strings.StringDecoder as CoroutineDecoder
+import app.ui.binding.CountdownBinding
+import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 
 /**
@@ -33,7 +33,7 @@ class RewardAdStateHandler(
             }
             else -> {
                 val state = value as Int?
-                val binding = target as ActivityPayAndAddTokenImagePromptAddTokenBinding
+                val binding = target as CountdownBinding
                 val activity = extra as PayAndAddTokenActivity
 
                 when (state) {
@@ -48,7 +48,7 @@ class RewardAdStateHandler(
     }
 
     private fun setDataWhenLoading(
-        binding: ActivityPayAndAddTokenImagePromptAddTokenBinding,
+        binding: CountdownBinding,
         activity: PayAndAddTokenActivity
     ) {
         val image = binding.image
@@ -61,7 +61,7 @@ class RewardAdStateHandler(
     }
 
     private fun setDataWhenRewardedAd1(
-        binding: ActivityPayAndAddTokenImagePromptAddTokenBinding,
+        binding: CountdownBinding,
         activity: PayAndAddTokenActivity
     ) {
         val image = binding.image
@@ -77,7 +77,7 @@ class RewardAdStateHandler(
     }
 
     private fun setDataWhenRewardedAd3(
-        binding: ActivityPayAndAddTokenImagePromptAddTokenBinding,
+        binding: CountdownBinding,
         activity: PayAndAddTokenActivity
     ) {
         binding.loading.visibility = View.GONE
@@ -104,12 +104,12 @@ class RewardAdStateHandler(
         ).toInt()
         number.textSize = 38.0f
         number.alpha = 0.4f
-        number.setTextColor(Color.parseColor(CoroutineDecoder.decode(byteArrayOf(), byteArrayOf())))
+        number.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         number.background = activity.resources.getDrawable(R.drawable.token_is_get_number)
     }
 
     private fun setupRewardedAd60(
-        binding: ActivityPayAndAddTokenImagePromptAddTokenBinding,
+        binding: CountdownBinding,
         activity: PayAndAddTokenActivity
     ) {
         binding.image.setOnClickListener(null)

@@ -1,7 +1,7 @@
 package com.belralin.chatgptassist.ui.chatpicture
 
 import analytics.AnalyticsLogger
-import app.coroutine2.AppContextHolder as ResourceUtils
+import app.coroutine2.AppContextHolder
 import app.util.HandlerFactory
 import files.AppStorage
 import kotlinx.coroutines.CoroutineScope
@@ -23,9 +23,9 @@ class SaveImageLambda(
             saveImageFile(sandboxRoot, StringDecoder.decode(byteArrayOf(), byteArrayOf()), file)
         }
         if (savedFile == null) {
-            HandlerFactory.show(ResourceUtils.getString(R.string.Save_File_Failed))
+            HandlerFactory.show(AppContextHolder.getString(R.string.Save_File_Failed))
         } else {
-            HandlerFactory.show(ResourceUtils.getString(R.string.Save_File_Success) + savedFile)
+            HandlerFactory.show(AppContextHolder.getString(R.string.Save_File_Success) + savedFile)
         }
         AnalyticsLogger.logScreenAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }

@@ -31,8 +31,8 @@ import analytics.AnalyticsLogger
 import app.ads2.InterstitialAdController
 import androidx.core.os.bundleOf
 import app.ui.binding.InputBarBinding
-import app.ui.binding.ChatLayoutBinding as ToolbarIncludeBinding
-import app.coroutine2.AppContextHolder as ResourceText
+import app.ui.binding.ChatLayoutBinding
+import app.coroutine2.AppContextHolder
 import views.ViewFinder
 import zlc.season.butterfly.ButterflyCore
 import zlc.season.butterfly.annotation.Agile
@@ -109,7 +109,7 @@ class EditActivity: BaseActivitys<InputBarBinding>() {
                             missingId = R.id.toolbar_include
                             val toolbarInclude = ViewFinder.findChildViewById(missingId, view)
                             if (toolbarInclude != null) {
-                                val toolbarBinding = ToolbarIncludeBinding.bind(toolbarInclude)
+                                val toolbarBinding = ChatLayoutBinding.bind(toolbarInclude)
                                 return InputBarBinding(view as ConstraintLayout, cancelButton, editText, sendButton, toolbarBinding)
                             }
                         }
@@ -124,7 +124,7 @@ class EditActivity: BaseActivitys<InputBarBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (binding.state.first as TextView).text = ResourceText.getString(R.string.Edit)
+        (binding.state.first as TextView).text = AppContextHolder.getString(R.string.Edit)
         binding.inputField.setText(editString)
         binding.inputField.requestFocus()
         binding.sendIcon.setSafeClickListener {

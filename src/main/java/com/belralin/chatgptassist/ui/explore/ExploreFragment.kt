@@ -1,7 +1,7 @@
 package com.belralin.chatgptassist.ui.explore
 
-import app.ads2.InterstitialAdController as MyInterAd
-import app.ads2.NativeAdHolder as MyNativeAd
+import app.ads2.InterstitialAdController
+import app.ads2.NativeAdHolder
 import kotlinx.coroutines.Dispatchers
 import analytics.AnalyticsLogger
 import android.os.Bundle
@@ -28,14 +28,14 @@ import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.explore.data.CollectState
 import com.belralin.chatgptassist.ui.explore.pager.ExplorePagerAdapter
 import com.belralin.chatgptassist.util.MyMMKV
-import app.ui.binding.ViewPagerBinding as FragmentExploreBinding
-import app.ui.binding.ChatItemBinding as IncludeImageCreateBinding
+import app.ui.binding.ViewPagerBinding
+import app.ui.binding.ChatItemBinding
 import kotlinx.coroutines.launch
 import navigation.IntentFactory
 import app.explore.ExploreRepository
 import res.getResColor
 import res.getResString
-import strings.StringDecoder as StringCipher
+import strings.StringDecoder
 import app.explore.ui.ExploreTabAdapter
 import app.explore.coroutine.ExploreFlowObserverLambda
 import app.proto.ViewUtils2
@@ -51,8 +51,8 @@ class ExploreFragment : Fragment() {
     private val TAG = "ExploreFragment"
 
     // ================viewBinding================
-    private var _binding: FragmentExploreBinding? = null
-    private var myNativeAd: MyNativeAd? = null
+    private var _binding: ViewPagerBinding? = null
+    private var myNativeAd: NativeAdHolder? = null
     private var oldPosition = 0
 
     private val binding get() = _binding
@@ -64,7 +64,7 @@ class ExploreFragment : Fragment() {
         )[ExploreViewModel::class.java]
     }
     private var viewpageAdapter: ExplorePagerAdapter? = null
-    var interAd: MyInterAd? = null
+    var interAd: InterstitialAdController? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewpageAdapter = ExplorePagerAdapter(requireActivity())
@@ -86,7 +86,7 @@ class ExploreFragment : Fragment() {
             val viewPage = ViewFinder.findChildViewById(missingId, rootView) as ViewPager2? ?: return@run
             missingId = R.id.include_image_create
             val imageCreate = ViewFinder.findChildViewById(missingId, rootView) ?: return@run
-            val imageCreateBinding = IncludeImageCreateBinding.bind(imageCreate)
+            val imageCreateBinding = ChatItemBinding.bind(imageCreate)
             missingId = R.id.join_vip_end
             ViewFinder.findChildViewById(missingId, rootView) as ImageView? ?: return@run
             missingId = R.id.jump_setting
@@ -100,7 +100,7 @@ class ExploreFragment : Fragment() {
             missingId = R.id.vipLog
             val vipLog = ViewFinder.findChildViewById(missingId, rootView) as LottieAnimationView? ?: return@run
 
-            _binding = FragmentExploreBinding(
+            _binding = ViewPagerBinding(
                 rootView as LinearLayout,
                 nativeAd,
                 tabLayout,
@@ -200,7 +200,7 @@ class ExploreFragment : Fragment() {
         }
 
         val resourceName = rootView.resources.getResourceName(missingId)
-        throw NullPointerException(StringCipher.decode(byteArrayOf(), byteArrayOf()) + resourceName)
+        throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + resourceName)
     }
 
     override fun onDestroy() {
@@ -228,10 +228,10 @@ class ExploreFragment : Fragment() {
 
     private fun initAD() {
         if (!MyMMKV.getIsVip()) {
-            interAd = MyInterAd(
+            interAd = InterstitialAdController(
                 requireActivity(),
                 { setADAnimation() },
-                StringCipher.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             interAd?.loadAd()
         }
@@ -282,15 +282,15 @@ class ExploreFragment : Fragment() {
         position: Int
     ) {
         AnalyticsLogger.logName(
-            "ExploreFragment" + StringCipher.decode(byteArrayOf(), byteArrayOf())
+            "ExploreFragment" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        val request = IntentFactory.create(StringCipher.decode(byteArrayOf(), byteArrayOf())).apply {
+        val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
             withLaunchMode(LaunchMode.clearTask)
             withEnterAnim(R.anim.window_ios_in)
             withExitAnim(R.anim.window_ios_out)
-            withExtras(StringCipher.decode(byteArrayOf(), byteArrayOf()) to groupId)
-            withExtras(StringCipher.decode(byteArrayOf(), byteArrayOf()) to position)
-            withExtras(StringCipher.decode(byteArrayOf(), byteArrayOf()) to 5)
+            withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to groupId)
+            withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to position)
+            withExtras(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 5)
         }
         ButterflyNavigator.open(request, requireContext())
     }
@@ -298,10 +298,10 @@ class ExploreFragment : Fragment() {
 
     fun jumpToSubActivity(exploreId: String) {
         AnalyticsLogger.logScreenAction(
-            "ExploreFragment" + StringCipher.decode(byteArrayOf(), byteArrayOf()),
+            "ExploreFragment" + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             exploreId
         )
-        val request = IntentFactory.create(StringCipher.decode(byteArrayOf(), byteArrayOf())).apply {
+        val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
             withLaunchMode(LaunchMode.clearTask)
             withEnterAnim(R.anim.window_ios_in)
             withExitAnim(R.anim.window_ios_out)
@@ -310,7 +310,7 @@ class ExploreFragment : Fragment() {
     }
 
     fun jumpToSetting() {
-        val request = IntentFactory.create(StringCipher.decode(byteArrayOf(), byteArrayOf())).apply {
+        val request = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
             withLaunchMode(LaunchMode.clearTask)
             withEnterAnim(R.anim.window_ios_in)
             withExitAnim(R.anim.window_ios_out)
@@ -372,13 +372,13 @@ class ExploreFragment : Fragment() {
             myNativeAd == null || myNativeAd?.hasAdView() == false
         ) {
             val hostActivity = activity
-            var nativeAd: MyNativeAd? = null
+            var nativeAd: NativeAdHolder? = null
             if (hostActivity != null) {
                 binding?.let {
-                    nativeAd = MyNativeAd(
+                    nativeAd = NativeAdHolder(
                         hostActivity,
                         it.exploreNativeAd,
-                        StringCipher.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     )
                 }
             }

@@ -11,11 +11,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.binding.TabBinding as ActivityGetMoreExampleBinding
-import app.guide.GuidePagerAdapterFroReward as GuidePagerAdapter
+import app.ui.binding.TabBinding
+import app.guide.GuidePagerAdapterFroReward
 import app.galberex.DebouncedClickListener
 import app.galberex.FinishClickListener
-import app.galberex.ActivityTipsLoadJob as ExplorePageFragment
+import app.galberex.ActivityTipsLoadJob
 import app.example.loader.ExampleLoadJob
 import app.example.handlers.LifeCategory
 import app.coroutine2.AppContextHolder
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 @Agile
-class GetMoreExampleActivity : BaseActivitys<ActivityGetMoreExampleBinding>() {
+class GetMoreExampleActivity : BaseActivitys<TabBinding>() {
     val type: String by lazy {
         intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: AppContextHolder.getString(
             LifeCategory.INSTANCE.titleRes
@@ -43,7 +43,7 @@ class GetMoreExampleActivity : BaseActivitys<ActivityGetMoreExampleBinding>() {
         intent?.getIntExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityGetMoreExampleBinding {
+    override fun inflateBinding(inflater: LayoutInflater): TabBinding {
         val viewc = inflater.inflate(R.layout.activity_get_more_example, null, false)
         fun <T : View> viewb(id: Int): T {
             @Suppress("UNCHECKED_CAST")
@@ -55,7 +55,7 @@ class GetMoreExampleActivity : BaseActivitys<ActivityGetMoreExampleBinding>() {
         val titleText = viewb<TextView>(R.id.title)
         viewb<ConstraintLayout>(R.id.toolbar)
         val viewPager = viewb<ViewPager2>(R.id.viewPager2)
-        return ActivityGetMoreExampleBinding(viewc as LinearLayout, backButton, lottieView, tabLayout, titleText, viewPager)
+        return TabBinding(viewc as LinearLayout, backButton, lottieView, tabLayout, titleText, viewPager)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,7 +88,7 @@ class GetMoreExampleActivity : BaseActivitys<ActivityGetMoreExampleBinding>() {
         viewModel.count.observe(this) { im ->
             when(im) {
                 0 -> {
-                    viewPager.adapter = GuidePagerAdapter(this, 2)
+                    viewPager.adapter = GuidePagerAdapterFroReward(this, 2)
                     TabLayoutMediator(tabLayout, viewPager) {
                             tab, position ->
                         applyTabTextOnClick(position, tab, im)
@@ -97,7 +97,7 @@ class GetMoreExampleActivity : BaseActivitys<ActivityGetMoreExampleBinding>() {
                     tabLayout.getTabAt(index)?.select()
                 }
                 1 -> {
-                    viewPager.adapter = GuidePagerAdapter(this, 4)
+                    viewPager.adapter = GuidePagerAdapterFroReward(this, 4)
                     TabLayoutMediator(tabLayout, viewPager) {
                             tab, position -> applyTabText(position, tab, im)
                     }.attach()
@@ -122,7 +122,7 @@ class GetMoreExampleActivity : BaseActivitys<ActivityGetMoreExampleBinding>() {
 
                 false -> {
                     instance.lifecycleScope.launchWhenCreated {
-                        ExplorePageFragment(instance)
+                        ActivityTipsLoadJob(instance)
                     }
                 }
 

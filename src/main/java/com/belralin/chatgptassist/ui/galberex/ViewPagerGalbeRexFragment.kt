@@ -15,7 +15,7 @@ import app.ads2.InterstitialAdController
 import app.ads2.Observer
 import app.galberex.TipsAdapter
 import app.galberex.TipsTopAdapter
-import app.ui.binding.GuideFragmentBinding as SingleListBinding
+import app.ui.binding.GuideFragmentBinding
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.MyMMKV
 import com.belralin.chatgptassist.viewmodel.GetMoreExampleViewModel
@@ -33,7 +33,7 @@ import zlc.season.butterfly.LaunchMode
  */
 class ViewPagerGalbeRexFragment : Fragment() {
 
-    private var _binding: SingleListBinding? = null
+    private var _binding: GuideFragmentBinding? = null
     private val binding get() = _binding!!
 
     private lateinit var tipsAdapter: TipsAdapter
@@ -68,7 +68,7 @@ class ViewPagerGalbeRexFragment : Fragment() {
             ?: throw NullPointerException(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(tipsRcId)
             )
-        _binding = SingleListBinding(view as LinearLayout, tipsRc, 2)
+        _binding = GuideFragmentBinding(view as LinearLayout, tipsRc, 2)
         val root = binding.root
 
         // 初始化ViewModel和参数

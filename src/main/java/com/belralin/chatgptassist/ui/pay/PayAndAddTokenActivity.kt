@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.coroutine2.AppContextHolder
-import app.ui.binding.CountdownBinding as ActivityGetMorePictureBinding
+import app.ui.binding.CountdownBinding
 import app.ui.binding.ChatLayoutBinding
 import eightbitlab.com.blurview.RenderScriptBlur
 import com.gyf.immersionbar.ImmersionBar
@@ -75,7 +75,7 @@ class PayAndAddTokenActivity : AppCompatActivity() {
                 val textViewNumber = ViewFinder.findChildViewById(id, view) as TextView? ?: return@bind null
                 id = R.id.to_play
                 val toPlay = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@bind null
-                ActivityGetMorePictureBinding(
+                CountdownBinding(
                     rootLayout, abBlack, blurView, finish, increaseTimes,
                     progressBar, textIncrTim, textViewChange, textViewNumber, toPlay
                 )
@@ -89,7 +89,7 @@ class PayAndAddTokenActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // 给按钮添加点击事件
-        if (binding is ActivityGetMorePictureBinding) {
+        if (binding is CountdownBinding) {
             val decorView: View = window.decorView
             val rootView: ViewGroup = decorView.findViewById(android.R.id.content)!!
             val windowBackground: Drawable = decorView.background

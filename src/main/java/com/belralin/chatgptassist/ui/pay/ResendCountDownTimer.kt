@@ -4,12 +4,12 @@ import android.os.CountDownTimer
 import app.ui.binding.CountdownBinding
 import com.belralin.chatgptassist.R
 import strings.StringDecoder
-import androidx.viewbinding.ViewBinding as PayStepCallback
+import androidx.viewbinding.ViewBinding
 import app.coroutine2.AppContextHolder
 
 class ResendCountDownTimer(
     private val startSeconds: Int,
-    private val binding: PayStepCallback,
+    private val binding: ViewBinding,
     private val activity: PayAndAddTokenActivity
 ) : CountDownTimer(300000L, 1000L) {
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import app.ui.binding.SubscriptionQuitViews as SubscriptionQuitBinding
+import app.ui.binding.SubscriptionQuitViews
 import com.belralin.chatgptassist.R
 import app.coroutine2.AppContextHolder
 import strings.StringDecoder
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 
 class SubscriptionQuitDialogFragment : DialogFragment() {
 
-    var binding: SubscriptionQuitBinding? = null
+    var binding: SubscriptionQuitViews? = null
     private var price: String? = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private var period: String? = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private var trialPeriod: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -50,7 +50,7 @@ class SubscriptionQuitDialogFragment : DialogFragment() {
                     missingId = R.id.leave
                     val leave = ViewFinder.findChildViewById(missingId, root) as TextView?
                     if (leave != null) {
-                        val binding = SubscriptionQuitBinding(
+                        val binding = SubscriptionQuitViews(
                             root as ConstraintLayout,
                             bottomText,
                             content,

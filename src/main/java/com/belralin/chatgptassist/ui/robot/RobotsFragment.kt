@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import views.ViewFinder
 import navigation.IntentFactory
-import app.coroutine2.AppContextHolder as ResUtils
+import app.coroutine2.AppContextHolder
 import views.applyMargin
 import zlc.season.butterfly.annotation.Agile
 import zlc.season.butterfly.LaunchMode
@@ -181,10 +181,10 @@ class RobotsFragment : Fragment() {
         }
 
         if (ViewUtils.isLayoutRtl()) {
-            mBinding?.subtitleText?.text = ResUtils.getString(R.string.chat)
-            mBinding?.subtitleText?.setTextColor(ResUtils.getColor(R.color.ont_click))
-            mBinding?.titleText?.text = ResUtils.getString(R.string.Bot)
-            mBinding?.titleText?.setTextColor(ResUtils.getColor(R.color.text_color_chatBot_bot))
+            mBinding?.subtitleText?.text = AppContextHolder.getString(R.string.chat)
+            mBinding?.subtitleText?.setTextColor(AppContextHolder.getColor(R.color.ont_click))
+            mBinding?.titleText?.text = AppContextHolder.getString(R.string.Bot)
+            mBinding?.titleText?.setTextColor(AppContextHolder.getColor(R.color.text_color_chatBot_bot))
         }
         mBinding?.imageView?.setOnClickListener {
             showAd {

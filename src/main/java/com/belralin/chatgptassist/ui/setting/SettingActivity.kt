@@ -18,12 +18,12 @@ import app.example.handlers.NavigationClickListener
 import zlc.season.butterfly.ButterflyNavigator
 import zlc.season.butterfly.LaunchMode
 import zlc.season.butterfly.annotation.Agile
-import app.ui.binding.ChatLayoutBinding as IncludeBinding
+import app.ui.binding.ChatLayoutBinding
 import app.ui.binding.SettingBinding
 import strings.StringDecoder
 import navigation.IntentFactory
 import config.AppConfig
-import app.coroutine2.AppContextHolder as StringResources
+import app.coroutine2.AppContextHolder
 import views.ViewFinder
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.MyMMKV
@@ -81,7 +81,7 @@ class SettingActivity : AppCompatActivity() {
                 if ((ViewFinder.findChildViewById(vipId, vipView) as TextView?) == null) return@vipLookup
                 vipId = R.id.vip_buy
                 val vipBuy = ViewFinder.findChildViewById(vipId, vipView) as Button? ?: return@vipLookup
-                val vipCard = IncludeBinding(vipView as ConstraintLayout, vipCar, vipBuy, 5)
+                val vipCard = ChatLayoutBinding(vipView as ConstraintLayout, vipCar, vipBuy, 5)
 
                 id = R.id.imageView13
                 if ((ViewFinder.findChildViewById(id, view) as ImageView?) == null) return@lookup
@@ -117,7 +117,7 @@ class SettingActivity : AppCompatActivity() {
                 val themePlayImage = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@lookup
                 id = R.id.toolbar_include
                 val toolbarView = ViewFinder.findChildViewById(id, view) ?: return@lookup
-                val toolbarBinding = IncludeBinding.bind(toolbarView)
+                val toolbarBinding = ChatLayoutBinding.bind(toolbarView)
 
                 val rootLayout = view as LinearLayout
                 binding = SettingBinding(
@@ -271,7 +271,7 @@ class SettingActivity : AppCompatActivity() {
         viewBinding?.toolbarBinding?.let { actionBinding ->
             val textView = actionBinding.first as TextView?
 
-            textView?.setText(StringResources.getString(R.string.setting))
+            textView?.setText(AppContextHolder.getString(R.string.setting))
         }
 
         if (ViewUtils.isLayoutRtl()) {

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.ui.binding.ShareEmailBinding
-import app.ui.binding.ChatLayoutBinding as ToolbarIncludeBinding
+import app.ui.binding.ChatLayoutBinding
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.base.BaseActivitys
 import kotlin.jvm.internal.Ref
@@ -49,7 +49,7 @@ class ShareEmailActivity : BaseActivitys<ShareEmailBinding>() {
                 val emailTitle = ViewFinder.findChildViewById(R.id.emailTitle, view) as TextView?
                 val shareEmailToolbar = ViewFinder.findChildViewById(R.id.shareEmailToolbar, view) as Toolbar?
                 val toolbarView = ViewFinder.findChildViewById(R.id.toolbar_include, view)
-                val toolbarInclude = if (toolbarView != null) ToolbarIncludeBinding.bind(toolbarView) else null
+                val toolbarInclude = if (toolbarView != null) ChatLayoutBinding.bind(toolbarView) else null
                 return ShareEmailBinding(view, button, editText, toolbarInclude)
             }
         }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ChatExampleBinding
-import app.ui.binding.ChatLayoutBinding as ToolbarIncludeBinding
+import app.ui.binding.ChatLayoutBinding
 import app.ui.binding.WebBinding
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.base.BaseActivitys
@@ -46,7 +46,7 @@ class TermsActivity : BaseActivitys<WebBinding>() {
                 id = R.id.toolbar_include
                 val toolbarView = ViewFinder.findChildViewById(id, view)
                 if (toolbarView != null) {
-                    val state = ToolbarIncludeBinding.bind(toolbarView)
+                    val state = ChatLayoutBinding.bind(toolbarView)
                     id = R.id.webView
                     val webView = ViewFinder.findChildViewById(id, view) as WebView?
                     if (webView != null) {

@@ -2,31 +2,31 @@ package com.belralin.chatgptassist.retrofit.dataClass.image
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class ImageCreation(
-	@JsonField("prompt")
+	@SerializedName("prompt")
 	val prompt: String,
 	
-	@JsonField("n")
+	@SerializedName("n")
 	val n: Int? = null,
 	
-	@JsonField("size")
+	@SerializedName("size")
 	val size: ImageSize? = null,
 	
-	@JsonField("user")
+	@SerializedName("user")
 	val user: String? = null,
 
-	@JsonField("response_format")
+	@SerializedName("response_format")
 	val responseFormat: ImageResponseFormat? = ImageResponseFormat.base64Json,
 
-	@JsonField("model")
+	@SerializedName("model")
 	val model: String? = null,
 
-	@JsonField("quality")
+	@SerializedName("quality")
 	val quality: Quality? = null,
 
-	@JsonField("style")
+	@SerializedName("style")
 	val style: String? = null,
 )

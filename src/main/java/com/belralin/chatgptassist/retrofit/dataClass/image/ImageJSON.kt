@@ -2,16 +2,16 @@ package com.belralin.chatgptassist.retrofit.dataClass.image
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import strings.StringDecoder
 
 @Keep
 data class ImageJSON(
-	@JsonField("b64_json")
+	@SerializedName("b64_json")
 	val b64JSON: String,
 
-	@JsonField("revised_prompt")
+	@SerializedName("revised_prompt")
 	val revisedPrompt: String? = null
 ){
 	override fun toString(): String {

@@ -2,16 +2,16 @@ package com.belralin.chatgptassist.retrofit.dataClass.image
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import strings.StringDecoder
 
 @Keep
 data class ListImageJSON(
-	@JsonField("data")
+	@SerializedName("data")
 	val data: List<ImageJSON>,
 
-	@JsonField("created")
+	@SerializedName("created")
 	val created: Long? = null
 ){
 	override fun toString(): String {

@@ -1,6 +1,6 @@
 package com.belralin.chatgptassist.util.download.tipsJson
 
-import api.ApiClientHolder as ApiClient
+import api.ApiClientHolder
 import api.ApiService
 import com.belralin.chatgptassist.util.download.impl.CallCanceller
 import com.belralin.chatgptassist.util.download.impl.DownloadResponseCallback
@@ -14,7 +14,7 @@ internal suspend fun downloadEarmarkJsonFlow(
 ) {
     lazy<String> { "" }
 
-    val apiService: ApiService = ApiClient.apiService
+    val apiService: ApiService = ApiClientHolder.apiService
     val call = apiService.fetchStream(url)
 
     call.enqueue(
