@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.Utils
 import app.coroutine2.AppContextHolder
 import callback.SuccessCallback
 
-import swipe.SwipeListener
+import swipe.BillingConnectionListener
 
 import strings.StringDecoder
 
@@ -21,10 +21,10 @@ object BillingManager {
 	@JvmField
 	val purchasesUpdatedListener =  DispatchingCallback(2)
 	@JvmField
-	var listener: ItemListener? = null
+	var listener: BillingReadyListener? = null
 	
 	@Synchronized
-	fun setListener(listener: ItemListener) {
+	fun setListener(listener: BillingReadyListener) {
 		this.listener = listener
 		if (billingClient == null) {
 			throw (AppContextHolder.application ?: Utils.getApp())?.let {
@@ -38,7 +38,7 @@ object BillingManager {
 			this.listener?.onReady()
 			this.listener = null
 		} else {
-			billingClient?.startConnection(SwipeListener(listener, 1))
+			billingClient?.startConnection(BillingConnectionListener(listener, 1))
 		}
 	}
 	

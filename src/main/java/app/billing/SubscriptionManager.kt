@@ -30,7 +30,7 @@ class SubscriptionManager{
             listener?.onVipChanged()
         }
 
-        fun setListenerAndCheckVip(listener1: ErrorTrackerApi) {
+        fun setListenerAndCheckVip(listener1: SubscriptionStateListener) {
             listener = listener1
 
             //检查是否过期
@@ -46,8 +46,8 @@ class SubscriptionManager{
             }
         }
 
-        var listener: ErrorTrackerApi? = null
-        var purchaseUtils: ErrorTrackerApi? = null
+        var listener: SubscriptionStateListener? = null
+        var purchaseUtils: SubscriptionStateListener? = null
         val cacheValidityForegroundDuration by lazy(LazyThreadSafetyMode.NONE) { 5 * 1000 * 60L } // DefaultValueSupplier(0)
         val cacheValidityBackgroundDuration by lazy(LazyThreadSafetyMode.NONE) { 10 * 1000 * 60L } // DefaultValueSupplier(1)
 

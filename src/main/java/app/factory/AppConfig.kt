@@ -1,7 +1,7 @@
 package app.factory
 
 import android.content.Context
-import app.chat.messages.ColumnType
+import app.chat.messages.SchemaMigration
 import com.belralin.chatgptassist.database.openaimsg.AppDataBase
 import com.belralin.chatgptassist.database.openaimsg.AppDataBase_Impl
 
@@ -10,9 +10,9 @@ object AppConfig {
 
     /** Builds the app's database; a hidden (empty) name keeps it in memory. */
     class DatabaseBuilder(private val context: Context, private val name: String) {
-        val migrations = ArrayList<ColumnType>()
+        val migrations = ArrayList<SchemaMigration>()
 
-        fun setColumnTypes(vararg types: ColumnType) = apply { migrations.addAll(types) }
+        fun setColumnTypes(vararg types: SchemaMigration) = apply { migrations.addAll(types) }
 
         fun allowMainThreadQueries() = this
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.R
-import app.billing.ItemListener
+import app.billing.BillingReadyListener
 import app.billing.SubscriptionManager
 import callback.Callbacks
 import com.google.android.gms.common.internal.zas
@@ -32,7 +32,7 @@ import transform.Transformable
 import zip.extra.PathConstants
 import zip.extra.PathHolder
 
-open class VersatileAdapter : ItemListener, Callbacks, Transformable, goto__2, EngineFactory,
+open class VersatileAdapter : BillingReadyListener, Callbacks, Transformable, goto__2, EngineFactory,
   Preference.SummaryProvider<Preference>, zas, ObjectConstructor<Any>, Listener2 {
   @JvmField
   val defaultType: Int

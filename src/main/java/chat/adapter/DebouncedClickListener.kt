@@ -3,7 +3,7 @@ package chat.adapter
 import android.view.View
 import com.blankj.utilcode.util.VibrateUtils
 import bus.EventBus
-import storage.ChatPictureData
+import storage.SaveImageEvent
 import kotlin.jvm.internal.Ref
 
 class DebouncedClickListener(
@@ -20,6 +20,6 @@ class DebouncedClickListener(
         }
         VibrateUtils.vibrate(10)
         // 发送事件，传入 payload
-        EventBus.get(ChatPictureData::class.java).post(ChatPictureData(payload))
+        EventBus.get(SaveImageEvent::class.java).post(SaveImageEvent(payload))
     }
 }

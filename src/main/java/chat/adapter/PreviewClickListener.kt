@@ -3,7 +3,7 @@ package chat.adapter
 import android.view.View
 import bus.EventBus
 import kotlin.jvm.internal.Ref
-import storage.ChatListItemData
+import storage.ShowImageEvent
 
 /** A tap on a generated image: asks for its large preview; taps less than 300 ms apart are ignored. */
 class PreviewClickListener(val lastClickTime: Ref.LongRef, val path: String) : View.OnClickListener {
@@ -12,6 +12,6 @@ class PreviewClickListener(val lastClickTime: Ref.LongRef, val path: String) : V
         val elapsed = current - lastClickTime.element
         lastClickTime.element = current
         if (elapsed < 300L) return
-        EventBus.get(ChatListItemData::class.java).post(ChatListItemData(path))
+        EventBus.get(ShowImageEvent::class.java).post(ShowImageEvent(path))
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import bus.EventBus
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
-import storage.ChatHistoryData
+import storage.RetryAnswerEvent
 
 class DebouncedClickListener(
     val lastClickTime: Ref.LongRef,
@@ -22,8 +22,8 @@ class DebouncedClickListener(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
 
-        EventBus.get(ChatHistoryData::class.java).post(
-            ChatHistoryData(
+        EventBus.get(RetryAnswerEvent::class.java).post(
+            RetryAnswerEvent(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 position
             )

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.robot.ChatItem
 import app.robot.CustomRobot
 import app.robot.RobotSnapshot
-import storage.ChatSessionData
+import storage.ResendMessageEvent
 import app.ui.binding.ChatItemBinding
 import com.belralin.chatgptassist.R
 import kotlin.jvm.internal.Ref
@@ -17,7 +17,7 @@ class RightMessageHolder(
     val binding: ChatItemBinding,
 ) : RecyclerView.ViewHolder(binding.root as FrameLayout) {
 
-    var message: ChatSessionData? = null
+    var message: ResendMessageEvent? = null
 
     init {
         val statusImageView: View = binding.statusImage as ImageView
@@ -57,7 +57,7 @@ class RightMessageHolder(
                     }
 
                     5 -> {
-                        val message = ChatSessionData(payload, id)
+                        val message = ResendMessageEvent(payload, id)
                         statusImageView.visibility = View.VISIBLE
                         this.message = message
                     }

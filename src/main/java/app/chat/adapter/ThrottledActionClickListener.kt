@@ -5,7 +5,7 @@ import analytics.AnalyticsLogger
 import strings.StringDecoder
 import bus.EventBus
 import kotlin.jvm.internal.Ref
-import storage.ChatSessionData
+import storage.ResendMessageEvent
 
 class ThrottledActionClickListener(
     val lastClickTime: Ref.LongRef,
@@ -17,7 +17,7 @@ class ThrottledActionClickListener(
         lastClickTime.element = System.currentTimeMillis()
         if (dtime < 300) {
         } else {
-            item.message?.let { EventBus.get(ChatSessionData::class.java).post(it) }
+            item.message?.let { EventBus.get(ResendMessageEvent::class.java).post(it) }
             AnalyticsLogger.logScreenAction(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -5,7 +5,7 @@ import analytics.AnalyticsLogger
 import strings.StringDecoder
 import bus.EventBus
 import kotlin.jvm.internal.Ref
-import storage.ChatMessageData
+import storage.SendPromptEvent
 
 class ThrottledSendClickListener(
     val lastClickTime: Ref.LongRef,
@@ -19,7 +19,7 @@ class ThrottledSendClickListener(
         lastClickTime.element = System.currentTimeMillis()
         if (dtime < 300) {
         } else {
-            EventBus.get(ChatMessageData::class.java).post(ChatMessageData(text))
+            EventBus.get(SendPromptEvent::class.java).post(SendPromptEvent(text))
             AnalyticsLogger.logLimit(index.toLong(), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + categoryId)
         }
     }

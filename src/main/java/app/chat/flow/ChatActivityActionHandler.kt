@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsLogger
 import app.coroutine2.AppContextHolder
 import navigation.IntentFactory
-import storage.ChatHistoryData
-import storage.ChatMessageData
-import storage.ChatSessionData
+import storage.RetryAnswerEvent
+import storage.SendPromptEvent
+import storage.ResendMessageEvent
 import storage.SingletonMarker
 import strings.StringDecoder
 import app.util.HandlerFactory
@@ -31,7 +31,7 @@ class ChatActivityActionHandler(
         val activity: BaseChatActivity = this.activity
         when (id) {
             0 -> {
-                val item: ChatMessageData = arg as ChatMessageData
+                val item: SendPromptEvent = arg as SendPromptEvent
                 val text = item.text
                 if (text == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                     return
@@ -43,7 +43,7 @@ class ChatActivityActionHandler(
             }
 
             1 -> {
-                val item: ChatHistoryData = arg as ChatHistoryData
+                val item: RetryAnswerEvent = arg as RetryAnswerEvent
                 val chatViewModel = activity.chatViewModel
                 val msg: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 AnalyticsLogger.logLimit(2L, msg)
@@ -74,7 +74,7 @@ class ChatActivityActionHandler(
             }
 
             3 -> {
-                val session: ChatSessionData = arg as ChatSessionData
+                val session: ResendMessageEvent = arg as ResendMessageEvent
                 val msg: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 AnalyticsLogger.logLimit(1L, msg)
                 val state = activity.chatViewModel.uiState.value as Int?

@@ -37,9 +37,9 @@ import navigation.IntentFactory
 import app.util.HandlerFactory
 import analytics.AnalyticsLogger
 import strings.StringDecoder
-import storage.ChatHistoryData
-import storage.ChatMessageData
-import storage.ChatSessionData
+import storage.RetryAnswerEvent
+import storage.SendPromptEvent
+import storage.ResendMessageEvent
 import storage.SingletonMarker
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
@@ -264,12 +264,12 @@ abstract class BaseChatActivity : AppCompatActivity(), View.OnClickListener {
 
         EventBus.get(AssistantLongClickData::class.java)
             .observe(this, Observer<AssistantLongClickData>(ChatActivityActionHandler(this, 4)))
-        EventBus.get(ChatSessionData::class.java)
-            .observe(this, Observer<ChatSessionData>(ChatActivityActionHandler(this, 3)))
-        EventBus.get(ChatMessageData::class.java)
-            .observe(this, Observer<ChatMessageData>(ChatActivityActionHandler(this, 0)))
-        EventBus.get(ChatHistoryData::class.java)
-            .observe(this, Observer<ChatHistoryData>(ChatActivityActionHandler(this, 1)))
+        EventBus.get(ResendMessageEvent::class.java)
+            .observe(this, Observer<ResendMessageEvent>(ChatActivityActionHandler(this, 3)))
+        EventBus.get(SendPromptEvent::class.java)
+            .observe(this, Observer<SendPromptEvent>(ChatActivityActionHandler(this, 0)))
+        EventBus.get(RetryAnswerEvent::class.java)
+            .observe(this, Observer<RetryAnswerEvent>(ChatActivityActionHandler(this, 1)))
         EventBus.get(SingletonMarker::class.java)
             .observe(this, Observer<SingletonMarker>(ChatActivityActionHandler(this, 2)))
     }

@@ -4,9 +4,9 @@ import com.belralin.chatgptassist.popu.AssistantLongClickData;
 
 import kotlin.jvm.functions.Function1;
 
-import storage.ChatHistoryData;
-import storage.ChatMessageData;
-import storage.ChatSessionData;
+import storage.RetryAnswerEvent;
+import storage.SendPromptEvent;
+import storage.ResendMessageEvent;
 import storage.SingletonMarker;
 
 // Routes the callback to the ChatActivity handler selected by index.
@@ -28,11 +28,11 @@ public final class ChatActivityInvoker implements Function1 {
             case 1:
                 return ChatActivity.handleCountChanged(this.activity, (Integer) obj);
             case 2:
-                return ChatActivity.handleChatMessage(this.activity, (ChatMessageData) obj);
+                return ChatActivity.handleChatMessage(this.activity, (SendPromptEvent) obj);
             case 3:
-                return ChatActivity.handleSessionData(this.activity, (ChatSessionData) obj);
+                return ChatActivity.handleSessionData(this.activity, (ResendMessageEvent) obj);
             case 4:
-                return ChatActivity.handleHistoryData(this.activity, (ChatHistoryData) obj);
+                return ChatActivity.handleHistoryData(this.activity, (RetryAnswerEvent) obj);
             case 5:
                 return ChatActivity.handleStatusCode(this.activity, (Integer) obj);
             case 6:

@@ -2,9 +2,9 @@ package com.belralin.chatgptassist.ui.chat
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import storage.ChatHistoryData
+import storage.RetryAnswerEvent
 
-class ChatLoadCoroutine(private val chatRepository: ChatHistoryData, private val viewModel: ChatViewModel) {
+class ChatLoadCoroutine(private val chatRepository: RetryAnswerEvent, private val viewModel: ChatViewModel) {
 
     suspend fun run() {
         withContext(Dispatchers.IO) {

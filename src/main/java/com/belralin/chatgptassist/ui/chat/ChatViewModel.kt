@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import app.billing.ErrorTrackerApi
+import app.billing.SubscriptionStateListener
 import com.belralin.chatgptassist.retrofit.dataClass.ChatMessage
 import com.belralin.chatgptassist.retrofit.dataClass.ChatRole
 import com.belralin.chatgptassist.ui.explore.data.ExploreContent
@@ -79,10 +79,10 @@ class ChatViewModel(
     val contentIdValue = lazy(ChatViewModelValueProvider(this, 2))
 
     val firstLoad = AtomicBoolean(true)
-    val callback: ErrorTrackerApi
+    val callback: SubscriptionStateListener
 
     init {
-        callback = object : ErrorTrackerApi {
+        callback = object : SubscriptionStateListener {
             override fun onVipChanged() = tokenOkState.postValue(MyMMKV.tokenIsOk())
         }
         ChatLogger.reset()
@@ -165,7 +165,7 @@ class ChatViewModel(
         }
 
         @JvmStatic
-        fun callbackOf(model: ChatViewModel): ErrorTrackerApi {
+        fun callbackOf(model: ChatViewModel): SubscriptionStateListener {
             return model.callback
         }
 

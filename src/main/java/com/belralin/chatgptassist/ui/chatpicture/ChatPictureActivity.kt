@@ -35,8 +35,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.coroutine2.AppContextHolder
-import storage.ChatListItemData
-import storage.ChatPictureData
+import storage.ShowImageEvent
+import storage.SaveImageEvent
 import app.util.HandlerFactory
 import zlc.season.butterfly.annotation.Agile
 
@@ -144,13 +144,13 @@ class ChatPictureActivity : BaseChatActivity() {
     private var isImagePreview = false
 
     private fun registerLargeImagePreview() {
-        EventBus.get(ChatListItemData::class.java)
+        EventBus.get(ShowImageEvent::class.java)
             .observe(this) {
                 eventLargeImagePreview(it)
             }
     }
 
-    private fun eventLargeImagePreview(it:ChatListItemData){
+    private fun eventLargeImagePreview(it:ShowImageEvent){
         isImagePreview = true
         val path = it.path
         // Blur the content behind the preview
@@ -203,13 +203,13 @@ class ChatPictureActivity : BaseChatActivity() {
     }
 
     private fun registerSaveImage() {
-        EventBus.get(ChatPictureData::class.java)
+        EventBus.get(SaveImageEvent::class.java)
             .observe(this) {
                 eventSaveImage(it)
             }
     }
 
-    private fun eventSaveImage(it:ChatPictureData){
+    private fun eventSaveImage(it:SaveImageEvent){
         saveImage(it.path)
     }
 

@@ -2,8 +2,8 @@ package com.belralin.chatgptassist.ui.chatpicture;
 
 import com.belralin.chatgptassist.ui.chatpicture.recycleview.ItemClickData;
 
-import storage.ChatListItemData;
-import storage.ChatPictureData;
+import storage.ShowImageEvent;
+import storage.SaveImageEvent;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,9 +24,9 @@ public final class ChatPictureDispatcher implements Function1 {
             case 0:
                 return ChatPictureActivity.observeTokenState(this.activity, (Integer) obj);
             case 1:
-                return ChatPictureActivity.onSaveImageEvent(this.activity, (ChatPictureData) obj);
+                return ChatPictureActivity.onSaveImageEvent(this.activity, (SaveImageEvent) obj);
             case 2:
-                return ChatPictureActivity.showLargeImagePreview(this.activity, (ChatListItemData) obj);
+                return ChatPictureActivity.showLargeImagePreview(this.activity, (ShowImageEvent) obj);
             default:
                 return ChatPictureActivity.onJumpToChatFragmentParam(this.activity, (ItemClickData) obj);
         }

@@ -4,7 +4,7 @@ import android.view.View
 import analytics.AnalyticsLogger
 import app.ads2.RewardedAdHolder
 import app.ads2.RewardedAdLoader
-import app.callback.PagingSourceLoader
+import app.callback.RewardedAdObserver
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import strings.StringDecoder
@@ -29,7 +29,7 @@ class WatchAdClickListener(
         activity.viewModel.loadingState.value = 0
 
         val placement = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val holder = RewardedAdHolder(activity, placement, PagingSourceLoader(activity, 19))
+        val holder = RewardedAdHolder(activity, placement, RewardedAdObserver(activity, 19))
         if (holder.ad == null) {
             val adRequest = AdRequest.Builder().build()
             val loader = RewardedAdLoader(holder)

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import app.ads2.RewardedAdHolder
 import app.ads2.RewardedAdLoader
-import app.callback.PagingSourceLoader
+import app.callback.RewardedAdObserver
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -122,7 +122,7 @@ class PaywallTest {
                 closed!!.onAdDismissedFullScreenContent()
             }
         }
-        RewardedAdLoader(RewardedAdHolder(page, "", PagingSourceLoader(page, 19))).onAdLoaded(ad)
+        RewardedAdLoader(RewardedAdHolder(page, "", RewardedAdObserver(page, 19))).onAdLoaded(ad)
 
         assertEquals(tokens + 1, MyMMKV.nowToken())
         assertEquals(1, MyMMKV.rewardedAdGetNumber)

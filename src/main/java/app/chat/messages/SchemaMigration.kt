@@ -1,4 +1,4 @@
 package app.chat.messages
 
 /** A schema migration from [startVersion] to [endVersion]; [kind] names its (hidden) steps. */
-class ColumnType(val startVersion: Int, val endVersion: Int, val kind: Int)
+class SchemaMigration(val startVersion: Int, val endVersion: Int, val kind: Int)

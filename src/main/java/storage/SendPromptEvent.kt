@@ -1,4 +1,4 @@
 package storage
 
 /** Event: a prompt to put in the chat's input and send (an example card). */
-data class ChatMessageData(val text: String)
+data class SendPromptEvent(val text: String)

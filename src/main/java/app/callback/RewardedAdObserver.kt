@@ -8,7 +8,7 @@ import com.belralin.chatgptassist.util.MyMMKV
  * The get-more page's rewarded-ad callback: a reward earned adds the page's token amount and shows
  * step 2 (tokens added); an ad closed without a reward, or none loaded, goes back to step 1.
  */
-class PagingSourceLoader(private val activity: PayAndAddTokenActivity, private val kind: Int) : Observer {
+class RewardedAdObserver(private val activity: PayAndAddTokenActivity, private val kind: Int) : Observer {
     override fun onResult(loaded: Boolean) {
         if (!loaded) return onClosed()
         val amount = activity.viewModel.tokenAmount.value ?: 1

@@ -1,7 +1,7 @@
 package app.billing
 
 /** Told when the VIP state changes, and when the purchases are to be queried again. */
-interface ErrorTrackerApi {
+interface SubscriptionStateListener {
     fun onVipChanged()
     fun queryInit() {}
 }

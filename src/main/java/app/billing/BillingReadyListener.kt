@@ -1,6 +1,6 @@
 package app.billing
 
 /** Told when the billing client is ready. */
-fun interface ItemListener {
+fun interface BillingReadyListener {
     fun onReady()
 }
