@@ -5,7 +5,7 @@ import androidx.fragment.app.case_
 import androidx.lifecycle.default__2
 import app.coroutine2.AppContextHolder
 import app.factory.FullScreenFactories
-import app.transport.EventDispatchTask
+import app.transport.NativeAdLoadedListener
 import app.work.WorkRequestBuilder
 import com.blankj.utilcode.util.Utils
 import com.google.android.gms.internal.consent_sdk.zza
@@ -28,7 +28,7 @@ fun ConsentInitCoroutine(
             this,
             consentUtils,
             case_(consentManager, this, lifecycleOwner, adsInitComplete),
-            EventDispatchTask(consentManager, lifecycleOwner, adsInitComplete)
+            NativeAdLoadedListener(consentManager, lifecycleOwner, adsInitComplete)
         )
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import app.transport.EventDispatchTask
+import app.transport.NativeAdLoadedListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
@@ -49,7 +49,7 @@ class NativeAdHolder(
             .withAdListener(
                 BannerAdListener(bind, shimmerLay,this)
             )
-            .forNativeAd(EventDispatchTask(this, adView, onLoad, 7))
+            .forNativeAd(NativeAdLoadedListener(this, adView, onLoad, 7))
             .build()
         val adRequest = AdRequest.Builder().build()
     }

@@ -1,3 +1,3 @@
 package app.consent;
 
-public final class ConsentState{ public final boolean consentRequired; public final int status; public ConsentState(boolean required, ChatRepository chatRepository){ consentRequired=required; status=chatRepository.status; }}
+public final class ConsentState{ public final boolean consentRequired; public final int status; public ConsentState(boolean required, PresetResourceRepository chatRepository){ consentRequired=required; status=chatRepository.status; }}

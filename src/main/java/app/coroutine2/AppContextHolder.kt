@@ -7,7 +7,7 @@ import app.database.observer.PreparedQuery
 import app.database.observer.RoomDatabase
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.Utils
-import bridge.SwitchProvider
+import bridge.ActivityCallbacksHolder
 
 /**
  * The application context, set by InitProvider before Application.onCreate; blankj's Utils is
@@ -26,7 +26,7 @@ object AppContextHolder {
         get() = application
 
     /** Holds the activity callbacks that InitProvider registers. */
-    val switchProvider = SwitchProvider()
+    val switchProvider = ActivityCallbacksHolder()
 
     fun currentApplication(): Application = application ?: Utils.getApp()
 

@@ -4,7 +4,7 @@ package app.fragment
 
 import androidx.fragment.app.FragmentActivity
 import app.chat.ChatEventSink
-import app.consent.ChatRepository
+import app.consent.PresetResourceRepository
 import app.coroutine2.AppContextHolder
 import app.coroutine2.CoroutineBuilders
 import kotlin.coroutines.Continuation
@@ -79,7 +79,7 @@ class ResultAwaitCoroutine(
                 val lambda = DispatchLambda(0, activity, lfcl)
                 // The label is set before awaiting so a resume enters branch 1.
                 label = 1
-                if (ChatRepository.await(scope, lambda, this) === tree) {
+                if (PresetResourceRepository.await(scope, lambda, this) === tree) {
                     return tree
                 }
             }

@@ -1,7 +1,7 @@
 package app.splash
 
 import chat.adapter.PictureViewHolder
-import app.consent.ChatRepository
+import app.consent.PresetResourceRepository
 import app.imagecache.CompatHelper
 import app.work.WorkRequestBuilder
 import com.google.common.reflect.instanceof__2
@@ -39,7 +39,7 @@ class DispatchFunction0(val target: Any, val selector: Int) : Function0<Any?> {
         9 -> robotsProgress(target as RobotsFragment)
         10 -> compatHelperTag(target as CompatHelper)
         11 -> downloadWorkerTag(target as DownloadWorker)
-        12 -> chatRepositoryTag(target as ChatRepository)
+        12 -> chatRepositoryTag(target as PresetResourceRepository)
         else -> workRequestBuilderTag(target as WorkRequestBuilder)
     }
 
@@ -89,6 +89,6 @@ class DispatchFunction0(val target: Any, val selector: Int) : Function0<Any?> {
     private fun robotsProgress(receiver: RobotsFragment): Any? = RobotsFragment.animateProgress(receiver)
     private fun compatHelperTag(receiver: CompatHelper): Any? = CompatHelper::class.java.simpleName
     private fun downloadWorkerTag(receiver: DownloadWorker): Any? = DownloadWorker::class.java.simpleName
-    private fun chatRepositoryTag(receiver: ChatRepository): Any? = receiver.javaClass.simpleName
+    private fun chatRepositoryTag(receiver: PresetResourceRepository): Any? = receiver.javaClass.simpleName
     private fun workRequestBuilderTag(receiver: WorkRequestBuilder): Any? = receiver.javaClass.simpleName
 }

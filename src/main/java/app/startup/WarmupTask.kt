@@ -1,7 +1,7 @@
 package app.startup
 
-import app.consent.ChatRepository
+import app.consent.PresetResourceRepository
 
 internal suspend fun WarmupTask() {
-    ChatRepository(6).warmUp()
+    PresetResourceRepository(6).warmUp()
 }

@@ -11,6 +11,6 @@ class ChatActivityFlowJob(val activity: BaseChatActivity) : suspend (CoroutineSc
         val coordinator = activity.chatViewModel.eventFlow
         // collect, not collectLatest: a newer page set that cancels submitData while the adapter's diff runs
         // leaves Paging 3.3.6 holding the new rows without telling the list, so a row on screen stays stale.
-        coordinator.collect { PredicateLambda(activity)(it) }
+        coordinator.collect { PageSetSubmitter(activity)(it) }
     }
 }

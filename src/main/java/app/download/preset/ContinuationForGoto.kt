@@ -2,11 +2,11 @@
 
 package app.download.preset
 
-import app.consent.ChatRepository
+import app.consent.PresetResourceRepository
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ContinuationForGoto(
-    val owner: ChatRepository,
+    val owner: PresetResourceRepository,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
     var result: Any? = null

@@ -2,14 +2,14 @@
 
 package app.download.preset
 
-import app.consent.ChatRepository
+import app.consent.PresetResourceRepository
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ContinuationForLoad(
-    val repository: ChatRepository,
+    val repository: PresetResourceRepository,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
-    var savedRepository: ChatRepository? = null
+    var savedRepository: PresetResourceRepository? = null
     var result: Any? = null
     var label: Int = 0
     public override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -1,7 +1,7 @@
 package app.download.preset
 
 import kotlinx.coroutines.CoroutineScope
-import app.consent.ChatRepository
+import app.consent.PresetResourceRepository
 import com.belralin.chatgptassist.util.MyMMKV
 import com.belralin.chatgptassist.util.download.data.DownloadResource
 import com.belralin.chatgptassist.util.download.data.DownloadStatus
@@ -10,7 +10,7 @@ import config.AppConfig
 /**
  * Creates the stored download status of all preset resources, each with status 0, when none is stored yet
  */
-class InitDownloadStatusJob(private val repository: ChatRepository) {
+class InitDownloadStatusJob(private val repository: PresetResourceRepository) {
     suspend operator fun invoke(scope: CoroutineScope) {
         if (MyMMKV.downloadStatusOfThePresetResource.length == 0 || MyMMKV.downloadStatusOfThePresetResource == "") {
             //MMKV record not init

@@ -2,12 +2,12 @@ package app.download.preset
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.consent.ChatRepository
+import app.consent.PresetResourceRepository
 
 /**
  * Handle flow for preset resource downloading
  */
-class PresetDownloadJob(private val presetSource: ChatRepository) {
+class PresetDownloadJob(private val presetSource: PresetResourceRepository) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             InitDownloadStatusJob(presetSource).invoke(this)

@@ -1,6 +1,6 @@
 package app.download.preset
 
-import app.consent.ChatRepository
+import app.consent.PresetResourceRepository
 import com.google.gson.GsonBuilder
 import com.belralin.chatgptassist.util.MyMMKV
 import com.belralin.chatgptassist.util.download.data.DownloadResource
@@ -11,7 +11,7 @@ import strings.StringDecoder
 /**
  * Sync download status of all preset resource
  */
-class SyncDownloadStatusTask(private val presetSource: ChatRepository) {
+class SyncDownloadStatusTask(private val presetSource: PresetResourceRepository) {
     suspend operator fun invoke() {
         val default = MyMMKV.downloadStatusOfThePresetResource
 

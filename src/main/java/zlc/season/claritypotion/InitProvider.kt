@@ -1,6 +1,6 @@
 package zlc.season.claritypotion
 
-import bridge.SwitchProvider
+import bridge.ActivityCallbacksHolder
 import lifecycle.ActivityCallbacks
 import app.coroutine2.AppContextHolder
 

@@ -2,7 +2,7 @@ package com.belralin.chatgptassist.util.download.impl
 
 import app.coroutine2.AppContextHolder
 import com.blankj.utilcode.util.Utils
-import app.consent.ChatRepository
+import app.consent.PresetResourceRepository
 import app.imagecache.UpdateInfo
 import strings.StringDecoder
 import app.chat.messages.TxtOpsHelper
@@ -21,7 +21,7 @@ class LazyValueFactory(private val index: Int) : Function0<Any?> {
             add(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         6 -> TxtOpsHelper()
-        7 -> ChatRepository(AppContextHolder.app ?: Utils.getApp()).run {
+        7 -> PresetResourceRepository(AppContextHolder.app ?: Utils.getApp()).run {
             tabs.add(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             tabIndex = 1
             build()

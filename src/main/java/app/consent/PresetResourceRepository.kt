@@ -12,7 +12,7 @@ import storage.StoragePaths
  * none, so it starts empty), downloaded into StoragePaths.dataDir from the download host, each
  * marked done (status 2) in the stored status list once it is written.
  */
-class ChatRepository(val presetVersion: Int) {
+class PresetResourceRepository(val presetVersion: Int) {
     val downloaderState = MutableStateFlow<List<String>>(emptyList())
 
     /** Brings the stored statuses up to this version and downloads the presets not done yet. */

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
 /** A native ad has loaded: the holder keeps it, its view shows it, and the caller's [onLoad] runs. */
-class EventDispatchTask(
+class NativeAdLoadedListener(
     private val holder: NativeAdHolder,
     private val adView: View,
     private val onLoad: () -> Unit,

@@ -3,6 +3,6 @@ package bridge
 import lifecycle.ActivityCallbacks
 
 /** Holds the activity callbacks that InitProvider registers for the process. */
-class SwitchProvider {
+class ActivityCallbacksHolder {
     val callbacks = ActivityCallbacks()
 }
