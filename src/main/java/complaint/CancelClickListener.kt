@@ -3,6 +3,7 @@ package complaint
 import android.view.View
 import com.belralin.chatgptassist.ui.complaint.ComplaintTagActivity
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class CancelClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -14,7 +15,7 @@ class CancelClickListener(
         val elapsed = nowTime - lastClickTime.element
         // Every click restarts the window; clicks within 300 ms of the previous one are ignored
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300L) {
+        if (elapsed < Constants.INTERVAL_TIME) {
             return
         }
         activity.finish()

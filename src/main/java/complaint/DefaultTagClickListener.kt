@@ -4,6 +4,7 @@ import android.view.View
 import com.belralin.chatgptassist.ui.complaint.ComplaintTagActivity
 import app.ui.binding.ComplaintTagBinding
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class DefaultTagClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -16,7 +17,7 @@ class DefaultTagClickListener(
         val elapsed = nowTime - lastClickTime.element
         // Every click restarts the window; clicks within 300 ms of the previous one are ignored
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300L) {
+        if (elapsed < Constants.INTERVAL_TIME) {
             return
         }
         activity.changeIcon(0)

@@ -9,6 +9,7 @@ import app.coroutine2.AppContextHolder
 import app.ui.binding.ComplaintTagBinding
 import kotlin.jvm.internal.Ref
 import app.util.HandlerFactory
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class SubmitClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -21,7 +22,7 @@ class SubmitClickListener(
         val elapsed = nowTime - lastClickTime.element
         // Every click restarts the window; clicks within 300 ms of the previous one are ignored
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300L) {
+        if (elapsed < Constants.INTERVAL_TIME) {
             return
         }
         if (activity.nowClickTagType == null) {

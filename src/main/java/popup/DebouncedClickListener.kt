@@ -2,6 +2,7 @@ package popup
 
 import android.view.View
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 /**
  * 防抖动点击监听器
@@ -16,7 +17,7 @@ class DebouncedClickListener(val lastClickTime: Ref.LongRef, val popup: Assistan
         val elapsed = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
         // 防抖动：距上次点击不足300ms时不触发
-        if (elapsed < 300) return
+        if (elapsed < Constants.INTERVAL_TIME) return
 
         // 触发外部回调
         popup.dismissListener?.invoke()

@@ -9,13 +9,14 @@ import navigation.IntentFactory
 import zlc.season.butterfly.ButterflyNavigator
 import zlc.season.butterfly.LaunchMode
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class AnimatedNavigationWithExtrasClickListener(val lastClickTime: Ref.LongRef, val activity: SettingActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val currentTime = System.currentTimeMillis()
         val timeDiff = currentTime - this.lastClickTime.element
         this.lastClickTime.element = System.currentTimeMillis()
-        if (timeDiff < 300) return
+        if (timeDiff < Constants.INTERVAL_TIME) return
         AnalyticsLogger.logName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val info = IntentFactory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         info.withLaunchMode(LaunchMode.clearTask)

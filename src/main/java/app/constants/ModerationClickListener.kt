@@ -3,6 +3,7 @@ package app.constants
 import android.view.View
 import com.belralin.chatgptassist.ui.setting.SettingActivity
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class ModerationClickListener(
     val lastClickTime: Ref.LongRef,
@@ -12,7 +13,7 @@ class ModerationClickListener(
         val now = System.currentTimeMillis()
         val delta = now - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (delta < 300L) return
+        if (delta < Constants.INTERVAL_TIME) return
         activity.jumpModeration()
     }
 }

@@ -8,6 +8,7 @@ import app.util.HandlerFactory
 import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.ui.setting.ShareEmailActivity
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 /** Sends what the user wrote as feedback through an email app; at most one click in 300 ms. */
 class ShareEmailClickListener(val lastClickTime: Ref.LongRef, val activity: ShareEmailActivity) : View.OnClickListener {
@@ -15,7 +16,7 @@ class ShareEmailClickListener(val lastClickTime: Ref.LongRef, val activity: Shar
         val currentTime = System.currentTimeMillis()
         val timeDiff = currentTime - this.lastClickTime.element
         this.lastClickTime.element = System.currentTimeMillis()
-        if (timeDiff < 300) return
+        if (timeDiff < Constants.INTERVAL_TIME) return
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
             .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.email_theme))
             .putExtra(Intent.EXTRA_TEXT, activity.binding.passwordField.text.toString())

@@ -5,6 +5,7 @@ import com.belralin.chatgptassist.ui.setting.SettingActivity
 import analytics.AnalyticsLogger
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class SubAccountClickListener(
     val lastClickTime: Ref.LongRef,
@@ -14,7 +15,7 @@ class SubAccountClickListener(
         val now = System.currentTimeMillis()
         val delta = now - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (delta < 300L) return
+        if (delta < Constants.INTERVAL_TIME) return
         AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

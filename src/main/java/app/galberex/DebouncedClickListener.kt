@@ -8,6 +8,7 @@ import com.belralin.chatgptassist.ui.galberex.GetMoreExampleActivity
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 import com.belralin.chatgptassist.viewmodel.GetMoreExampleViewModel
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class DebouncedClickListener(
     val lastClickTime: Ref.LongRef,
@@ -18,7 +19,7 @@ class DebouncedClickListener(
         val delta = currentTime - lastClickTime.element;
         lastClickTime.element = System.currentTimeMillis();
         // Ignore clicks that come within 300 ms of the previous one.
-        if (delta < 300) return;
+        if (delta < Constants.INTERVAL_TIME) return;
         AnalyticsLogger.logName(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity.javaClass.simpleName)
         activity.lifecycleScope.launch { GetMoreExampleLoader(tracker).load() };
     }

@@ -4,6 +4,7 @@ import android.view.View
 import strings.StringDecoder
 import com.belralin.chatgptassist.ui.guide.GuidePagesActivity
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class DebouncedClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -15,7 +16,7 @@ class DebouncedClickListener(
         val currentTime = System.currentTimeMillis()
         val elapsed = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300) return
+        if (elapsed < Constants.INTERVAL_TIME) return
 
         // 执行跳转
         activity.startLanguageSetting(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -11,6 +11,7 @@ import com.belralin.chatgptassist.ui.guide.GuidePagesActivity
 import strings.StringDecoder
 import app.ui.binding.SplashBinding
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class GuideStartClickListener(
     val lastClickTime: Ref.LongRef,
@@ -22,7 +23,7 @@ class GuideStartClickListener(
         val currentClickTime = System.currentTimeMillis()
         val elapsedTime = currentClickTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsedTime < 300) return
+        if (elapsedTime < Constants.INTERVAL_TIME) return
 
         val binding = activity.binding
         if(binding != null){

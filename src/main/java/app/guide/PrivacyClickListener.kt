@@ -3,6 +3,7 @@ package app.guide
 import android.view.View
 import com.belralin.chatgptassist.ui.guide.GuidePagesActivity
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class PrivacyClickListener(
    val lastClickTime: Ref.LongRef,
@@ -12,7 +13,7 @@ class PrivacyClickListener(
         val currentClickTime = System.currentTimeMillis()
         val elapsedTime = currentClickTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsedTime < 300) return
+        if (elapsedTime < Constants.INTERVAL_TIME) return
         activity.jumpPrivacyPolicy()
     }
 }

@@ -3,6 +3,7 @@ package app.guide
 import android.view.View
 import com.belralin.chatgptassist.ui.guide.GuidePagesActivity
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class TermsClickListener(
     val lastClickTime: Ref.LongRef,
@@ -12,7 +13,7 @@ class TermsClickListener(
         val op = System.currentTimeMillis()
         val n = op - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (n < 300)
+        if (n < Constants.INTERVAL_TIME)
             return
         activity.jumpTermsOfService()
     }

@@ -4,6 +4,7 @@ import android.view.View
 import analytics.AnalyticsLogger
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class LaterClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -14,7 +15,7 @@ class LaterClickListener(
         val elapsed = currentTimeMillis - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
         // Ignore clicks within 300 ms of the previous one
-        if (elapsed < 300) return
+        if (elapsed < Constants.INTERVAL_TIME) return
         dialog.dismiss()
         AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),

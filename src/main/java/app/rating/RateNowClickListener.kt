@@ -11,6 +11,7 @@ import app.coroutine2.AppContextHolder
 import strings.StringDecoder
 import app.util.HandlerFactory
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class RateNowClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -21,7 +22,7 @@ class RateNowClickListener(
         val elapsed = currentTimeMillis - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
         // Ignore clicks within 300 ms of the previous one
-        if (elapsed < 300) return
+        if (elapsed < Constants.INTERVAL_TIME) return
         when (dialog.rating) {
             0 -> {
                 dialog.dismiss()

@@ -8,6 +8,7 @@ import com.belralin.chatgptassist.MyApplication
 import com.belralin.chatgptassist.util.MyMMKV
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class RateUsClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -18,7 +19,7 @@ class RateUsClickListener(
         val elapsed = now - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
         // Ignore clicks within 300 ms of the previous one
-        if (elapsed < 300) return
+        if (elapsed < Constants.INTERVAL_TIME) return
         val url = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + fragment.requireActivity().packageName
         val intent = Intent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         intent.data = Uri.parse(url)

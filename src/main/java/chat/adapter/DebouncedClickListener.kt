@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.VibrateUtils
 import bus.EventBus
 import storage.SaveImageEvent
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class DebouncedClickListener(
     val lastClickTime: Ref.LongRef,
@@ -15,7 +16,7 @@ class DebouncedClickListener(
         val current = System.currentTimeMillis()
         val elapsed = current - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300L) {
+        if (elapsed < Constants.INTERVAL_TIME) {
             return
         }
         VibrateUtils.vibrate(10)

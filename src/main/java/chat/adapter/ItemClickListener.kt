@@ -4,6 +4,7 @@ import android.view.View
 import com.belralin.chatgptassist.ui.chatpicture.recycleview.ItemClickData
 import bus.EventBus
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class ItemClickListener(
     val lastClickTime: Ref.LongRef,
@@ -14,7 +15,7 @@ class ItemClickListener(
         val current = System.currentTimeMillis()
         val elapsed = current - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300L) {
+        if (elapsed < Constants.INTERVAL_TIME) {
             return
         }
 

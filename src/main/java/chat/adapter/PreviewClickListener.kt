@@ -4,6 +4,7 @@ import android.view.View
 import bus.EventBus
 import kotlin.jvm.internal.Ref
 import storage.ShowImageEvent
+import com.belralin.chatgptassist.ui.explore.Constants
 
 /** A tap on a generated image: asks for its large preview; taps less than 300 ms apart are ignored. */
 class PreviewClickListener(val lastClickTime: Ref.LongRef, val path: String) : View.OnClickListener {
@@ -11,7 +12,7 @@ class PreviewClickListener(val lastClickTime: Ref.LongRef, val path: String) : V
         val current = System.currentTimeMillis()
         val elapsed = current - lastClickTime.element
         lastClickTime.element = current
-        if (elapsed < 300L) return
+        if (elapsed < Constants.INTERVAL_TIME) return
         EventBus.get(ShowImageEvent::class.java).post(ShowImageEvent(path))
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import bus.EventBus
 import com.belralin.chatgptassist.ui.chatpicture.recycleview.ItemClickData
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 /** A tap on sample prompt [position] of the sample card; taps less than 300 ms apart are ignored. */
 open class SampleClickListener(val lastClickTime: Ref.LongRef, val holder: ActionViewHolder, val position: Int) :
@@ -12,7 +13,7 @@ open class SampleClickListener(val lastClickTime: Ref.LongRef, val holder: Actio
         val current = System.currentTimeMillis()
         val elapsed = current - lastClickTime.element
         lastClickTime.element = current
-        if (elapsed < 300L) return
+        if (elapsed < Constants.INTERVAL_TIME) return
         EventBus.get(ItemClickData::class.java).post(ItemClickData(holder.itemIndex, position))
     }
 }

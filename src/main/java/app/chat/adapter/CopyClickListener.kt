@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.belralin.chatgptassist.R
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class CopyClickListener(
     val lastClickTime: Ref.LongRef,
@@ -19,7 +20,7 @@ class CopyClickListener(
         val currentTime = System.currentTimeMillis()
         val diff = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (diff < 300L) return
+        if (diff < Constants.INTERVAL_TIME) return
         ClipboardUtils.copyText((holder.binding.textView as TextView).text.toString())
         HandlerFactory.showToast(AppContextHolder.getString(R.string.Successfully_copied_to_clipboard))
         AnalyticsLogger.logName(

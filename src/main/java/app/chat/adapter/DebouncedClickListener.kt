@@ -6,6 +6,7 @@ import bus.EventBus
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 import storage.RetryAnswerEvent
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class DebouncedClickListener(
     val lastClickTime: Ref.LongRef,
@@ -16,7 +17,7 @@ class DebouncedClickListener(
         val currentTime = System.currentTimeMillis()
         val diff = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (diff < 300L) return
+        if (diff < Constants.INTERVAL_TIME) return
 
         AnalyticsLogger.logName(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

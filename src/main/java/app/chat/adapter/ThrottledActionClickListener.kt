@@ -6,6 +6,7 @@ import strings.StringDecoder
 import bus.EventBus
 import kotlin.jvm.internal.Ref
 import storage.ResendMessageEvent
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class ThrottledActionClickListener(
     val lastClickTime: Ref.LongRef,
@@ -15,7 +16,7 @@ class ThrottledActionClickListener(
         val currentTime = System.currentTimeMillis()
         val dtime = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (dtime < 300) {
+        if (dtime < Constants.INTERVAL_TIME) {
         } else {
             item.message?.let { EventBus.get(ResendMessageEvent::class.java).post(it) }
             AnalyticsLogger.logScreenAction(

@@ -6,6 +6,7 @@ import strings.StringDecoder
 import bus.EventBus
 import kotlin.jvm.internal.Ref
 import storage.SingletonMarker
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class ThrottledOpenClickListener(
     val lastClickTime: Ref.LongRef
@@ -14,7 +15,7 @@ class ThrottledOpenClickListener(
         val currentTime = System.currentTimeMillis()
         val dtime = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (dtime < 300) {
+        if (dtime < Constants.INTERVAL_TIME) {
         } else {
 
             EventBus.get(SingletonMarker::class.java).post(SingletonMarker.INSTANCE)

@@ -6,6 +6,7 @@ import strings.StringDecoder
 import bus.EventBus
 import kotlin.jvm.internal.Ref
 import storage.SendPromptEvent
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class ThrottledSendClickListener(
     val lastClickTime: Ref.LongRef,
@@ -17,7 +18,7 @@ class ThrottledSendClickListener(
         val currentTime = System.currentTimeMillis()
         val dtime = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (dtime < 300) {
+        if (dtime < Constants.INTERVAL_TIME) {
         } else {
             EventBus.get(SendPromptEvent::class.java).post(SendPromptEvent(text))
             AnalyticsLogger.logLimit(index.toLong(), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + categoryId)

@@ -4,6 +4,7 @@ import android.view.View
 import com.blankj.utilcode.util.VibrateUtils
 import com.belralin.chatgptassist.ui.base.BaseChatActivity
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 /**
  * Lambda — debounced click handler that vibrates and sends the message.
@@ -16,7 +17,7 @@ class DebouncedClickListener(
         val currentTime = System.currentTimeMillis()
         val elapsed = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300) return
+        if (elapsed < Constants.INTERVAL_TIME) return
         VibrateUtils.vibrate(20L)
         activity.sendMessage()
     }

@@ -8,12 +8,13 @@ import com.belralin.chatgptassist.ui.example.ExampleTextView
 import com.belralin.chatgptassist.util.ExampleType
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class ExampleSendClick(private val lastClickTime: Ref.LongRef,private val textView: ExampleTextView,private val activity: ExampleActivity): View.OnClickListener {
             override fun onClick(view: View) {
                 val elapsed = System.currentTimeMillis() - lastClickTime.element
                 lastClickTime.element = System.currentTimeMillis()
-                if (elapsed < 300L) {
+                if (elapsed < Constants.INTERVAL_TIME) {
                     return
                 }
                 val attachText = textView.attachText

@@ -4,12 +4,13 @@ import android.view.View
 import com.belralin.chatgptassist.ui.explore.ExploreFragment
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class ExploreSubActivityClickListener(private val lastClickTime: Ref.LongRef, private val fragment: ExploreFragment): View.OnClickListener{
     override fun onClick(v: View?) {
         val elapsed = System.currentTimeMillis() - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300L) return
+        if (elapsed < Constants.INTERVAL_TIME) return
         fragment.jumpToSubActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 }

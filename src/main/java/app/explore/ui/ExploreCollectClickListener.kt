@@ -4,6 +4,7 @@ import analytics.AnalyticsLogger
 import android.view.View
 import strings.StringDecoder
 import com.belralin.chatgptassist.util.CatchExceptionType
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class ExploreCollectClickListener(private val holder: ExploreContentViewHolder, private val owner: ExploreCallbacks) : View.OnClickListener {
 
@@ -14,7 +15,7 @@ class ExploreCollectClickListener(private val holder: ExploreContentViewHolder, 
         val elapsedTime: Long = clickTime - lastClickTime
         lastClickTime = System.currentTimeMillis()
         // Ignore clicks that follow the previous one within 300 ms
-        if (elapsedTime < 300L) {
+        if (elapsedTime < Constants.INTERVAL_TIME) {
             return
         }
         runCatching {

@@ -5,6 +5,7 @@ import android.view.View
 import strings.StringDecoder
 import com.belralin.chatgptassist.util.CatchExceptionType
 import com.belralin.chatgptassist.util.ExampleType
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class ExploreItemClickListener(private val holder: ExploreContentViewHolder, private val owner: ExploreCallbacks) : View.OnClickListener {
 
@@ -15,7 +16,7 @@ class ExploreItemClickListener(private val holder: ExploreContentViewHolder, pri
         val elapsedTime: Long = clickTime - lastClickTime
         lastClickTime = System.currentTimeMillis()
         // Ignore clicks that follow the previous one within 300 ms
-        if (elapsedTime < 300L) {
+        if (elapsedTime < Constants.INTERVAL_TIME) {
             return
         }
 

@@ -2,6 +2,7 @@ package app.explore.ui
 
 import android.view.View
 import strings.StringDecoder
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class ExploreTabClickListener(private val adapter: ExploreTabAdapter, private val holder: ExploreTabViewHolder, private val position: Int) : View.OnClickListener {
 
@@ -12,7 +13,7 @@ class ExploreTabClickListener(private val adapter: ExploreTabAdapter, private va
         val elapsedTime: Long = clickTime - lastClickTime
         lastClickTime = System.currentTimeMillis()
         // Ignore clicks that follow the previous one within 300 ms
-        if (elapsedTime < 300L) {
+        if (elapsedTime < Constants.INTERVAL_TIME) {
             return
         }
 

@@ -4,6 +4,7 @@ import analytics.AnalyticsLogger
 import android.view.View
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder
+import com.belralin.chatgptassist.ui.explore.Constants
 
 /**
  * 切换回第 0 个模型
@@ -15,7 +16,7 @@ class ClearStatusClickListener(
     override fun onClick(it: View) {
         val elapsed = System.currentTimeMillis() - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300) return
+        if (elapsed < Constants.INTERVAL_TIME) return
 
         if ((context.chatViewModel.getModelIndexState().value) != 0) {
             context.chatViewModel.selectModel(0)

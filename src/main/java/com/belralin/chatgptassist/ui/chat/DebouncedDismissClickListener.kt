@@ -2,6 +2,7 @@ package com.belralin.chatgptassist.ui.chat
 
 import android.view.View
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 // Ignores clicks that come within 300 ms of the previous one.
 class DebouncedDismissClickListener(
@@ -12,7 +13,7 @@ class DebouncedDismissClickListener(
         val currentTime = System.currentTimeMillis()
         val timeDiff = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (timeDiff < 300) {
+        if (timeDiff < Constants.INTERVAL_TIME) {
             return
         } else {
             dialog.dismiss()

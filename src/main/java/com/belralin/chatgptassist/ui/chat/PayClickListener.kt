@@ -6,6 +6,7 @@ import android.view.View
 import com.belralin.chatgptassist.ui.pay.PayAndAddTokenActivity
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class PayClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -14,7 +15,7 @@ class PayClickListener(
     override fun onClick(it: View) {
         val elapsed = System.currentTimeMillis() - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300) return
+        if (elapsed < Constants.INTERVAL_TIME) return
 
         // 上报点击事件
         AnalyticsLogger.logScreenAction(

@@ -5,6 +5,7 @@ import android.view.View
 import com.blankj.utilcode.util.VibrateUtils
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder
+import com.belralin.chatgptassist.ui.explore.Constants
 
 /**
  * 重置加载状态
@@ -16,7 +17,7 @@ class VibrateToggleClickListener(
     override fun onClick(it: View) {
         val elapsed = System.currentTimeMillis() - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300) return
+        if (elapsed < Constants.INTERVAL_TIME) return
 
         // 震动反馈
         VibrateUtils.vibrate(20L)

@@ -5,6 +5,7 @@ import analytics.AnalyticsLogger
 import com.belralin.chatgptassist.util.MyMMKV
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class VipGuardClickListener(
   private val lastClickTime: Ref.LongRef,
@@ -15,7 +16,7 @@ class VipGuardClickListener(
     val elapsed: Long = now - lastClickTime.element
     lastClickTime.element = System.currentTimeMillis()
     // Ignore clicks within 300 ms of the previous one
-    if (elapsed < 300L) {
+    if (elapsed < Constants.INTERVAL_TIME) {
       return
     }
     val modelIndex: Int? = activity.chatViewModel.getModelIndexState().value as Int?

@@ -5,6 +5,7 @@ import android.view.View
 import com.blankj.utilcode.util.VibrateUtils
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder
+import com.belralin.chatgptassist.ui.explore.Constants
 
 /**
  * 防抖点击监听器：拦截 300ms 内的重复点击
@@ -16,7 +17,7 @@ class DebouncedDismissClickListener(
         val currentTime = System.currentTimeMillis()
         val elapsed = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300) return
+        if (elapsed < Constants.INTERVAL_TIME) return
 
         dialog.pendingCallback?.invoke(true)
         VibrateUtils.vibrate(20L)

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Ref
 import storage.DefaultHolder
 import strings.StringDecoder
 import app.util.HandlerFactory
+import com.belralin.chatgptassist.ui.explore.Constants
 
 /**
  * 删除会话按钮点击监听器：处理防抖和事件分发
@@ -20,7 +21,7 @@ class DeleteConversationsClickListener(
         val currentTime = System.currentTimeMillis()
         val elapsed = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300) return
+        if (elapsed < Constants.INTERVAL_TIME) return
 
         AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -4,6 +4,7 @@ import android.view.View
 import analytics.AnalyticsLogger
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class DismissClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -14,7 +15,7 @@ class DismissClickListener(
         val interval = now - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
         // Ignore clicks within 300 ms of the previous one.
-        if (interval < 300L) return
+        if (interval < Constants.INTERVAL_TIME) return
         dialog.pendingCallback?.invoke(false)
         AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),

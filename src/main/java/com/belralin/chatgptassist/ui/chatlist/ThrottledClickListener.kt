@@ -2,6 +2,7 @@ package com.belralin.chatgptassist.ui.chatlist
 
 import android.view.View
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 /**
  * 节流点击监听：距上次点击不足 300ms 时忽略。
@@ -14,7 +15,7 @@ class ThrottledClickListener(
         val now = System.currentTimeMillis()
         val elapsed = now - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300) return
+        if (elapsed < Constants.INTERVAL_TIME) return
         fragment.jumpToSetting()
     }
 }

@@ -2,6 +2,7 @@ package com.belralin.chatgptassist.ui.chatlist
 
 import android.view.View
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class ThrottledJumpClickListener(
     val lastClickTime: Ref.LongRef,
@@ -11,7 +12,7 @@ class ThrottledJumpClickListener(
         val now = System.currentTimeMillis()
         val elapsed = now - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300) return
+        if (elapsed < Constants.INTERVAL_TIME) return
         fragment.jumpToSubActivity()
     }
 }

@@ -5,6 +5,7 @@ import analytics.AnalyticsLogger
 import app.example.handlers.ChatJumpTask
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class ThrottledRobotClickListener(
     val lastClickTime: Ref.LongRef,
@@ -14,7 +15,7 @@ class ThrottledRobotClickListener(
         val now = System.currentTimeMillis()
         val elapsed = now - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300) return
+        if (elapsed < Constants.INTERVAL_TIME) return
 
         fragment.historyOrDefRobotClick = 1
 

@@ -5,6 +5,7 @@ import android.view.View
 import com.blankj.utilcode.util.VibrateUtils
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder
+import com.belralin.chatgptassist.ui.explore.Constants
 
 internal class DebouncedClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -20,7 +21,7 @@ internal class DebouncedClickListener(
         lastClickTime.element = System.currentTimeMillis()
 
         // Ignore clicks that follow the previous one within 300 ms
-        if (timeDiff < 300L) return
+        if (timeDiff < Constants.INTERVAL_TIME) return
 
         VibrateUtils.vibrate(10L)
 

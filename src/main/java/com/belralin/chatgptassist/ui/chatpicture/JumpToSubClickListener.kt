@@ -3,6 +3,7 @@ package com.belralin.chatgptassist.ui.chatpicture
 import android.view.View
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class JumpToSubClickListener(@JvmField val lastClickTime: Ref.LongRef, @JvmField val activity: ChatPictureActivity) : View.OnClickListener {
 
@@ -11,7 +12,7 @@ class JumpToSubClickListener(@JvmField val lastClickTime: Ref.LongRef, @JvmField
         val time = clickTime - lastClickTime.element
 
         lastClickTime.element = System.currentTimeMillis()
-        if (time < 300) {
+        if (time < Constants.INTERVAL_TIME) {
             return
         }
         activity.jumpToSubActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

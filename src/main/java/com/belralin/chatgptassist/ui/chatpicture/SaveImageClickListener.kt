@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.VibrateUtils
 import analytics.AnalyticsLogger
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 /**
  * Saves the image at [imagePath] on click; clicks less than 300 ms apart are ignored.
@@ -15,7 +16,7 @@ class SaveImageClickListener(@JvmField val lastClickTime: Ref.LongRef, @JvmField
         val time = clickTime - lastClickTime.element
 
         lastClickTime.element = System.currentTimeMillis()
-        if (time < 300) {
+        if (time < Constants.INTERVAL_TIME) {
             return
         }
 

@@ -4,6 +4,7 @@ import analytics.AnalyticsLogger
 import android.view.View
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 /**
  * MainActivity中第一个tab的点击事件拦截器
@@ -14,7 +15,7 @@ class TabOneClickListener(private val lastClickTime: Ref.LongRef, private val ac
         val now = System.currentTimeMillis()
         val interval = now - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis() // 强制更新点击时间
-        if (interval < 300) return
+        if (interval < Constants.INTERVAL_TIME) return
         activity.viewModel.selectedTab.value = 1
         AnalyticsLogger.logScreenAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }

@@ -8,6 +8,7 @@ import com.hjq.window.EasyWindow
 import com.belralin.chatgptassist.R
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 /**
  * 广告点击监听器 - 用于显示广告准备提示Toast
@@ -22,7 +23,7 @@ class AdToastClickListener(
         val currentTime = System.currentTimeMillis()
         val elapsed = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300L) {
+        if (elapsed < Constants.INTERVAL_TIME) {
             return
         }
         

@@ -8,6 +8,7 @@ import strings.StringDecoder
 import navigation.IntentFactory
 import com.belralin.chatgptassist.R
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class AnimatedJumpClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -18,7 +19,7 @@ class AnimatedJumpClickListener(
         val currentTime = System.currentTimeMillis()
         val elapsed = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300L) {
+        if (elapsed < Constants.INTERVAL_TIME) {
             return
         }
         

@@ -4,6 +4,7 @@ import android.view.View
 import analytics.AnalyticsLogger
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class DismissDialogClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -15,7 +16,7 @@ class DismissDialogClickListener(
         val now = System.currentTimeMillis()
         val elapsed = now - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300L) return
+        if (elapsed < Constants.INTERVAL_TIME) return
 
         AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -4,6 +4,7 @@ import android.view.View
 import analytics.AnalyticsLogger
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class GooglePlayClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -15,7 +16,7 @@ class GooglePlayClickListener(
         val currentTime = System.currentTimeMillis()
         val elapsed = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300L) {
+        if (elapsed < Constants.INTERVAL_TIME) {
             return
         }
         

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class WatchAdClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -20,7 +21,7 @@ class WatchAdClickListener(
         val now = System.currentTimeMillis()
         val elapsed = now - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (elapsed < 300L) return
+        if (elapsed < Constants.INTERVAL_TIME) return
 
         AnalyticsLogger.logName(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -4,6 +4,7 @@ import analytics.AnalyticsLogger
 import android.view.View
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class ItemClickListener(
     val lastClickTime: Ref.LongRef,
@@ -15,7 +16,7 @@ class ItemClickListener(
         val currentTime = System.currentTimeMillis()
         val deltaTime = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (deltaTime < 300) return
+        if (deltaTime < Constants.INTERVAL_TIME) return
         callback.onItemClickListener?.invoke(holder.itemPosition)
         AnalyticsLogger.logScreenAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), holder.itemPosition.toString())
     }

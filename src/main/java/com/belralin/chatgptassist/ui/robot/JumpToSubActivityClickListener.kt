@@ -2,6 +2,7 @@ package com.belralin.chatgptassist.ui.robot
 
 import android.view.View
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class JumpToSubActivityClickListener(
     val lastClickTime: Ref.LongRef,
@@ -11,7 +12,7 @@ class JumpToSubActivityClickListener(
         val currentTime = System.currentTimeMillis()
         val deltaTime = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (deltaTime < 300) return
+        if (deltaTime < Constants.INTERVAL_TIME) return
         fragment.jumpToSubActivity()
     }
 }

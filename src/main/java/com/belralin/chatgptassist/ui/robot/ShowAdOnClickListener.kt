@@ -5,6 +5,7 @@ import analytics.AnalyticsLogger
 import app.example.handlers.ChatJumpTask
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class ShowAdOnClickListener(
     val lastClickTime: Ref.LongRef,
@@ -14,7 +15,7 @@ class ShowAdOnClickListener(
         val currentTime = System.currentTimeMillis()
         val deltaTime = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (deltaTime < 300) return
+        if (deltaTime < Constants.INTERVAL_TIME) return
         fragment.nowType = -1
         AnalyticsLogger.logScreenAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),

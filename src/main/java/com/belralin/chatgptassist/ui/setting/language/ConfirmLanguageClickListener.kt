@@ -8,6 +8,7 @@ import com.belralin.chatgptassist.R
 import com.belralin.chatgptassist.util.LanguageType
 import com.belralin.chatgptassist.util.MyMMKV
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class ConfirmLanguageClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -18,7 +19,7 @@ class ConfirmLanguageClickListener(
         val currentTime = System.currentTimeMillis()
         val timeDiff = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (timeDiff < 300) {
+        if (timeDiff < Constants.INTERVAL_TIME) {
             return
         }
         if (activity.changeLanguageIng) return

@@ -2,6 +2,7 @@ package com.belralin.chatgptassist.ui.setting.language
 
 import android.view.View
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class FinishOnClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -11,7 +12,7 @@ class FinishOnClickListener(
         val currentTime = System.currentTimeMillis()
         val timeDiff = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (timeDiff < 300) {
+        if (timeDiff < Constants.INTERVAL_TIME) {
             return
         }
         if (!activity.changeLanguageIng) {

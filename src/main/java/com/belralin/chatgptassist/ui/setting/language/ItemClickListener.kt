@@ -2,6 +2,7 @@ package com.belralin.chatgptassist.ui.setting.language
 
 import android.view.View
 import kotlin.jvm.internal.Ref
+import com.belralin.chatgptassist.ui.explore.Constants
 
 class ItemClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -12,7 +13,7 @@ class ItemClickListener(
         val currentTime = System.currentTimeMillis()
         val timeDiff = currentTime - lastClickTime.element
         lastClickTime.element = System.currentTimeMillis()
-        if (timeDiff < 300) {
+        if (timeDiff < Constants.INTERVAL_TIME) {
             return
         }
         adapter.itemClickCallback?.invoke(holder.item)
