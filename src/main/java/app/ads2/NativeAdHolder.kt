@@ -52,6 +52,7 @@ class NativeAdHolder(
             .forNativeAd(NativeAdLoadedListener(this, adView, onLoad, 7))
             .build()
         val adRequest = AdRequest.Builder().build()
+        adLoader.loadAd(adRequest)
     }
 
 

@@ -48,6 +48,8 @@ class RobotsFragment : Fragment() {
 
     // Robot type of the last clicked item, used once the interstitial ad has finished
     var nowType = -999
+    // The step of the tap that asked for the interstitial, run once the ad has finished
+    private var stepAfterAd: () -> Unit = {}
     lateinit var interAdInRobotFa: InterstitialAdController
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -257,7 +259,7 @@ class RobotsFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             resultFlowInRobot.collect {
                 if (it) {
-                    jumpToChatPictureActivity(nowType, 1)
+                    stepAfterAd()
                     resultFlowInRobot.emit(false)
                 }
             }
@@ -323,6 +325,7 @@ class RobotsFragment : Fragment() {
             if (System.currentTimeMillis() -
                 MyMMKV.interstitialAdAndNativeAdTimeControl >= 20 * 1000
             ) {
+                stepAfterAd = nextStep
                 interAdInRobotFa.showAd()
             } else {
                 nextStep.invoke()

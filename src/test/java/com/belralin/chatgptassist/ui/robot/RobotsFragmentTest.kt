@@ -2,6 +2,7 @@ package com.belralin.chatgptassist.ui.robot
 
 import android.app.Activity
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -54,7 +55,7 @@ class RobotsFragmentTest {
     }
 
     @Test
-    fun withNoInterstitialLoadedATapGoesOnToTheImageRequest() {
+    fun withNoInterstitialLoadedATapGoesOnToTheChatRequest() {
         ButterflyCore.routes[""] = Target::class.java
         MyMMKV.setIsVip(false)
         // The last interstitial was long ago, so the tap asks the interstitial first; none loads here.
@@ -63,10 +64,19 @@ class RobotsFragmentTest {
         val list = showRobots(host)
         list.getChildAt(0).findViewById<android.view.View>(R.id.start_img)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // The interstitial's close callback goes on, and it asks for the image screen (last extra 5), not the chat.
+        // The interstitial's close callback runs the tap's own step: the chat request (last extra isAutoIn 1), not the image screen (5).
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(Target::class.java.name, opened.component!!.className)
-        assertEquals(5, opened.extras!!.get(""))
+        assertEquals(1, opened.extras!!.get(""))
         assertEquals(null, shadowOf(host).nextStartedActivity)
+    }
+
+    @Test
+    fun theNativeAdIsAskedForAndItsSkeletonGoesWhenNoneLoads() {
+        MyMMKV.setIsVip(false)
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        showRobots(host)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, host.findViewById<ViewGroup>(R.id.add_native_ad_robot)!!.childCount)
     }
 }
