@@ -56,6 +56,7 @@ class FullScreenAdCallback(
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         when (kind) {
             0 -> {
+                AppOpenAdManager.appOpenAd = null
                 val host = target as OpenAdActivity
                 host.showAdLaterProcess()
             }

@@ -335,6 +335,7 @@ class ChatPictureActivity : BaseChatActivity() {
                     if (!MyMMKV.getIsVip() && System.currentTimeMillis() - MyMMKV.interstitialAdAndNativeAdTimeControl >= 20000){
                         try {
                             interAdByChat?.showAd(WeakReference(this))
+                            function()
                             return
                         } catch (e: Exception) {
                             AnalyticsLogger.logActivityException(

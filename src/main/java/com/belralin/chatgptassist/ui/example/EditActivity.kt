@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import analytics.AnalyticsLogger
 
 import app.ads2.InterstitialAdController
+import app.ads2.Observer
 import androidx.core.os.bundleOf
 import app.ui.binding.InputBarBinding
 import app.ui.binding.ChatLayoutBinding
@@ -136,7 +137,10 @@ class EditActivity: BaseActivitys<InputBarBinding>() {
         binding.micIcon.setSafeClickListener { }
 
         if (!MyMMKV.isVip) {
-            interAd = InterstitialAdController(this, { jumpToChatActivity(binding.inputField.text.toString(), 6) }, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            interAd = InterstitialAdController(this, object : Observer {
+                override fun onClosed() = jumpToChatActivity(binding.inputField.text.toString(), 6)
+                override fun onResult(loaded: Boolean) { adLoadStart = loaded }
+            }, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             interAd.loadAd()
         }
 

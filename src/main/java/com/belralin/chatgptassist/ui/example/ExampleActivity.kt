@@ -1,6 +1,7 @@
 package com.belralin.chatgptassist.ui.example
 
 import app.ads2.InterstitialAdController
+import app.ads2.Observer
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -58,7 +59,10 @@ class ExampleActivity : AppCompatActivity() {
         more.forEach { (id, listener) -> findViewById<View>(id)!!.setOnClickListener(listener) }
         bindExamples(findViewById(android.R.id.content)!!)
         if (!MyMMKV.isVip) {
-            interAd = InterstitialAdController(this, { ExampleActivityAction(this, 0).invoke() }, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            interAd = InterstitialAdController(this, object : Observer {
+                override fun onClosed() {}
+                override fun onResult(loaded: Boolean) { if (loaded) ExampleActivityAction(this@ExampleActivity, 0).invoke() }
+            }, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             interAd?.loadAd()
         }
     }
