@@ -49,8 +49,8 @@ class ExploreRefreshTask {
                     null
                 }
 
-                if (newData?.country == oldData?.country) {
-                    // Country hasn't changed, no need to update featured content
+                if (oldData == null || newData?.country == oldData.country) {
+                    // Country hasn't changed (or no readable local data): the downloaded data is kept as is
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

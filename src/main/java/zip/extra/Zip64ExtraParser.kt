@@ -18,8 +18,8 @@ class Zip64ExtraParser(
     seenZip64.element = true
     if (dataSize < minLength) throw IOException("bad zip: zip64 extra too short")
     uncompressedSize.element =
-      if (uncompressedSize.element == 0xffffffffL) reader.readLong() else uncompressedSize.element
-    compressedSize.element = if (compressedSize.element == 0xffffffffL) reader.readLong() else 0L
-    localOffset.element = if (localOffset.element == 0xffffffffL) reader.readLong() else 0L
+      if (uncompressedSize.element == 0xffffffffL) reader.readLongLe() else uncompressedSize.element
+    compressedSize.element = if (compressedSize.element == 0xffffffffL) reader.readLongLe() else 0L
+    localOffset.element = if (localOffset.element == 0xffffffffL) reader.readLongLe() else 0L
   }
 }

@@ -1,8 +1,8 @@
 package com.belralin.chatgptassist.retrofit.dataClass
 
 import androidx.annotation.Keep
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
-import java.security.Policy
 
 /**
  * A function description provided to the model.
@@ -14,5 +14,5 @@ data class ChatCompletionFunction(
     /** The description of what the function does. */
     @SerializedName("description") val description: String? = null,
     /** The parameters the function accepts. */
-    @SerializedName("parameters") val parameters: Policy.Parameters
+    @SerializedName("parameters") val parameters: JsonObject
 )

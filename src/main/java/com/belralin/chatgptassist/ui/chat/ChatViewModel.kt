@@ -156,7 +156,7 @@ class ChatViewModel(
             val currentTimeMillis = System.currentTimeMillis()
             val chatId = model.chatId()
             val contentId = model.contentId()
-            val messageType = model.messageTypeThree
+            val messageType = model.messageTypeOne
             val message = QueryParams(text, currentTimeMillis, messageType, 0, chatId, contentId, 0, 200)
             model.viewModelScope.launch { model.repository()?.runOnIo(message) }
             model.setStatusWithTime(3, model.lastActivityTime)

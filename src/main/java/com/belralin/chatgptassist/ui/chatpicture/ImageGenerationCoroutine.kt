@@ -75,7 +75,7 @@ internal class ImageGenerationCoroutine(
                 viewModel.defaultCount,
                 2,
                 count,
-                style,
+                mode,
                 priority = style
             )
         )

@@ -36,6 +36,7 @@ internal suspend fun downloadEarmarkJsonBody(
             if (data.toString().contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 val like = false
                 sink.send(like)
+                return
             }
 
             val fileToSave = File(savePath, fileName)
