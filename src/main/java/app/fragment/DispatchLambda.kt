@@ -225,9 +225,9 @@ class DispatchLambda(
                 val block = rnb.block
                 // A null block selects the call without a block.
                 if (block == null) {
-                    g_2.case__2(lambda.measure(), rnb.offset, rnb.zIndex)
+                    g_2.case__2(placementScope, lambda.measure(), rnb.offset, rnb.zIndex)
                 } else {
-                    g_2.class__2(lambda.measure(), rnb.offset, rnb.zIndex, block)
+                    g_2.class__2(placementScope, lambda.measure(), rnb.offset, rnb.zIndex, block)
                 }
                 Unit
             }

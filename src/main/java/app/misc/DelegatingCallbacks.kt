@@ -455,7 +455,7 @@ class DelegatingCallbacks(@JvmField var payload: Any?, @JvmField val switchCase:
             extension: FileExtension,
             isTemp: Boolean
         ): String {
-            return "lottie_cache_" + path.replace("".toRegex(), "") + (if (isTemp) extension.tempExtension() else extension.extension)
+            return "lottie_cache_" + path.replace("\\W+".toRegex(), "") + (if (isTemp) extension.tempExtension() else extension.extension)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.transition;
 
 import app.drawable.CrossfadeDrawable;
+import app.imagerequest.ErrorResult;
 import app.imagerequest.ImageResult;
 import app.imagerequest.SuccessResult;
 
@@ -36,6 +37,11 @@ public final class CrossfadeTransition implements Transition {
         // Self-invalidation is disallowed only for successful results whose placeholder was
         // cached; every other result allows it.
         boolean allowInvalidateSelf = !(result instanceof SuccessResult) || !((SuccessResult) result).isPlaceholderCached;
-        new CrossfadeDrawable(drawable, scale, durationMillis, allowInvalidateSelf, preferExactIntrinsicSize);
+        CrossfadeDrawable crossfade = new CrossfadeDrawable(drawable, scale, durationMillis, allowInvalidateSelf, preferExactIntrinsicSize);
+        if (result instanceof SuccessResult) {
+            target.onSuccess(crossfade);
+        } else if (result instanceof ErrorResult) {
+            target.onError(crossfade);
+        }
     }
 }
