@@ -7,6 +7,7 @@ class ItemListEquality : (List<QueryParams>, List<QueryParams>) -> Boolean {
         if (old.firstOrNull()?.offset != new.firstOrNull()?.offset) return false
         if (old.firstOrNull()?.expiresAt != new.firstOrNull()?.expiresAt) return false
         if (old.size != new.size) return false
+        if (old != new) return false
         return true
     }
 }
