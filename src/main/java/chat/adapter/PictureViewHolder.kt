@@ -81,6 +81,7 @@ class PictureViewHolder(
             }
 
             3, 5 -> {
+                loadJob?.cancel()
                 binding.titleText.text = getString(R.string.Load_Failed)
             }
         }
