@@ -133,7 +133,7 @@ class ExploreFragment : Fragment() {
                 }
                 model.collectCountLive.value = index
             }
-            viewModel.collectCountLive.observe(requireActivity()) { position ->
+            viewModel.collectCountLive.observe(viewLifecycleOwner) { position ->
                 runCatching {
                     viewPager.currentItem = position
                 }
@@ -144,7 +144,7 @@ class ExploreFragment : Fragment() {
                 tabAdapter.notifyDataSetChanged()
             }
             // The sorted types fill the tabs (as ChatCollector kind 3 does for ExploreFlowCollectLambda).
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.messageFlow.collect { tabAdapter.submitList(it); tabAdapter.notifyDataSetChanged() }
             }
 
@@ -154,7 +154,7 @@ class ExploreFragment : Fragment() {
                     tabList.smoothScrollToPosition(position)
                 }
             }
-            viewModel.tabPositionLive.observe(requireActivity()) { position: Int? ->
+            viewModel.tabPositionLive.observe(viewLifecycleOwner) { position: Int? ->
                 if (position != oldPosition) {
                     if (viewPager.adapter == null) {
                         // 第一次初始化
@@ -173,7 +173,7 @@ class ExploreFragment : Fragment() {
                     oldPosition = position!!
                 }
             }
-            viewModel.tabScrollToStartLive.observe(requireActivity()) { scrollToStart ->
+            viewModel.tabScrollToStartLive.observe(viewLifecycleOwner) { scrollToStart ->
                 if (scrollToStart) {
                     runCatching {
                         tabList.scrollToPosition(0)
@@ -190,7 +190,7 @@ class ExploreFragment : Fragment() {
             initTitle()
             registerShowADFlow()
             // A card tap (stateFlow) goes on to the page that opens it, after the ad gate.
-            lifecycleScope.launch { ExploreFlowObserverLambda(this@ExploreFragment)() }
+            viewLifecycleOwner.lifecycleScope.launch { ExploreFlowObserverLambda(this@ExploreFragment)() }
             initAD()
 
             initImageCreateTitle()
@@ -341,7 +341,7 @@ class ExploreFragment : Fragment() {
     }
 
     private fun registerJumpToChatPictureAcFlow() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.jumpToChatPictureAcFlow
                 .collect {
                     jumpToChatPictureActivity(it, it)
@@ -351,7 +351,7 @@ class ExploreFragment : Fragment() {
 
     ///显示广告的流程
     private fun registerShowADFlow() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.showADFlow
                 .collect {
                     adLoadStart = true

@@ -130,4 +130,15 @@ class ExploreFragmentTest {
         idleUntil { tabNames() == listOf("All", "Writing", "Games") }
         assertEquals(false, ExploreRepository.findContent(502)!!.isMark)
     }
+
+    @Test
+    fun destroyingTheExploreViewRemovesItsObserversAndRecreatingItObservesAgain() {
+        val explore = host.supportFragmentManager.findFragmentByTag("explore/Fragment") as ExploreFragment
+        val lives = explore.viewModel.run { listOf(collectCountLive, tabPositionLive, tabScrollToStartLive) }
+        host.supportFragmentManager.beginTransaction().detach(explore).commitNow()
+        assertTrue(lives.none { it.hasObservers() })
+        host.supportFragmentManager.beginTransaction().attach(explore).commitNow()
+        assertTrue(lives.all { it.hasObservers() })
+    }
+
 }
