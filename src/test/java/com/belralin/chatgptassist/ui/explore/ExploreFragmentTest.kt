@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.explore.ExploreRefreshTask
 import app.explore.ExploreRepository
+import com.belralin.chatgptassist.ui.explore.pager.ExploreViewPageFragment
 import zlc.season.butterfly.ButterflyCore
 import zlc.season.butterfly.ButterflyNavigator
 import com.belralin.chatgptassist.R
@@ -141,4 +142,14 @@ class ExploreFragmentTest {
         assertTrue(lives.all { it.hasObservers() })
     }
 
+    @Test
+    fun recreatingAPageViewAddsNoClickOrContentCollectors() {
+        val page = host.supportFragmentManager.fragments.filterIsInstance<ExploreViewPageFragment>().first()
+        val flows = page.viewModel.run { listOf(clickFlow, eventFlow) }
+        val before = flows.map { it.subscriptionCount.value }
+        host.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, flows.map { it.subscriptionCount.value })
+    }
 }

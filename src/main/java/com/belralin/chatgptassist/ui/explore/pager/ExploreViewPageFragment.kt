@@ -88,8 +88,8 @@ class ExploreViewPageFragment : Fragment(){
             }
         }
 
-        lifecycleScope.launch { ExploreStateCollector() }
-        lifecycleScope.launch{
+        viewLifecycleOwner.lifecycleScope.launch { ExploreStateCollector() }
+        viewLifecycleOwner.lifecycleScope.launch{
             viewModel.clickFlow.collect(ExploreFragmentCollector(this@ExploreViewPageFragment, 0))
         }
         return _binding?.root
