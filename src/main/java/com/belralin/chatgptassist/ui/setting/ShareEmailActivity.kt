@@ -31,7 +31,7 @@ class ShareEmailActivity : BaseActivitys<ShareEmailBinding>() {
                 finish()
             }
         }
-        val clickView = binding.rootView
+        val clickView = binding.submitButton
         val lastClickTime = Ref.LongRef()
         clickView.setOnClickListener(ShareEmailClickListener(lastClickTime, this@ShareEmailActivity))
     }

@@ -31,4 +31,12 @@ class ShareEmailActivityTest {
         tap(activity.findViewById(R.id.button)!!)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
+
+    @Test
+    fun aTapOnTheScreenBesideTheButtonSendsNothing() {
+        val activity = Robolectric.buildActivity(ShareEmailActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.editText)!!.setText("The answers are slow")
+        activity.binding.rootView.performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
 }
