@@ -150,7 +150,7 @@ class ChatListFragment : Fragment() {
                 edit, jumpSetting, sendMsgToZeroType, mTalkIsEmptyLayout, mTextViewChatListChatBot1,
                 mTextViewChatListChatBot2, mTypeList, mVipIcon
             )
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 collectSelectionFlow()
             }
 
@@ -167,7 +167,7 @@ class ChatListFragment : Fragment() {
             val topInAnimation = lazy {
                 AnimationUtils.loadAnimation(activity, R.anim.window_top_in)
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 ChatListFlowCollector(defaultLayout, topInAnimation)
             }
             mAdapter?.listener = { jumpType, mJsonPosition ->
@@ -187,7 +187,7 @@ class ChatListFragment : Fragment() {
                 jumpToChatInItem(1, 0, 0)
             }
             mViewBinding?.emptyListImg?.setOnClickListener(ThrottledRobotClickListener(Ref.LongRef(), this))
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 collectAdapterFlow(this@ChatListFragment)
             }
 

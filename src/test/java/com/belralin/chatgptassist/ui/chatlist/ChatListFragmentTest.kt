@@ -102,6 +102,20 @@ class ChatListFragmentTest {
     }
 
     @Test
+    fun recreatingTheListViewAddsNoSelectionOrListCollectors() {
+        host = Robolectric.buildActivity(Host::class.java).setup().get()
+        fragment = ChatListFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val flows = fragment.mViewModel.run { listOf(loadingState, eventFlow) }
+        val before = flows.map { it.subscriptionCount.value }
+        host.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, flows.map { it.subscriptionCount.value })
+    }
+
+    @Test
     fun theSendToTypeZeroImageOpensThatChat() {
         ButterflyCore.routes[""] = Target::class.java
         host = Robolectric.buildActivity(Host::class.java).setup().get()
