@@ -383,7 +383,7 @@ class ExploreFragment : Fragment() {
                 }
             }
             myNativeAd = nativeAd
-            nativeAd!!.loadNativeAd {
+            nativeAd?.loadNativeAd {
                 MyMMKV.setNativeAdTimeControl(System.currentTimeMillis())
             }
             MyMMKV.setNativeAdTimeControl(System.currentTimeMillis())

@@ -143,6 +143,14 @@ class ExploreFragmentTest {
     }
 
     @Test
+    fun anInterstitialClosingAfterBackLeftTheTabDoesNotCrash() {
+        val explore = host.supportFragmentManager.findFragmentByTag("explore/Fragment") as ExploreFragment
+        // Back leaves the tab (the router put it on the back stack), then the ad's close comes.
+        host.supportFragmentManager.popBackStackImmediate()
+        explore.interAd!!.callback.onClosed()
+    }
+
+    @Test
     fun recreatingAPageViewAddsNoClickOrContentCollectors() {
         val page = host.supportFragmentManager.fragments.filterIsInstance<ExploreViewPageFragment>().first()
         val flows = page.viewModel.run { listOf(clickFlow, eventFlow) }
