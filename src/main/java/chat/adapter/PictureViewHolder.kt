@@ -55,6 +55,7 @@ class PictureViewHolder(
     fun showStatus(code: Int, ready: String?) {
         // 优先使用 ready 文案
         if (!ready.isNullOrEmpty() && !ready.isBlank()) {
+            loadJob?.cancel()
             binding.titleText.text = ready
             return
         }
