@@ -333,7 +333,7 @@ object AnalyticsLogger {
     fun sendEvent(params: Bundle, eventString: String) {
         val current = analytics
         if (current == null && retryCount < 3) {
-            analytics = Firebase.analytics
+            analytics = try { Firebase.analytics } catch (_ex: Throwable) { null }
             retryCount += 1
             sendEvent(params, eventString)
         } else {
