@@ -1,6 +1,5 @@
 package app.fetch;
 
-import app.coroutine2.Continuation2;
 import app.drawable.CompatVectorDrawable;
 import app.image.DiskCacheEditor;
 import app.image.PredicateLambda;
@@ -18,6 +17,8 @@ import coil.decode.DataSource;
 
 import java.nio.ByteBuffer;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * kind selects how data is read: 0 as Bitmap, 1 as ByteBuffer, anything else as Drawable. data
  * must match that type or the cast throws ClassCastException.
@@ -34,7 +35,7 @@ public final class FetchTask implements Fetcher {
     }
 
     @Override
-    public final Object fetch(Continuation2 continuation) {
+    public final Object fetch(Continuation continuation) {
         ErrorSink options = this.options;
         Object data = this.data;
         switch (this.kind) {

@@ -1,12 +1,12 @@
 package app.layout
 
 import android.content.Context
-import app.measure.MeasureSpec
+import app.measure.MeasureContext
 
 /** Resolves to a square size using the larger side of the display. */
 class DisplayMetricsSizeProvider(val context: Context) : MeasureResolver {
 
-    override fun resolve(spec: MeasureSpec): Any {
+    override fun resolve(measureContext: MeasureContext): Any {
         val displayMetrics = context.resources.displayMetrics
         val max = maxOf(displayMetrics.widthPixels, displayMetrics.heightPixels)
         val pixelDimension = PixelDimension(max)

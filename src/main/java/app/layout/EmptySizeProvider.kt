@@ -1,9 +1,9 @@
 package app.layout
 
-import app.measure.MeasureSpec
+import app.measure.MeasureContext
 
 class EmptySizeProvider : MeasureResolver {
-    override fun resolve(spec: MeasureSpec): Any {
+    override fun resolve(measureContext: MeasureContext): Any {
         return Size.EMPTY
     }
 
