@@ -8,7 +8,7 @@ import com.belralin.chatgptassist.util.MyMMKV
 
 /**
  * 先记录提示语；若该对话已有记录，则按是否会员读取最近的条目并记入日志；
- * 否则写入欢迎消息和默认条目，并把新 ID 存入 pendingMessages。
+ * 否则写入欢迎消息和默认条目，并把新 ID 存入 messageBuffer。
  */
 internal suspend fun ChatViewModel.ChatMessageSyncLambda(conversationId: Int) {
     ChatLogger.logWithCount(RobotPresets.getPrompt(remainingTokens), maxTokens)
